@@ -1,0 +1,52 @@
+package app.browser.tabs;
+
+import android.view.MenuItem;
+import android.widget.PopupMenu;
+
+import app.download.model.DownloadItem;
+
+import com.telrania.videodownloader.forfacebook.R;
+
+import p.n.b.g;
+
+public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
+    public final DownloadListAdapter fragment;
+    public final DownloadItem video;
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem menuItem) {
+        g.d(menuItem, "it");
+        switch (menuItem.getItemId()) {
+            case R.id.menu_copy_url: {
+                this.fragment.listener.onCopyUrl(this.video);
+                return true;
+            }
+            case R.id.menu_copy_video_url: {
+                this.fragment.listener.onCopyVideoUrl(this.video);
+                return true;
+            }
+            case R.id.menu_delete: {
+                this.fragment.listener.onDelete(this.video);
+                return true;
+            }
+            case R.id.menu_play: {
+                this.fragment.listener.onPlay(this.video);
+                return true;
+            }
+            case R.id.menu_rename: {
+                this.fragment.listener.onRename(this.video);
+                return true;
+            }
+            case R.id.menu_share: {
+                this.fragment.listener.onShare(m.c.a.c.a.e0(this.video));
+                return true;
+            }
+        }
+        return true;
+    }
+
+    public MenuItemClickListener(DownloadListAdapter fragment, DownloadItem video) {
+        this.fragment = fragment;
+        this.video = video;
+    }
+}

@@ -1,0 +1,5 @@
+package app.browser.ui;
+
+public interface ActivityListener {
+    void onHostAttached(ActivityFragment activity);
+}

@@ -1,0 +1,5 @@
+package app.browser.ui;
+
+public interface AttachListener {
+    void onFragmentAttached(BaseFragment fragment);
+}

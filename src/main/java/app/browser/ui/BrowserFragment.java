@@ -1,0 +1,456 @@
+package app.browser.ui;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.CookieManager;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebChromeClient;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ImageButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.binding.SearchBarBinding;
+import app.binding.WebViewBinding;
+import app.callbacks.DialogCallback;
+import app.download.coroutines.DownloadViewModel;
+import app.event.LoadUrlEvent;
+import app.event.VideoViewEvent;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.telrania.videodownloader.forfacebook.R;
+
+import p.n.b.g;
+
+import q.z;
+
+public final class BrowserFragment extends HiltFragmentWrapper {
+    public static final int DEFAULT_FLAG = 0;
+    public m.c.c.m.e crashLytics;
+    public DialogCallback listener;
+    public WebViewBinding binding;
+    public final WebChromeClient webChromeClient;
+    public final WebViewClient webViewClient;
+    public final p.b viewModel;
+
+
+    public final void loadFacebookUrl(String url) {
+        g.e(url, "$this$toHttpUrlOrNull");
+        z httpUrl = null;
+        try {
+            g.e(url, "$this$toHttpUrl");
+            z.a builder = new z.a();
+            builder.e(null, url);
+            httpUrl = builder.a();
+        } catch (IllegalArgumentException ignored) {
+        }
+        if (httpUrl != null && p.s.e.b(httpUrl.e_2, "facebook.com", false, 2)) {
+            z.a newBuilder = httpUrl.f();
+            newBuilder.d("m.facebook.com");
+            z url2 = newBuilder.a();
+            WebViewBinding binding2 = this.binding;
+            if (binding2 != null) {
+                binding2.webView.loadUrl(url2.j);
+                WebViewBinding binding3 = this.binding;
+                if (binding3 != null) {
+                    TextView textView = binding3.titleText;
+                    g.d(textView, "binding.urlStatusBar");
+                    textView.setText(url2.j);
+                    return;
+                }
+                g.k("binding");
+                throw null;
+            }
+            g.k("binding");
+            throw null;
+        }
+        WebViewBinding binding4 = this.binding;
+        if (binding4 != null) {
+            binding4.webView.loadUrl("https://m.facebook.com/watch");
+            WebViewBinding binding5 = this.binding;
+            if (binding5 != null) {
+                TextView textView2 = binding5.titleText;
+                g.d(textView2, "binding.urlStatusBar");
+                textView2.setText("https://m.facebook.com/watch");
+                return;
+            }
+            g.k("binding");
+            throw null;
+        }
+        g.k("binding");
+        throw null;
+    }
+
+    @Override
+    public View Y(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        g.e(layoutInflater, "inflater");
+        View inflate = layoutInflater.inflate(R.layout.fragment_browser, viewGroup, false);
+        int id = R.id.browserWebView;
+        WebView webView = (WebView) inflate.findViewById(R.id.browserWebView);
+        if (webView != null) {
+            id = R.id.url_status_bar;
+            AppCompatTextView appCompatTextView = (AppCompatTextView) inflate.findViewById(R.id.url_status_bar);
+            if (appCompatTextView != null) {
+                WebViewBinding fragmentBrowserBinding = new WebViewBinding((RelativeLayout) inflate, webView, appCompatTextView);
+                g.d(fragmentBrowserBinding, "FragmentBrowserBinding.i\u2026flater, container, false)");
+                this.binding = fragmentBrowserBinding;
+                if (fragmentBrowserBinding != null) {
+                    RelativeLayout layout = fragmentBrowserBinding.layout;
+                    g.d(layout, "binding.root");
+                    return layout;
+                }
+                g.k("binding");
+                throw null;
+            }
+        }
+        String resourceName = inflate.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void U(Bundle bundle) {
+        super.U(bundle);
+        // Enables the options menu for this fragment.
+        if (!this.F) {
+            this.F = true;
+            if (J() && !this.C) {
+                this.w.m();
+            }
+        }
+    }
+
+    @Override
+    public void Z() {
+        WebViewBinding currentBinding = this.binding;
+        if (currentBinding != null) {
+            WebView webView = currentBinding.webView;
+            webView.clearCache(false);
+            webView.loadUrl("about:blank");
+            webView.stopLoading();
+            webView.onPause();
+            webView.removeJavascriptInterface("JI");
+            webView.clearHistory();
+            webView.removeAllViews();
+            webView.destroy();
+            this.H = true;
+            return;
+        }
+        g.k("binding");
+        throw null;
+    }
+
+    @Override
+    public void b0() {
+        // Marks the lifecycle call as handled, as the base implementation does.
+        this.H = true;
+        this.listener = null;
+    }
+
+    @Override
+    public void X(Menu menu, MenuInflater menuInflater) {
+        g.e(menu, "menu");
+        g.e(menuInflater, "inflater");
+        menuInflater.inflate(R.menu.menu_browser, menu);
+    }
+
+    @Override
+    public boolean h0(MenuItem item) {
+        g.e(item, "item");
+        switch (item.getItemId()) {
+            case R.id.menu_add: {
+                m.c.a.c.o.b dialogBuilder = new m.c.a.c.o.b(y0());
+                dialogBuilder.a_4.d = dialogBuilder.a_4.a.getText(R.string.title_add_new_url);
+                View inflate = LayoutInflater.from(y0()).inflate(R.layout.url_input_layout_new, null, false);
+                int id = R.id.paste_button;
+                ImageButton imageButton = (ImageButton) inflate.findViewById(R.id.paste_button);
+                if (imageButton != null) {
+                    id = R.id.url_input;
+                    TextInputEditText textInputEditText = (TextInputEditText) inflate.findViewById(R.id.url_input);
+                    if (textInputEditText != null) {
+                        id = R.id.url_text_holder;
+                        TextInputLayout textInputLayout = (TextInputLayout) inflate.findViewById(R.id.url_text_holder);
+                        if (textInputLayout != null) {
+                            SearchBarBinding urlInputLayoutNewBinding = new SearchBarBinding((ConstraintLayout) inflate, imageButton, textInputEditText, textInputLayout);
+                            g.d(urlInputLayoutNewBinding, "UrlInputLayoutNewBinding\u2026eContext()), null, false)");
+                            urlInputLayoutNewBinding.pasteButton.setOnClickListener(new PasteButtonListener(urlInputLayoutNewBinding, this));
+                            dialogBuilder.j(urlInputLayoutNewBinding.layout);
+                            dialogBuilder.i(R.string.button_ok, new UrlInputClickListener(urlInputLayoutNewBinding, this));
+                            dialogBuilder.h(R.string.button_cancel, CancelClickListener.INSTANCE);
+                            dialogBuilder.a().show();
+                            return false;
+                        }
+                    }
+                }
+                String resourceName = inflate.getResources().getResourceName(id);
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+            }
+            case R.id.menu_back: {
+                WebViewBinding binding1 = this.binding;
+                if (binding1 != null) {
+                    if (binding1.webView.canGoBack()) {
+                        WebViewBinding binding2 = this.binding;
+                        if (binding2 != null) {
+                            binding2.webView.goBack();
+                            return false;
+                        }
+                        g.k("binding");
+                        throw null;
+                    }
+                    return false;
+                }
+                g.k("binding");
+                throw null;
+            }
+            case R.id.menu_refresh: {
+                WebViewBinding binding3 = this.binding;
+                if (binding3 != null) {
+                    binding3.webView.reload();
+                    return false;
+                }
+                g.k("binding");
+                throw null;
+            }
+            case R.id.menu_forward: {
+                WebViewBinding binding4 = this.binding;
+                if (binding4 != null) {
+                    if (binding4.webView.canGoForward()) {
+                        WebViewBinding binding5 = this.binding;
+                        if (binding5 != null) {
+                            binding5.webView.goForward();
+                            return false;
+                        }
+                        g.k("binding");
+                        throw null;
+                    }
+                    return false;
+                }
+                g.k("binding");
+                throw null;
+            }
+            case R.id.menu_home: {
+                loadFacebookUrl("https://m.facebook.com");
+                return false;
+            }
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public void o0() {
+        this.H = true;
+        s.a.a.c.b().k(this);
+    }
+
+    @s.a.a.m_2(sticky = true)
+    public final void onLoadUrlEvent(LoadUrlEvent evt) {
+        g.e(evt, "evt");
+        loadFacebookUrl(evt.url);
+        s.a.a.c.b().l(evt);
+    }
+
+    @JavascriptInterface
+    public final void ov(String playUrl, String videoId) {
+        Object[] objArr = {"Video ID - " + videoId + ", Play Url - " + playUrl};
+        // Debug log message; it is built but not written anywhere.
+        StringBuilder builder = new StringBuilder();
+        int count = 0;
+        for (Object element : objArr) {
+            if (++count > 1) {
+                builder.append(" ");
+            }
+            m.c.a.c.a.f(builder, element, null);
+        }
+        builder.toString();
+        m.c.c.m.e crashReporter = this.crashLytics;
+        if (crashReporter != null) {
+            crashReporter.a("Video click -> " + videoId);
+            if (!(playUrl == null || videoId == null)) {
+                s.a.a.c.b().i(new VideoViewEvent(videoId, playUrl));
+            }
+        } else {
+            g.k("mCrashLytics");
+            throw null;
+        }
+    }
+
+    @Override
+    public void p0() {
+        this.H = true;
+        s.a.a.c.b().n(this);
+    }
+
+    @Override
+    public void q0(View view, Bundle bundle) {
+        g.e(view, "view");
+        WebViewBinding binding1 = this.binding;
+        if (binding1 != null) {
+            WebView webView = binding1.webView;
+            g.d(webView, "binding.browserWebView");
+            webView.setWebViewClient(this.webViewClient);
+            WebViewBinding binding2 = this.binding;
+            if (binding2 != null) {
+                WebView webView2 = binding2.webView;
+                g.d(webView2, "binding.browserWebView");
+                webView2.setWebChromeClient(this.webChromeClient);
+                WebViewBinding binding3 = this.binding;
+                if (binding3 != null) {
+                    binding3.webView.addJavascriptInterface(this, "JI");
+                    WebViewBinding binding4 = this.binding;
+                    if (binding4 != null) {
+                        WebView webView3 = binding4.webView;
+                        g.d(webView3, "binding.browserWebView");
+                        WebSettings settings = webView3.getSettings();
+                        if (settings != null) {
+                            settings.setMixedContentMode(0);
+                            settings.setJavaScriptEnabled(true);
+                            settings.setUserAgentString("Mozilla/5.0 (Macintosh; Intel Mac OS X 10_15) AppleWebKit/605.1.15 (KHTML, like Gecko) Version/13.0.2 Safari/605.1.15");
+                            settings.setSupportZoom(true);
+                            settings.setNeedInitialFocus(false);
+                            settings.setAppCacheEnabled(true);
+                            settings.setDatabaseEnabled(true);
+                            settings.setUseWideViewPort(true);
+                            settings.setBuiltInZoomControls(true);
+                            settings.setDisplayZoomControls(false);
+                            settings.setSupportMultipleWindows(true);
+                            settings.setJavaScriptCanOpenWindowsAutomatically(true);
+                            settings.setDomStorageEnabled(true);
+                        }
+                        CookieManager instance = CookieManager.getInstance();
+                        instance.acceptCookie();
+                        CookieManager instance2 = CookieManager.getInstance();
+                        WebViewBinding binding5 = this.binding;
+                        if (binding5 != null) {
+                            instance2.setAcceptThirdPartyCookies(binding5.webView, true);
+                            loadFacebookUrl("https://m.facebook.com/watch");
+                            return;
+                        }
+                        g.k("binding");
+                        throw null;
+                    }
+                    g.k("binding");
+                    throw null;
+                }
+                g.k("binding");
+                throw null;
+            }
+            g.k("binding");
+            throw null;
+        }
+        g.k("binding");
+        throw null;
+    }
+
+    public BrowserFragment() {
+        FragmentProvider fragmentProvider = new FragmentProvider(this);
+        this.viewModel = l.h.b.e.r(this, p.n.b.l_2.a(DownloadViewModel.class), new ViewModelStoreSupplier(fragmentProvider), null);
+        this.webViewClient = new WebViewClient() {
+            @Override
+            public void onLoadResource(WebView webView, String str) {
+                super.onLoadResource(webView, str);
+                if (str != null && p.s.e.b(str, "m.facebook.com", false, 2)) {
+                    Object[] objArr = new Object[1];
+                    objArr[0] = "Injecting on loadresource - " + str;
+                    // Debug log message; it is built but not written anywhere.
+                    StringBuilder builder = new StringBuilder();
+                    int count = 0;
+                    for (Object element : objArr) {
+                        if (++count > 1) {
+                            builder.append(" ");
+                        }
+                        m.c.a.c.a.f(builder, element, null);
+                    }
+                    builder.toString();
+                    BrowserFragment.getBinding(BrowserFragment.this).webView.loadUrl("javascript:var a=['parse','\\x22);','pause','sigil','src','removeAttribute','JI.ov(\\x22','dataset','onClick','video','load','setAttribute','querySelectorAll','indexOf','\\x22,\\x22','removeChild','store','length'];(function(c,d){var e=function(f){while(--f){c['push'](c['shift']());}};e(++d);}(a,0x11a));var b=function(c,d){c=c-0x0;var e=a[c];return e;};function pv(){var c=document[b('0x0')]('div[data-sigil]');for(var d=0x0;d<c['length'];d++){var e=c[d][b('0xd')][b('0x9')];if(e[b('0x1')]('inlineVideo')>-0x1){delete c[d][b('0xd')][b('0x9')];var f=JSON[b('0x6')](c[d][b('0xd')][b('0x4')]);c[d][b('0x11')](b('0xe'),b('0xc')+f[b('0xa')]+b('0x2')+f['videoID']+b('0x7'));var g=c[d][b('0x0')](b('0xf'));for(var h=0x0;h<g[b('0x5')];h++){g[h][b('0x8')]();g[h][b('0xb')](b('0xa'));g[h][b('0x10')]();c[d][b('0x3')](g[h]);}}}};pv();");
+                    BrowserFragment.getBinding(BrowserFragment.this).webView.loadUrl("javascript:window.onload=pv;");
+                }
+            }
+
+            @Override
+            public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
+                super.onPageStarted(webView, str, bitmap);
+                DialogCallback dialogCallback = BrowserFragment.this.listener;
+                if (dialogCallback != null) {
+                    dialogCallback.onCancel();
+                }
+            }
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
+                Object[] objArr = new Object[2];
+                objArr[0] = "New Url - ";
+                objArr[1] = webResourceRequest != null ? webResourceRequest.getUrl() : null;
+                // Debug log message; it is built but not written anywhere.
+                StringBuilder builder = new StringBuilder();
+                int count = 0;
+                for (Object element : objArr) {
+                    if (++count > 1) {
+                        builder.append(" ");
+                    }
+                    m.c.a.c.a.f(builder, element, null);
+                }
+                builder.toString();
+                TextView textView = BrowserFragment.getBinding(BrowserFragment.this).titleText;
+                g.d(textView, "binding.urlStatusBar");
+                textView.setText(String.valueOf(webResourceRequest != null ? webResourceRequest.getUrl() : null));
+                return super.shouldOverrideUrlLoading(webView, webResourceRequest);
+            }
+        };
+        this.webChromeClient = new WebChromeClient() {
+            @Override
+            public void onProgressChanged(WebView webView, int progress) {
+                super.onProgressChanged(webView, progress);
+                Object[] objArr = {"Progress - " + progress};
+                // Debug log message; it is built but not written anywhere.
+                StringBuilder builder = new StringBuilder();
+                int count = 0;
+                for (Object element : objArr) {
+                    if (++count > 1) {
+                        builder.append(" ");
+                    }
+                    m.c.a.c.a.f(builder, element, null);
+                }
+                builder.toString();
+                if (progress >= 100) {
+                    DialogCallback dialogCallback = BrowserFragment.this.listener;
+                    if (dialogCallback != null) {
+                        dialogCallback.onConfirm();
+                    }
+                    BrowserFragment.getBinding(BrowserFragment.this).webView.loadUrl("javascript:var a=['parse','\\x22);','pause','sigil','src','removeAttribute','JI.ov(\\x22','dataset','onClick','video','load','setAttribute','querySelectorAll','indexOf','\\x22,\\x22','removeChild','store','length'];(function(c,d){var e=function(f){while(--f){c['push'](c['shift']());}};e(++d);}(a,0x11a));var b=function(c,d){c=c-0x0;var e=a[c];return e;};function pv(){var c=document[b('0x0')]('div[data-sigil]');for(var d=0x0;d<c['length'];d++){var e=c[d][b('0xd')][b('0x9')];if(e[b('0x1')]('inlineVideo')>-0x1){delete c[d][b('0xd')][b('0x9')];var f=JSON[b('0x6')](c[d][b('0xd')][b('0x4')]);c[d][b('0x11')](b('0xe'),b('0xc')+f[b('0xa')]+b('0x2')+f['videoID']+b('0x7'));var g=c[d][b('0x0')](b('0xf'));for(var h=0x0;h<g[b('0x5')];h++){g[h][b('0x8')]();g[h][b('0xb')](b('0xa'));g[h][b('0x10')]();c[d][b('0x3')](g[h]);}}}};pv();");
+                }
+            }
+        };
+    }
+
+    public static final WebViewBinding getBinding(BrowserFragment browserFragment) {
+        WebViewBinding currentBinding = browserFragment.binding;
+        if (currentBinding != null) {
+            return currentBinding;
+        }
+        g.k("binding");
+        throw null;
+    }
+
+    @Override
+    public void R(Context context) {
+        g.e(context, "context");
+        super.R(context);
+        if (context instanceof DialogCallback) {
+            this.listener = (DialogCallback) context;
+        }
+    }
+}

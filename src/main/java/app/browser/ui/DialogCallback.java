@@ -1,0 +1,8 @@
+package app.browser.ui;
+
+/**
+ * HiltFragmentWrapper.inject calls onResult at most once per fragment, on the object f() returns.
+ */
+public interface DialogCallback {
+    void onResult(BrowserFragment fragment);
+}

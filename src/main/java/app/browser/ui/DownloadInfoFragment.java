@@ -1,0 +1,38 @@
+package app.browser.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.telrania.videodownloader.forfacebook.R;
+import com.telrania.videodownloader.viewmodels.DownloadInfoViewModel;
+
+import l.r.g0;
+
+public final class DownloadInfoFragment extends BaseFragment {
+
+    public final p.b viewModel;
+
+    /**
+     * The owner producer returns this fragment, so the view model lives exactly as long as it
+     * does.
+     */
+    public DownloadInfoFragment() {
+        // the view model is scoped to this fragment's own view model store
+        p.n.a.a<l.n.b.m_2> ownerProducer = () -> this;
+        viewModel = l.h.b.e.r(this, p.n.b.l_2.a(DownloadInfoViewModel.class),
+                () -> ((g0) ownerProducer.b()).l(), null);
+    }
+
+    @Override
+    public View Y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // attachToRoot is false because the fragment manager adds the returned view to container
+        // itself.
+        return inflater.inflate(R.layout.fragment_download_info, container, false);
+    }
+
+    @Override
+    public void q0(View view, Bundle savedInstanceState) {
+    }
+}

@@ -1,0 +1,66 @@
+package app.browser.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import app.binding.ExtendedFabBinding;
+
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.telrania.videodownloader.forfacebook.R;
+
+import l.n.b.c0;
+
+public final class HowToFragment extends BaseFragment {
+
+    public ExtendedFabBinding binding;
+
+    @Override
+    public View Y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.how_to_layout, container, false);
+        // missingId follows each lookup, so the exception below names the first id absent from the
+        // layout.
+        int missingId = R.id.howto_done;
+        ExtendedFloatingActionButton doneButton = (ExtendedFloatingActionButton) view.findViewById(R.id.howto_done);
+        if (doneButton != null) {
+            missingId = R.id.slide1_image;
+            ImageView slide1Image = (ImageView) view.findViewById(R.id.slide1_image);
+            if (slide1Image != null) {
+                missingId = R.id.slide2_image;
+                ImageView slide2Image = (ImageView) view.findViewById(R.id.slide2_image);
+                if (slide2Image != null) {
+                    // The root view is cast to FrameLayout, so the layout's root must be one.
+                    binding = new ExtendedFabBinding((FrameLayout) view, doneButton, slide1Image, slide2Image);
+                    return binding.root;
+                }
+            }
+        }
+        // Reached only when one of the three views is absent.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void q0(View view, Bundle savedInstanceState) {
+        m.b.a.q.a slide1Request = m.b.a.b.e(this).m(R.drawable.slide1);
+        // Both slide requests share this one cache setting, so changing it affects both images.
+        m.b.a.m.u.k_2 cacheStrategy = m.b.a.m.u.k_2.a_4;
+        m.b.a.h slide1Builder = (m.b.a.h) ((m.b.a.h) slide1Request.d(cacheStrategy)).m(true);
+        slide1Builder.w(binding.slide1Image);
+
+        // Loaded the same way as slide 1. Only the drawable and the target view differ.
+        m.b.a.h slide2Builder = (m.b.a.h) ((m.b.a.h) m.b.a.b.e(this)
+                .m(R.drawable.slide2).d(cacheStrategy)).m(true);
+        slide2Builder.w(binding.slide2Image);
+
+        // pops this screen off the back stack
+        binding.howtoDone.setOnClickListener(v -> {
+            l.n.b.p_2 activity = x0();
+            c0 fragmentManager = activity.t();
+            fragmentManager.A(fragmentManager.new n_2(null, -1, 0), false);
+        });
+    }
+}

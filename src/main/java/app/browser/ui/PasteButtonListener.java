@@ -1,0 +1,33 @@
+package app.browser.ui;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.view.View;
+
+import app.binding.SearchBarBinding;
+
+import p.n.b.g;
+
+public final class PasteButtonListener implements View.OnClickListener {
+    public final SearchBarBinding binding;
+    public final BrowserFragment fragment;
+
+    public PasteButtonListener(SearchBarBinding searchBinding, BrowserFragment fragment) {
+        this.binding = searchBinding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ClipboardManager clipboard = (ClipboardManager) this.fragment.y0().getSystemService("clipboard");
+        if (clipboard != null && clipboard.hasPrimaryClip()) {
+            ClipData primaryClip = clipboard.getPrimaryClip();
+            g.c(primaryClip);
+            ClipData.Item pi = primaryClip.getItemAt(0);
+            g.d(pi, "pi");
+            if (!(pi.getText() == null)) {
+                this.binding.inputField.setText(pi.getText());
+            }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.browser.ui;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import app.binding.SearchBarBinding;
+
+import com.telrania.videodownloader.forfacebook.R;
+
+import q.z;
+
+/**
+ * Opens the entered Facebook URL in its mobile form, or shows an error toast
+ * when the input is not a valid Facebook URL.
+ */
+public final class UrlInputClickListener implements DialogInterface.OnClickListener {
+    public final SearchBarBinding dialogBinding;
+    public final BrowserFragment fragment;
+
+    @Override
+    public final void onClick(DialogInterface dlg, int which) {
+        try {
+            l.b.i.k_2 inputField = dialogBinding.urlInput;
+            String text = p.s.e.A(String.valueOf(inputField.getText())).toString();
+            z urlText = null;
+            try {
+                z.a parser = new z.a();
+                parser.e(null, text);
+                urlText = parser.a();
+            } catch (IllegalArgumentException ignored) {
+                // not a valid http(s) URL
+            }
+            // Only parsed input whose host passes this facebook.com check is reloaded under
+            // m.facebook.com. Unparseable input leaves urlText null and falls through to the
+            // toast.
+            if (urlText != null && p.s.e.b(urlText.e_2, "facebook.com", false, 2)) {
+                z.a builder = urlText.f();
+                builder.d("m.facebook.com");
+                z desktopUrl = builder.a();
+                fragment.loadFacebookUrl(desktopUrl.j);
+                return;
+            }
+        } catch (Exception ex) {
+            // Any exception, including one thrown while loading, is only logged. Control then
+            // reaches the invalid-URL toast below.
+            ex.printStackTrace();
+        }
+        Context context = fragment.y0();
+        Toast.makeText(context, R.string.text_invalid_url, 0).show();
+    }
+
+    public UrlInputClickListener(SearchBarBinding dialogBinding, BrowserFragment fragment) {
+        this.dialogBinding = dialogBinding;
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,15 @@
+package app.callbacks;
+
+/**
+ * Callback for dialog confirm and cancel events.
+ */
+public interface DialogCallback {
+
+    /**
+     * Invoked for the positive choice; onCancel below is the other outcome.
+     */
+    void onConfirm();
+
+    void onCancel();
+
+}

@@ -1,0 +1,636 @@
+package app.di;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.SharedPreferences;
+
+import androidx.fragment.app.Fragment;
+import androidx.hilt.work.HiltWorkerFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.telrania.videodownloader.App;
+import com.telrania.videodownloader.database.FDatabase;
+import com.telrania.videodownloader.ui.activities.DownloadInfoActivity;
+import com.telrania.videodownloader.viewmodels.DownloadInfoViewModel;
+import com.telrania.videodownloader.viewmodels.DownloadListViewModel;
+
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import dagger.internal.MemoizedSentinel;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+
+import javax.inject.Provider;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.download.dao.DownloadDao;
+import app.download.repository.DownloadInfoDao;
+import app.download.repository.DownloadInfoRepository;
+import app.extractor.AppInitializer;
+import app.extractor.PageFetcher;
+import app.extractor.UserPrefs;
+import app.extractor.WebkitCookieManagerProxy;
+import app.video.di.extractor.config.DecoderConfig;
+import app.download.listener.EmptyMarkerOne;
+import app.download.listener.EmptyMarkerTwo;
+import app.video.di.ui.activity.MainActivity;
+import app.browser.ui.ActivityFragment;
+import app.browser.ui.BaseFragment;
+import app.browser.ui.BrowserFragment;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * Application-level dependency graph. Singletons start out as a sentinel and are
+ * created on first use with double-checked locking.
+ */
+public final class AppComponent extends ComponentBase {
+  public final ApplicationContextModule applicationContext;
+
+  public final EmptyMarkerOne appModule;
+
+  public final EmptyMarkerTwo databaseModule;
+
+  /**
+   * Each singleton field holds a MemoizedSentinel until first use and is then replaced by the
+   * built instance. Fields are volatile so a reader outside the lock sees the published instance.
+   * The lock is the sentinel itself, so once it is replaced, readers never lock again.
+   */
+  public volatile Object cookieManager = new MemoizedSentinel();
+
+  public volatile Object httpClient = new MemoizedSentinel();
+
+  public volatile Object resourceHelper = new MemoizedSentinel();
+
+  public volatile Object analytics = new MemoizedSentinel();
+
+  public volatile Object preferences = new MemoizedSentinel();
+
+  public volatile Object preferenceHelper = new MemoizedSentinel();
+
+  public volatile Object downloadHelper = new MemoizedSentinel();
+
+  public volatile Object database = new MemoizedSentinel();
+
+  public volatile Object dao = new MemoizedSentinel();
+
+  public volatile Object repository = new MemoizedSentinel();
+
+  public volatile Object unusedCache = new MemoizedSentinel();
+
+  public volatile Object crashlytics = new MemoizedSentinel();
+
+  public volatile Object workManager = new MemoizedSentinel();
+
+  /**
+   * Worker providers are created lazily without a lock. A race can create two SwitchingProviders,
+   * but each holds only its id, so either one serves.
+   */
+  public volatile Provider<Object> downloadWorkerOldProvider;
+
+  public volatile Provider<Object> downloadWorkerProvider;
+
+  public AppComponent(
+      EmptyMarkerOne appModule,
+      ApplicationContextModule applicationContextModule,
+      EmptyMarkerTwo databaseModule, DownloadWorkerOldFactory marker) {
+    this.appModule = appModule;
+    this.applicationContext = applicationContextModule;
+    this.databaseModule = databaseModule;
+  }
+
+  @Override
+  public void injectApp(App app) {
+
+    MapBuilder builder = new MapBuilder<>(2);
+
+    Provider switchingProvider = downloadWorkerOldProvider;
+    if (switchingProvider == null) {
+      switchingProvider = new SwitchingProvider<>(0);
+      this.downloadWorkerOldProvider = switchingProvider;
+    }
+    // Map keys are fully qualified worker class names, matched against the class name WorkManager
+    // asks for. Id 0 must stay paired with DownloadWorkerOld and id 1 with DownloadWorker.
+    builder.contributions.put("com.telrania.videodownloader.work.DownloadWorkerOld", switchingProvider);
+
+    Provider switchingProvider2 = downloadWorkerProvider;
+    if (switchingProvider2 == null) {
+      switchingProvider2 = new SwitchingProvider<>(1);
+      this.downloadWorkerProvider = switchingProvider2;
+    }
+    builder.contributions.put("com.telrania.videodownloader.work.DownloadWorker", switchingProvider2);
+
+    Map workerFactories = builder.build();
+
+    // Runs from BaseApplication.onCreate before super.onCreate, so workerFactory is set before the
+    // rest of startup.
+    app.workerFactory = new HiltWorkerFactory(workerFactories);
+  }
+
+  @Override
+  public n.a.a.c.a.b a() {
+    return new ServiceCBuilder(null);
+  }
+
+  public final FirebaseAnalytics getAnalytics() {
+    Object obj = this.analytics;
+    // The first check skips the lock once the instance exists. The second check, inside the lock,
+    // catches a thread that won the race and stored its instance meanwhile.
+    if (obj instanceof MemoizedSentinel) {
+      synchronized (obj) {
+        obj = this.analytics;
+        if (obj instanceof MemoizedSentinel) {
+          EmptyMarkerOne emo = appModule;
+          Application app = m.c.a.c.a.m0(applicationContext);
+          Objects.requireNonNull(emo);
+          Intrinsics.e(app, "app");
+          obj = FirebaseAnalytics.getInstance(app);
+          Intrinsics.d(obj, "FirebaseAnalytics.getInstance(app)");
+          // reentrantCheck throws if this field was already set to a different instance while this
+          // one was being built. That happens when a dependency cycle re-enters this provider.
+          DoubleCheck.reentrantCheck(this.analytics, obj);
+          this.analytics = obj;
+        }
+      }
+    }
+    return (FirebaseAnalytics) obj;
+  }
+
+  public final DownloadInfoDao getRepository() {
+    Object obj = this.repository;
+    if (obj instanceof MemoizedSentinel) {
+      synchronized (obj) {
+        obj = this.repository;
+        if (obj instanceof MemoizedSentinel) {
+          EmptyMarkerTwo dm = databaseModule;
+          // Locks nest in dependency order: repository, then dao, then database. A provider that
+          // takes these locks in the opposite order could deadlock against this one.
+          DownloadDao dao = getDao();
+          Objects.requireNonNull(dm);
+          Intrinsics.e(dao, "dao");
+          obj = new DownloadInfoRepository(dao);
+          DoubleCheck.reentrantCheck(this.repository, obj);
+          this.repository = obj;
+        }
+      }
+    }
+    return (DownloadInfoDao) obj;
+  }
+
+  public final PageFetcher getHttpClient() {
+    EmptyMarkerOne emo = appModule;
+    Object obj = this.httpClient;
+    if (obj instanceof MemoizedSentinel) {
+      synchronized (obj) {
+        obj = this.httpClient;
+        if (obj instanceof MemoizedSentinel) {
+          EmptyMarkerOne emo1 = appModule;
+          // Forces the cookie manager singleton into existence before the client. The builder
+          // itself is left at its defaults.
+          WebkitCookieManagerProxy proxy = getCookieManager();
+          Objects.requireNonNull(emo1);
+          Intrinsics.e(proxy, "cookieManager");
+          OkHttpClient.Builder build = new OkHttpClient.Builder();
+          OkHttpClient httpClient = new OkHttpClient(build);
+          DoubleCheck.reentrantCheck(this.httpClient, httpClient);
+          this.httpClient = httpClient;
+          obj = httpClient;
+        }
+      }
+    }
+    OkHttpClient hc = (OkHttpClient) obj;
+    Objects.requireNonNull(emo);
+    Intrinsics.e(hc, "httpClient");
+    // One OkHttpClient is shared; every call returns a new PageFetcher over it.
+    return new PageFetcher(hc);
+  }
+
+  public final DecoderConfig getResourceHelper() {
+    Object obj = this.resourceHelper;
+    if (obj instanceof MemoizedSentinel) {
+      synchronized (obj) {
+        obj = this.resourceHelper;
+        if (obj instanceof MemoizedSentinel) {
+          EmptyMarkerOne emo = appModule;
+          Application app = m.c.a.c.a.m0(applicationContext);
+          Objects.requireNonNull(emo);
+          Intrinsics.e(app, "app");
+          obj = new DecoderConfig(app.getResources());
+          DoubleCheck.reentrantCheck(this.resourceHelper, obj);
+          this.resourceHelper = obj;
+        }
+      }
+    }
+    return (DecoderConfig) obj;
+  }
+
+  public final UserPrefs getPreferenceHelper() {
+    Object obj = this.preferenceHelper;
+    if (obj instanceof MemoizedSentinel) {
+      synchronized (obj) {
+        obj = this.preferenceHelper;
+        if (obj instanceof MemoizedSentinel) {
+          EmptyMarkerOne emo = appModule;
+          Application app = m.c.a.c.a.m0(applicationContext);
+          // Preferences and analytics are built first, each under its own lock, while this lock is
+          // held.
+          SharedPreferences sharedPreferences = getPreferences();
+          FirebaseAnalytics fa = getAnalytics();
+          Objects.requireNonNull(emo);
+          Intrinsics.e(app, "app");
+          Intrinsics.e(sharedPreferences, "pref");
+          Intrinsics.e(fa, "fa");
+          obj = new UserPrefs(app, fa, sharedPreferences);
+          DoubleCheck.reentrantCheck(this.preferenceHelper, obj);
+          this.preferenceHelper = obj;
+        }
+      }
+    }
+    return (UserPrefs) obj;
+  }
+
+  public final WebkitCookieManagerProxy getCookieManager() {
+    Object obj = this.cookieManager;
+    if (obj instanceof MemoizedSentinel) {
+      synchronized (obj) {
+        obj = this.cookieManager;
+        if (obj instanceof MemoizedSentinel) {
+          EmptyMarkerOne emo = appModule;
+          Objects.requireNonNull(emo);
+          obj = new WebkitCookieManagerProxy(null, null, 3);
+          DoubleCheck.reentrantCheck(this.cookieManager, obj);
+          this.cookieManager = obj;
+        }
+      }
+    }
+    return (WebkitCookieManagerProxy) obj;
+  }
+
+  public final FDatabase getDatabase() {
+    Object obj = this.database;
+    if (obj instanceof MemoizedSentinel) {
+      synchronized (obj) {
+        obj = this.database;
+        if (obj instanceof MemoizedSentinel) {
+          obj = m.c.a.c.a.n0(databaseModule, m.c.a.c.a.m0(applicationContext));
+          DoubleCheck.reentrantCheck(this.database, obj);
+          this.database = obj;
+        }
+      }
+    }
+    return (FDatabase) obj;
+  }
+
+  public final AppInitializer getDownloadHelper() {
+    Object obj = this.downloadHelper;
+    if (obj instanceof MemoizedSentinel) {
+      synchronized (obj) {
+        obj = this.downloadHelper;
+        if (obj instanceof MemoizedSentinel) {
+          EmptyMarkerOne emo = appModule;
+          Application app = m.c.a.c.a.m0(applicationContext);
+          UserPrefs prefs = getPreferenceHelper();
+          Objects.requireNonNull(emo);
+          Intrinsics.e(app, "app");
+          Intrinsics.e(prefs, "pref");
+          obj = new AppInitializer(app, prefs);
+          DoubleCheck.reentrantCheck(this.downloadHelper, obj);
+          this.downloadHelper = obj;
+        }
+      }
+    }
+    return (AppInitializer) obj;
+  }
+
+  public final SharedPreferences getPreferences() {
+    Object obj = this.preferences;
+    if (obj instanceof MemoizedSentinel) {
+      synchronized (obj) {
+        obj = this.preferences;
+        if (obj instanceof MemoizedSentinel) {
+          EmptyMarkerOne emo = appModule;
+          Application app = m.c.a.c.a.m0(applicationContext);
+          Objects.requireNonNull(emo);
+          Intrinsics.e(app, "app");
+          // Uses mode 0 (private) and the file named after the package plus "_preferences". For
+          // package a.b, that is a.b_preferences, the same file the default shared preferences
+          // use.
+          obj = app.getSharedPreferences(app.getPackageName() + "_preferences", 0);
+          Intrinsics.d(obj, "PreferenceManager.getDefaultSharedPreferences(app)");
+          DoubleCheck.reentrantCheck(this.preferences, obj);
+          this.preferences = obj;
+        }
+      }
+    }
+    return (SharedPreferences) obj;
+  }
+
+  /**
+   * Static and takes the component explicitly; it memoizes the same way as the instance getters.
+   */
+  public static FirebaseCrashlytics getCrashlytics(AppComponent component) {
+    Object obj = component.crashlytics;
+    if (obj instanceof MemoizedSentinel) {
+      synchronized (obj) {
+        obj = component.crashlytics;
+        if (obj instanceof MemoizedSentinel) {
+          EmptyMarkerOne emo = component.appModule;
+          Objects.requireNonNull(emo);
+          FirebaseApp firebaseApp = FirebaseApp.b();
+          firebaseApp.a();
+          FirebaseCrashlytics crashReporter = (FirebaseCrashlytics) firebaseApp.d_4.a(FirebaseCrashlytics.class);
+          // Fails with this message when the Firebase app has no Crashlytics component registered,
+          // instead of caching null.
+          Objects.requireNonNull(crashReporter, "FirebaseCrashlytics component is not present.");
+          Object obj2 = crashReporter;
+          Intrinsics.d(obj2, "FirebaseCrashlytics.getInstance()");
+          DoubleCheck.reentrantCheck(component.crashlytics, obj2);
+          component.crashlytics = obj2;
+          obj = obj2;
+        }
+      }
+    }
+    return (FirebaseCrashlytics) obj;
+  }
+
+  public final DownloadDao getDao() {
+    Object obj = this.dao;
+    if (obj instanceof MemoizedSentinel) {
+      synchronized (obj) {
+        obj = this.dao;
+        if (obj instanceof MemoizedSentinel) {
+          EmptyMarkerTwo dm = databaseModule;
+          FDatabase db = getDatabase();
+          Objects.requireNonNull(dm);
+          Intrinsics.e(db, "db");
+          obj = db.getDownloadItemDao();
+          // A null DAO fails here. Otherwise null, not being a sentinel, would be cached and
+          // returned on every later call.
+          Objects.requireNonNull(obj, "Cannot return null from a non-@Nullable @Provides method");
+          DoubleCheck.reentrantCheck(this.dao, obj);
+          this.dao = obj;
+        }
+      }
+    }
+    return (DownloadDao) obj;
+  }
+
+  public static WorkManager getWorkManager(AppComponent component) {
+    Object obj = component.workManager;
+    if (obj instanceof MemoizedSentinel) {
+      synchronized (obj) {
+        obj = component.workManager;
+        if (obj instanceof MemoizedSentinel) {
+          EmptyMarkerOne emo = component.appModule;
+          Application app = m.c.a.c.a.m0(component.applicationContext);
+          Objects.requireNonNull(emo);
+          Intrinsics.e(app, "app");
+          // Cached once per component; the field only saves repeated lookups.
+          obj = WorkManagerImpl.getInstance(app);
+          Intrinsics.d(obj, "WorkManager.getInstance(app)");
+          DoubleCheck.reentrantCheck(component.workManager, obj);
+          component.workManager = obj;
+        }
+      }
+    }
+    return (WorkManager) obj;
+  }
+
+  /**
+   * The id selects which worker factory to build. Every get() returns a new factory bound to this
+   * component, and an unknown id throws AssertionError.
+   */
+  public final class SwitchingProvider<T> implements Provider<T> {
+
+    public final int id;
+
+    public SwitchingProvider(int i) {
+      this.id = i;
+    }
+
+    @Override
+    public T get() {
+      switch (this.id) {
+        case 0:
+          AppComponent s = AppComponent.this;
+          Objects.requireNonNull(s);
+          return (T) new DownloadWorkerOldFactory(s);
+        case 1:
+          AppComponent s2 = AppComponent.this;
+          Objects.requireNonNull(s2);
+          return (T) new DownloadWorkerFactory(s2);
+        default:
+          throw new AssertionError(this.id);
+      }
+    }
+  }
+
+  public final class ServiceCBuilder implements n.a.a.c.a.b {
+
+    public ServiceCBuilder(DownloadWorkerOldFactory marker) {
+    }
+  }
+
+  public final class ActivityRetainedCImpl extends RetainedComponentBase {
+
+    /**
+     * One instance per ActivityRetainedCImpl, built with the same sentinel and double-check scheme
+     * as the application singletons.
+     */
+    public volatile Object activityRetainedLifecycle = new MemoizedSentinel();
+
+    public ActivityRetainedCImpl(DownloadWorkerOldFactory marker) {
+    }
+
+    @Override
+    public n.a.a.a b() {
+      Object obj = this.activityRetainedLifecycle;
+      if (obj instanceof MemoizedSentinel) {
+        synchronized (obj) {
+          obj = this.activityRetainedLifecycle;
+          if (obj instanceof MemoizedSentinel) {
+            obj = new n.a.a.c.c.b.e();
+            DoubleCheck.reentrantCheck(this.activityRetainedLifecycle, obj);
+            this.activityRetainedLifecycle = obj;
+          }
+        }
+      }
+      return (n.a.a.a) obj;
+    }
+
+    @Override
+    public n.a.a.c.a.a a() {
+      return new ActivityRetainedCBuilder(null);
+    }
+
+    public final class ActivityCImpl extends ActivityComponentBase {
+
+      public ActivityCImpl(Activity activity) {
+      }
+
+      @Override
+      public n.a.a.c.b.c a() {
+        Application application = m.c.a.c.a.m0(AppComponent.this.applicationContext);
+        ArrayList list = new ArrayList<>(2);
+        list.add("com.telrania.videodownloader.viewmodels.DownloadInfoViewModel");
+        list.add("com.telrania.videodownloader.viewmodels.DownloadListViewModel");
+        // The list always holds two names, so the unmodifiable HashSet branch runs. These keys
+        // must match the keys returned by ViewModelCImpl.a().
+        Set keys = list.isEmpty() ? Collections.emptySet()
+            : list.size() == 1 ? Collections.singleton(list.get(0))
+            : Collections.unmodifiableSet(new HashSet<>(list));
+        ViewModelCBuilder viewModelBuilder = new ViewModelCBuilder(null);
+        Set<ViewModelProvider.Factory> activityFactories = Collections.emptySet();
+        Set<ViewModelProvider.Factory> fragmentFactories = Collections.emptySet();
+        return new n.a.a.c.b.c(application, keys, viewModelBuilder, activityFactories, fragmentFactories);
+      }
+
+      @Override
+      public void injectMainActivity(MainActivity activity) {
+        // MainActivity receives the shared UserPrefs singleton, not a copy.
+        activity.userPrefs = AppComponent.this.getPreferenceHelper();
+      }
+
+      @Override
+      public void injectDownloadInfoActivity(DownloadInfoActivity activity) {
+      }
+
+      @Override
+      public n.a.a.c.a.c d() {
+        return new ActivityCBuilder(null);
+      }
+
+      public final class ActivityCBuilder implements n.a.a.c.a.c {
+        public Fragment componentManager;
+
+        public ActivityCBuilder(DownloadWorkerOldFactory marker) {
+        }
+      }
+
+      public final class FragmentCImpl extends FragmentComponentBase {
+
+        public FragmentCImpl(Fragment fragment) {
+        }
+
+        @Override
+        public void injectActivityFragment(ActivityFragment fragment) {
+          fragment.binding = AppComponent.this.getPreferenceHelper();
+        }
+
+        @Override
+        public void injectBaseFragment(BaseFragment fragment) {
+          // The result is discarded; the call only makes sure the UserPrefs singleton is built.
+          AppComponent.this.getPreferenceHelper();
+        }
+
+        @Override
+        public void injectBrowserFragment(BrowserFragment fragment) {
+          AppComponent.this.getPreferenceHelper();
+          // Crashlytics is memoized on the component, so every BrowserFragment gets the same
+          // instance.
+          fragment.crashLytics = AppComponent.getCrashlytics(AppComponent.this);
+        }
+
+        @Override
+        public n.a.a.c.b.c a() {
+          // Fragments reuse the activity's factory setup, so they see the same ViewModel keys.
+          return ActivityCImpl.this.a();
+        }
+      }
+    }
+
+    public final class ViewModelCImpl extends ViewModelComponentBase {
+
+      /**
+       * Providers are cached per ViewModelCImpl, but a() builds a fresh map on every call.
+       */
+      public volatile Provider<DownloadInfoViewModel> infoViewModelProvider;
+
+      public volatile Provider<DownloadListViewModel> listViewModelProvider;
+
+      public ViewModelCImpl(SavedStateHandle handle) {
+      }
+
+      @Override
+      public Map<String, Provider<ViewModel>> a() {
+        MapBuilder builder = new MapBuilder<>(2);
+        // Ids 0 and 1 must stay paired with the DownloadInfoViewModel and DownloadListViewModel
+        // keys below.
+        Provider switchingProvider = this.infoViewModelProvider;
+        if (switchingProvider == null) {
+          switchingProvider = new SwitchingProvider<>(0);
+          infoViewModelProvider = switchingProvider;
+        }
+        builder.contributions.put("com.telrania.videodownloader.viewmodels.DownloadInfoViewModel", switchingProvider);
+        Provider switchingProvider2 = this.listViewModelProvider;
+        if (switchingProvider2 == null) {
+          switchingProvider2 = new SwitchingProvider<>(1);
+          listViewModelProvider = switchingProvider2;
+        }
+        builder.contributions.put("com.telrania.videodownloader.viewmodels.DownloadListViewModel", switchingProvider2);
+        return builder.build();
+      }
+
+      public final class SwitchingProvider<T> implements Provider<T> {
+
+        public final int id;
+
+        public SwitchingProvider(int i) {
+          this.id = i;
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public T get() {
+          switch (this.id) {
+            case 0:
+              // Every dependency is a component singleton except getHttpClient, which gives each
+              // ViewModel its own PageFetcher. Arguments follow the constructor's parameter order.
+              return (T) new DownloadInfoViewModel(
+                AppComponent.this.getPreferenceHelper(),
+                AppComponent.getWorkManager(AppComponent.this),
+                AppComponent.this.getHttpClient(),
+                AppComponent.this.getResourceHelper(),
+                AppComponent.getCrashlytics(AppComponent.this),
+                AppComponent.this.getAnalytics(), AppComponent.this.getRepository());
+            case 1:
+              return (T) new DownloadListViewModel(
+                AppComponent.getWorkManager(AppComponent.this), AppComponent.this.getRepository());
+            default:
+              // Only ids 0 and 1 are created by a() above.
+              throw new AssertionError(this.id);
+          }
+        }
+      }
+    }
+
+    public final class ViewModelCBuilder implements n.a.a.c.a.d {
+      public SavedStateHandle owner;
+
+      public ViewModelCBuilder(DownloadWorkerOldFactory marker) {
+      }
+    }
+
+    public final class ActivityRetainedCBuilder implements n.a.a.c.a.a {
+      public Activity activity;
+
+      public ActivityRetainedCBuilder(DownloadWorkerOldFactory marker) {
+      }
+    }
+  }
+
+}

@@ -1,0 +1,31 @@
+package app.di;
+
+import com.telrania.videodownloader.App;
+
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public abstract class BaseApplication extends l.u.b implements GeneratedComponentManager {
+	/**
+	 * The manager creates the component on the first generatedComponent() call and returns that
+	 * same component afterwards.
+	 */
+	public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new n.a.a.c.c.d() {
+
+	});
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager.generatedComponent();
+  }
+
+	/**
+	 * Injects before super.onCreate, so workerFactory is already set when the superclass startup
+	 * runs.
+	 */
+	@Override
+	public void onCreate() {
+    ((AppInjector) generatedComponent()).injectApp((App) this);
+		super.onCreate();
+	}
+}

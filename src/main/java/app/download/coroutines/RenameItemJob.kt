@@ -1,0 +1,39 @@
+package app.download.coroutines
+
+import app.download.model.DownloadItem
+import app.download.model.DownloadTarget
+import com.telrania.videodownloader.viewmodels.DownloadListViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.io.File
+
+class RenameItemJob(
+    private val viewModel: DownloadListViewModel,
+    private val file: DownloadTarget,
+    private val newName: String,
+    private val item: DownloadItem
+) {
+
+    suspend fun execute() {
+        withContext(Dispatchers.IO) {
+            // Plain paths are renamed on disk; content URIs go through resolveFile and also update
+            // the target's fileName.
+            val renamed = if (!file.isContentUri) {
+                File(file.basePath, file.fileName).renameTo(File(file.basePath, newName))
+            } else {
+                val renamed = file.resolveFile()?.renameTo(newName) ?: false
+                if (renamed) {
+                    file.fileName = newName
+                    true
+                } else false
+            }
+
+            // The stored record changes only after a successful rename, so a failed rename keeps
+            // the old name.
+            if (renamed) {
+                viewModel.downloadRepository.updateAll(item.copy().also { it.fileName = newName })
+            }
+        }
+    }
+
+}

@@ -1,0 +1,19 @@
+package app.download.coroutines
+
+import app.download.model.DownloadItem
+import com.telrania.videodownloader.viewmodels.DownloadListViewModel
+
+class StopDownloadJob(
+    private val viewModel: DownloadListViewModel,
+    private val item: DownloadItem
+) {
+
+    suspend fun execute() {
+        viewModel.downloadRepository.updateAll(
+            item.copy(downloadStatus = 3, strData3 = "")
+        )
+        // The work name is videoId followed by videoQuality, e.g. "123" and "hd" give "123hd".
+        viewModel.workManager.cancel(item.videoId + item.videoQuality)
+    }
+
+}

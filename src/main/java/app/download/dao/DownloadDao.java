@@ -1,0 +1,38 @@
+package app.download.dao;
+
+import l.v.e;
+
+import app.download.model.DownloadItem;
+import p.i;
+import p.l.d;
+
+/**
+ * Data access for DownloadItem rows. The implementation binds and reads all 33 columns in one
+ * fixed order.
+ */
+public interface DownloadDao {
+
+    void insertAll(DownloadItem... users);
+
+    e.a<Integer, DownloadItem> pagingItems();
+
+    Object insertItem(DownloadItem item, d<? super Long> continuation);
+
+    long insertItemNow(DownloadItem item);
+
+    Object insertItemsSuspend(DownloadItem[] item, d<? super i> continuation);
+
+    Object updateItems(DownloadItem[] items, d<? super i> continuation);
+
+    Object findByVideoAndQuality(String videoId, int videoQuality, d<? super DownloadItem> continuation);
+
+    /**
+     * Counts only rows whose id is not NULL.
+     */
+    int getCount();
+
+    /**
+     * Returns null when no row has this id.
+     */
+    DownloadItem findById(long downloadId);
+}

@@ -1,0 +1,712 @@
+package app.download.dao;
+
+import android.database.Cursor;
+
+import java.util.concurrent.Callable;
+
+import app.download.model.DownloadItem;
+import l.a0.a.f.f;
+import l.w.m_2;
+import l.y.d;
+import l.y.e;
+import l.y.i;
+import l.y.k_2;
+
+/**
+ * Maps DownloadItem to the DownloadItem table. All 33 columns are written and read in one fixed
+ * order: id, url, videoId, videoQuality, destDirectory, fileName, title, downloadStatus,
+ * totalSize, completedSize, progress, speed, userAgent, requireCookie, speedStr, errStatus,
+ * realCause, thumbnailUrl, createTime, updateTime, segmentInfo, fileUri, taskId, strData1-4,
+ * intData1-4, longData1-2. Adding, removing or moving a column means changing the INSERT and
+ * UPDATE column lists, every bind index and both row readers in the same way.
+ */
+public final class DownloadDaoImpl implements DownloadDao {
+    public final i __db;
+
+    public final e<DownloadItem> __insertionAdapterOfDownloadItem;
+
+    public final d<DownloadItem> __deletionAdapterOfDownloadItem;
+
+    public final d<DownloadItem> __updateAdapterOfDownloadItem;
+
+    public DownloadDaoImpl(i __db) {
+        this.__db = __db;
+        this.__insertionAdapterOfDownloadItem = new e<DownloadItem>(__db) {
+            @Override
+            public String b() {
+                // There are 33 placeholders for 33 columns, and the k-th column name takes bind
+                // index k. With OR ABORT, a constraint conflict such as an id that already exists
+                // makes SQLite abort this statement and undo its changes. Earlier statements in
+                // the same transaction are kept.
+                return "INSERT OR ABORT INTO `DownloadItem` (`id`,`url`,`videoId`,`videoQuality`,`destDirectory`,`fileName`,`title`,`downloadStatus`,`totalSize`,`completedSize`,`progress`,`speed`,`userAgent`,`requireCookie`,`speedStr`,`errStatus`,`realCause`,`thumbnailUrl`,`createTime`,`updateTime`,`segmentInfo`,`fileUri`,`taskId`,`strData1`,`strData2`,`strData3`,`strData4`,`intData1`,`intData2`,`intData3`,`intData4`,`longData1`,`longData2`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+            }
+
+            @Override
+            public void d(f stmt, DownloadItem value) {
+                // A null downloadId binds SQL NULL to id rather than 0.
+                if (value.downloadId == null) {
+                    stmt.e.bindNull(1);
+                } else {
+                    stmt.e.bindLong(1, value.downloadId);
+                }
+                // Nullable String fields bind NULL when null, so a missing value stays distinct
+                // from an empty string in the table.
+                if (value.url == null) {
+                    stmt.e.bindNull(2);
+                } else {
+                    stmt.e.bindString(2, value.url);
+                }
+                if (value.videoId == null) {
+                    stmt.e.bindNull(3);
+                } else {
+                    stmt.e.bindString(3, value.videoId);
+                }
+                // Primitive fields are always bound with no null check. An int widens to long
+                // without loss.
+                stmt.e.bindLong(4, value.videoQuality);
+                if (value.destDirectory == null) {
+                    stmt.e.bindNull(5);
+                } else {
+                    stmt.e.bindString(5, value.destDirectory);
+                }
+                if (value.fileName == null) {
+                    stmt.e.bindNull(6);
+                } else {
+                    stmt.e.bindString(6, value.fileName);
+                }
+                if (value.title == null) {
+                    stmt.e.bindNull(7);
+                } else {
+                    stmt.e.bindString(7, value.title);
+                }
+                stmt.e.bindLong(8, value.downloadStatus);
+                stmt.e.bindLong(9, value.totalSize);
+                stmt.e.bindLong(10, value.completedSize);
+                stmt.e.bindLong(11, value.progress);
+                stmt.e.bindLong(12, value.speed);
+                if (value.userAgent == null) {
+                    stmt.e.bindNull(13);
+                } else {
+                    stmt.e.bindString(13, value.userAgent);
+                }
+                final int _tmp;
+                // The boolean is stored as 1 or 0. The readers turn any nonzero value back into
+                // true.
+                _tmp = (value.requireCookie) ? 1 : 0;
+                stmt.e.bindLong(14, _tmp);
+                if (value.speedStr == null) {
+                    stmt.e.bindNull(15);
+                } else {
+                    stmt.e.bindString(15, value.speedStr);
+                }
+                if (value.errStatus == null) {
+                    stmt.e.bindNull(16);
+                } else {
+                    stmt.e.bindString(16, value.errStatus);
+                }
+                if (value.realCause == null) {
+                    stmt.e.bindNull(17);
+                } else {
+                    stmt.e.bindString(17, value.realCause);
+                }
+                if (value.thumbnailUrl == null) {
+                    stmt.e.bindNull(18);
+                } else {
+                    stmt.e.bindString(18, value.thumbnailUrl);
+                }
+                stmt.e.bindLong(19, value.createTime);
+                stmt.e.bindLong(20, value.updateTime);
+                if (value.segmentInfo == null) {
+                    stmt.e.bindNull(21);
+                } else {
+                    stmt.e.bindString(21, value.segmentInfo);
+                }
+                if (value.fileUri == null) {
+                    stmt.e.bindNull(22);
+                } else {
+                    stmt.e.bindString(22, value.fileUri);
+                }
+                stmt.e.bindLong(23, value.taskId);
+                if (value.strData1 == null) {
+                    stmt.e.bindNull(24);
+                } else {
+                    stmt.e.bindString(24, value.strData1);
+                }
+                if (value.strData2 == null) {
+                    stmt.e.bindNull(25);
+                } else {
+                    stmt.e.bindString(25, value.strData2);
+                }
+                if (value.strData3 == null) {
+                    stmt.e.bindNull(26);
+                } else {
+                    stmt.e.bindString(26, value.strData3);
+                }
+                if (value.strData4 == null) {
+                    stmt.e.bindNull(27);
+                } else {
+                    stmt.e.bindString(27, value.strData4);
+                }
+                // Indices 24 to 33 are the strData, intData and longData slots, in that order.
+                // They must stay last to line up with the column list.
+                stmt.e.bindLong(28, value.intData1);
+                stmt.e.bindLong(29, value.intData2);
+                stmt.e.bindLong(30, value.intData3);
+                stmt.e.bindLong(31, value.intData4);
+                stmt.e.bindLong(32, value.longData1);
+                stmt.e.bindLong(33, value.longData2);
+            }
+        };
+        this.__deletionAdapterOfDownloadItem = new d<DownloadItem>(__db) {
+            @Override
+            public String b() {
+                // With a null id this binds NULL, and `id` = NULL is never true in SQL, so no row
+                // is deleted and no error is raised.
+                return "DELETE FROM `DownloadItem` WHERE `id` = ?";
+            }
+
+            @Override
+            public void d(f stmt, DownloadItem value) {
+                if (value.downloadId == null) {
+                    stmt.e.bindNull(1);
+                } else {
+                    stmt.e.bindLong(1, value.downloadId);
+                }
+            }
+        };
+        this.__updateAdapterOfDownloadItem = new d<DownloadItem>(__db) {
+            @Override
+            public String b() {
+                // There are 34 placeholders: 33 SET values, then the WHERE id. OR ABORT behaves as
+                // in the insert: a conflict undoes this statement only.
+                return "UPDATE OR ABORT `DownloadItem` SET `id` = ?,`url` = ?,`videoId` = ?,`videoQuality` = ?,`destDirectory` = ?,`fileName` = ?,`title` = ?,`downloadStatus` = ?,`totalSize` = ?,`completedSize` = ?,`progress` = ?,`speed` = ?,`userAgent` = ?,`requireCookie` = ?,`speedStr` = ?,`errStatus` = ?,`realCause` = ?,`thumbnailUrl` = ?,`createTime` = ?,`updateTime` = ?,`segmentInfo` = ?,`fileUri` = ?,`taskId` = ?,`strData1` = ?,`strData2` = ?,`strData3` = ?,`strData4` = ?,`intData1` = ?,`intData2` = ?,`intData3` = ?,`intData4` = ?,`longData1` = ?,`longData2` = ? WHERE `id` = ?";
+            }
+
+            @Override
+            public void d(f stmt, DownloadItem value) {
+                // Index 1 (SET id) and index 34 (WHERE id) both come from downloadId. A matched
+                // row therefore keeps its id, and the item cannot move to another key.
+                if (value.downloadId == null) {
+                    stmt.e.bindNull(1);
+                } else {
+                    stmt.e.bindLong(1, value.downloadId);
+                }
+                if (value.url == null) {
+                    stmt.e.bindNull(2);
+                } else {
+                    stmt.e.bindString(2, value.url);
+                }
+                if (value.videoId == null) {
+                    stmt.e.bindNull(3);
+                } else {
+                    stmt.e.bindString(3, value.videoId);
+                }
+                stmt.e.bindLong(4, value.videoQuality);
+                if (value.destDirectory == null) {
+                    stmt.e.bindNull(5);
+                } else {
+                    stmt.e.bindString(5, value.destDirectory);
+                }
+                if (value.fileName == null) {
+                    stmt.e.bindNull(6);
+                } else {
+                    stmt.e.bindString(6, value.fileName);
+                }
+                if (value.title == null) {
+                    stmt.e.bindNull(7);
+                } else {
+                    stmt.e.bindString(7, value.title);
+                }
+                stmt.e.bindLong(8, value.downloadStatus);
+                stmt.e.bindLong(9, value.totalSize);
+                stmt.e.bindLong(10, value.completedSize);
+                stmt.e.bindLong(11, value.progress);
+                stmt.e.bindLong(12, value.speed);
+                if (value.userAgent == null) {
+                    stmt.e.bindNull(13);
+                } else {
+                    stmt.e.bindString(13, value.userAgent);
+                }
+                final int _tmp;
+                _tmp = (value.requireCookie) ? 1 : 0;
+                stmt.e.bindLong(14, _tmp);
+                if (value.speedStr == null) {
+                    stmt.e.bindNull(15);
+                } else {
+                    stmt.e.bindString(15, value.speedStr);
+                }
+                if (value.errStatus == null) {
+                    stmt.e.bindNull(16);
+                } else {
+                    stmt.e.bindString(16, value.errStatus);
+                }
+                if (value.realCause == null) {
+                    stmt.e.bindNull(17);
+                } else {
+                    stmt.e.bindString(17, value.realCause);
+                }
+                if (value.thumbnailUrl == null) {
+                    stmt.e.bindNull(18);
+                } else {
+                    stmt.e.bindString(18, value.thumbnailUrl);
+                }
+                stmt.e.bindLong(19, value.createTime);
+                stmt.e.bindLong(20, value.updateTime);
+                if (value.segmentInfo == null) {
+                    stmt.e.bindNull(21);
+                } else {
+                    stmt.e.bindString(21, value.segmentInfo);
+                }
+                if (value.fileUri == null) {
+                    stmt.e.bindNull(22);
+                } else {
+                    stmt.e.bindString(22, value.fileUri);
+                }
+                stmt.e.bindLong(23, value.taskId);
+                if (value.strData1 == null) {
+                    stmt.e.bindNull(24);
+                } else {
+                    stmt.e.bindString(24, value.strData1);
+                }
+                if (value.strData2 == null) {
+                    stmt.e.bindNull(25);
+                } else {
+                    stmt.e.bindString(25, value.strData2);
+                }
+                if (value.strData3 == null) {
+                    stmt.e.bindNull(26);
+                } else {
+                    stmt.e.bindString(26, value.strData3);
+                }
+                if (value.strData4 == null) {
+                    stmt.e.bindNull(27);
+                } else {
+                    stmt.e.bindString(27, value.strData4);
+                }
+                stmt.e.bindLong(28, value.intData1);
+                stmt.e.bindLong(29, value.intData2);
+                stmt.e.bindLong(30, value.intData3);
+                stmt.e.bindLong(31, value.intData4);
+                stmt.e.bindLong(32, value.longData1);
+                stmt.e.bindLong(33, value.longData2);
+                // If downloadId is null, WHERE `id` = NULL matches nothing. The item is then
+                // silently not updated, and SQLite reports no error for a zero-row UPDATE.
+                if (value.downloadId == null) {
+                    stmt.e.bindNull(34);
+                } else {
+                    stmt.e.bindLong(34, value.downloadId);
+                }
+            }
+        };
+    }
+
+    @Override
+    public void insertAll(DownloadItem... users) {
+        __db.b();
+        __db.c();
+        try {
+            __updateAdapterOfDownloadItem.e(users);
+            __db.l();
+        } finally {
+            __db.g();
+        }
+    }
+
+    @Override
+    public l.v.e.a<Integer, DownloadItem> pagingItems() {
+        final String _sql = "SELECT * FROM DownloadItem ORDER BY updateTime DESC";
+        final k_2 _statement = k_2.j(_sql, 0);
+        // Paged source of all items, most recently updated first
+        return new l.v.e.a<Integer, DownloadItem>() {};
+    }
+
+    @Override
+    public Object insertItem(final DownloadItem item,
+            p.l.d<? super Long> continuation) {
+        return l.y.b.a(__db, true, new Callable<Long>() {
+            @Override
+            public Long call() throws Exception {
+                // c() and g() bracket the insert. g() sits in finally, so it runs even when the
+                // insert throws, and l() is skipped in that case.
+                __db.c();
+                try {
+                    // The insert result is returned only after l() has run.
+                    long _result = __insertionAdapterOfDownloadItem.f(item);
+                    __db.l();
+                    return _result;
+                } finally {
+                    __db.g();
+                }
+            }
+        }, continuation);
+    }
+
+    /**
+     * Runs the same c(), insert, l(), g() sequence as insertItem, but directly inside this call
+     * instead of through a Callable. The long comes back to the caller unwrapped.
+     */
+    @Override
+    public long insertItemNow(DownloadItem item) {
+        this.__db.b();
+        this.__db.c();
+        try {
+            long _result = this.__insertionAdapterOfDownloadItem.f(item);
+            this.__db.l();
+            return _result;
+        } finally {
+            this.__db.g();
+        }
+    }
+
+    @Override
+    public Object insertItemsSuspend(final DownloadItem[] items,
+            p.l.d<? super p.i> continuation) {
+        return l.y.b.a(__db, true, new Callable<p.i>() {
+            @Override
+            public p.i call() throws Exception {
+                __db.c();
+                try {
+                    __deletionAdapterOfDownloadItem.e(items);
+                    __db.l();
+                    return p.i.a;
+                } finally {
+                    __db.g();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public Object updateItems(final DownloadItem[] items,
+            p.l.d<? super p.i> continuation) {
+        return l.y.b.a(__db, true, new Callable<p.i>() {
+            @Override
+            public p.i call() throws Exception {
+                // All items go through one c()/g() bracket. If any item throws, l() is never
+                // reached for the batch.
+                __db.c();
+                try {
+                    // Each item is matched by its own id. Items with a null id change no row.
+                    __updateAdapterOfDownloadItem.e(items);
+                    __db.l();
+                    return p.i.a;
+                } finally {
+                    __db.g();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public Object findByVideoAndQuality(final String videoId, final int videoQuality,
+            p.l.d<? super DownloadItem> continuation) {
+        // There is no ORDER BY. When several rows share videoId and videoQuality, only the first
+        // row the cursor yields is used, and which row that is is not fixed.
+        final String _sql = "SELECT * FROM DownloadItem WHERE videoId=? AND videoQuality=?";
+        // The 2 equals the number of ? marks in the query.
+        final k_2 _statement = k_2.j(_sql, 2);
+        // Indices are 1-based and follow the ? order: 1 is videoId, 2 is videoQuality.
+        int _argIndex = 1;
+        if (videoId == null) {
+            _statement.o(_argIndex);
+        } else {
+            _statement.r(_argIndex, videoId);
+        }
+        _argIndex = 2;
+        _statement.l(_argIndex, videoQuality);
+        return l.y.b.a(__db, false, new Callable<DownloadItem>() {
+            @Override
+            public DownloadItem call() throws Exception {
+                final Cursor _cursor = l.y.r.b.b(__db, _statement, false, null);
+                try {
+                    // Each column index is looked up by name once, before the row is read. The
+                    // order of the SELECT * columns therefore does not matter to the reader.
+                    final int _cursorIndexOfId = m_2.i(_cursor, "id");
+                    final int _cursorIndexOfUrl = m_2.i(_cursor, "url");
+                    final int _cursorIndexOfVideoId = m_2.i(_cursor, "videoId");
+                    final int _cursorIndexOfVideoQuality = m_2.i(_cursor, "videoQuality");
+                    final int _cursorIndexOfDestDirectory = m_2.i(_cursor, "destDirectory");
+                    final int _cursorIndexOfFileName = m_2.i(_cursor, "fileName");
+                    final int _cursorIndexOfTitle = m_2.i(_cursor, "title");
+                    final int _cursorIndexOfDownloadStatus = m_2.i(_cursor, "downloadStatus");
+                    final int _cursorIndexOfTotalSize = m_2.i(_cursor, "totalSize");
+                    final int _cursorIndexOfCompletedSize = m_2.i(_cursor, "completedSize");
+                    final int _cursorIndexOfProgress = m_2.i(_cursor, "progress");
+                    final int _cursorIndexOfSpeed = m_2.i(_cursor, "speed");
+                    final int _cursorIndexOfUserAgent = m_2.i(_cursor, "userAgent");
+                    final int _cursorIndexOfRequireCookie = m_2.i(_cursor, "requireCookie");
+                    final int _cursorIndexOfSpeedStr = m_2.i(_cursor, "speedStr");
+                    final int _cursorIndexOfErrStatus = m_2.i(_cursor, "errStatus");
+                    final int _cursorIndexOfRealCause = m_2.i(_cursor, "realCause");
+                    final int _cursorIndexOfThumbnailUrl = m_2.i(_cursor, "thumbnailUrl");
+                    final int _cursorIndexOfCreateTime = m_2.i(_cursor, "createTime");
+                    final int _cursorIndexOfUpdateTime = m_2.i(_cursor, "updateTime");
+                    final int _cursorIndexOfSegmentInfo = m_2.i(_cursor, "segmentInfo");
+                    final int _cursorIndexOfFileUri = m_2.i(_cursor, "fileUri");
+                    final int _cursorIndexOfTaskId = m_2.i(_cursor, "taskId");
+                    final int _cursorIndexOfStrData1 = m_2.i(_cursor, "strData1");
+                    final int _cursorIndexOfStrData2 = m_2.i(_cursor, "strData2");
+                    final int _cursorIndexOfStrData3 = m_2.i(_cursor, "strData3");
+                    final int _cursorIndexOfStrData4 = m_2.i(_cursor, "strData4");
+                    final int _cursorIndexOfIntData1 = m_2.i(_cursor, "intData1");
+                    final int _cursorIndexOfIntData2 = m_2.i(_cursor, "intData2");
+                    final int _cursorIndexOfIntData3 = m_2.i(_cursor, "intData3");
+                    final int _cursorIndexOfIntData4 = m_2.i(_cursor, "intData4");
+                    final int _cursorIndexOfLongData1 = m_2.i(_cursor, "longData1");
+                    final int _cursorIndexOfLongData2 = m_2.i(_cursor, "longData2");
+                    final DownloadItem _result;
+                    // moveToFirst is false on an empty result, and the method then returns null.
+                    if(_cursor.moveToFirst()) {
+                        final Long _tmpDownloadId;
+                        // id is the only column checked with isNull, so a stored NULL id comes
+                        // back as null rather than a number. The other primitive columns have no
+                        // such check.
+                        if (_cursor.isNull(_cursorIndexOfId)) {
+                            _tmpDownloadId = null;
+                        } else {
+                            _tmpDownloadId = _cursor.getLong(_cursorIndexOfId);
+                        }
+                        final String _tmpUrl;
+                        _tmpUrl = _cursor.getString(_cursorIndexOfUrl);
+                        final String _tmpVideoId;
+                        _tmpVideoId = _cursor.getString(_cursorIndexOfVideoId);
+                        final int _tmpVideoQuality;
+                        _tmpVideoQuality = _cursor.getInt(_cursorIndexOfVideoQuality);
+                        final String _tmpDestDirectory;
+                        _tmpDestDirectory = _cursor.getString(_cursorIndexOfDestDirectory);
+                        final String _tmpFileName;
+                        _tmpFileName = _cursor.getString(_cursorIndexOfFileName);
+                        final String _tmpTitle;
+                        _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+                        final int _tmpDownloadStatus;
+                        _tmpDownloadStatus = _cursor.getInt(_cursorIndexOfDownloadStatus);
+                        final long _tmpTotalSize;
+                        _tmpTotalSize = _cursor.getLong(_cursorIndexOfTotalSize);
+                        final long _tmpCompletedSize;
+                        _tmpCompletedSize = _cursor.getLong(_cursorIndexOfCompletedSize);
+                        final int _tmpProgress;
+                        _tmpProgress = _cursor.getInt(_cursorIndexOfProgress);
+                        final long _tmpSpeed;
+                        _tmpSpeed = _cursor.getLong(_cursorIndexOfSpeed);
+                        final String _tmpUserAgent;
+                        _tmpUserAgent = _cursor.getString(_cursorIndexOfUserAgent);
+                        final boolean _tmpRequireCookie;
+                        final int _tmp;
+                        // Any nonzero stored value reads as true, matching the 1/0 the adapters
+                        // write.
+                        _tmp = _cursor.getInt(_cursorIndexOfRequireCookie);
+                        _tmpRequireCookie = _tmp != 0;
+                        final String _tmpSpeedStr;
+                        _tmpSpeedStr = _cursor.getString(_cursorIndexOfSpeedStr);
+                        final String _tmpErrStatus;
+                        _tmpErrStatus = _cursor.getString(_cursorIndexOfErrStatus);
+                        final String _tmpRealCause;
+                        _tmpRealCause = _cursor.getString(_cursorIndexOfRealCause);
+                        final String _tmpThumbnailUrl;
+                        _tmpThumbnailUrl = _cursor.getString(_cursorIndexOfThumbnailUrl);
+                        final long _tmpCreateTime;
+                        _tmpCreateTime = _cursor.getLong(_cursorIndexOfCreateTime);
+                        final long _tmpUpdateTime;
+                        _tmpUpdateTime = _cursor.getLong(_cursorIndexOfUpdateTime);
+                        final String _tmpSegmentInfo;
+                        _tmpSegmentInfo = _cursor.getString(_cursorIndexOfSegmentInfo);
+                        final String _tmpFileUri;
+                        _tmpFileUri = _cursor.getString(_cursorIndexOfFileUri);
+                        final long _tmpTaskId;
+                        _tmpTaskId = _cursor.getLong(_cursorIndexOfTaskId);
+                        final String _tmpStrData1;
+                        _tmpStrData1 = _cursor.getString(_cursorIndexOfStrData1);
+                        final String _tmpStrData2;
+                        _tmpStrData2 = _cursor.getString(_cursorIndexOfStrData2);
+                        final String _tmpStrData3;
+                        _tmpStrData3 = _cursor.getString(_cursorIndexOfStrData3);
+                        final String _tmpStrData4;
+                        _tmpStrData4 = _cursor.getString(_cursorIndexOfStrData4);
+                        final int _tmpIntData1;
+                        _tmpIntData1 = _cursor.getInt(_cursorIndexOfIntData1);
+                        final int _tmpIntData2;
+                        _tmpIntData2 = _cursor.getInt(_cursorIndexOfIntData2);
+                        final int _tmpIntData3;
+                        _tmpIntData3 = _cursor.getInt(_cursorIndexOfIntData3);
+                        final int _tmpIntData4;
+                        _tmpIntData4 = _cursor.getInt(_cursorIndexOfIntData4);
+                        final long _tmpLongData1;
+                        _tmpLongData1 = _cursor.getLong(_cursorIndexOfLongData1);
+                        final long _tmpLongData2;
+                        _tmpLongData2 = _cursor.getLong(_cursorIndexOfLongData2);
+                        // Arguments follow the same column order as the bind indices. Swapping two
+                        // fields of the same type here would compile but silently mix up their
+                        // values.
+                        _result = new DownloadItem(_tmpDownloadId,_tmpUrl,_tmpVideoId,_tmpVideoQuality,_tmpDestDirectory,_tmpFileName,_tmpTitle,_tmpDownloadStatus,_tmpTotalSize,_tmpCompletedSize,_tmpProgress,_tmpSpeed,_tmpUserAgent,_tmpRequireCookie,_tmpSpeedStr,_tmpErrStatus,_tmpRealCause,_tmpThumbnailUrl,_tmpCreateTime,_tmpUpdateTime,_tmpSegmentInfo,_tmpFileUri,_tmpTaskId,_tmpStrData1,_tmpStrData2,_tmpStrData3,_tmpStrData4,_tmpIntData1,_tmpIntData2,_tmpIntData3,_tmpIntData4,_tmpLongData1,_tmpLongData2);
+                    } else {
+                        _result = null;
+                    }
+                    return _result;
+                } finally {
+                    // Closed in finally, so the cursor is released on every path, including when a
+                    // read throws.
+                    _cursor.close();
+                    _statement.y();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public int getCount() {
+        // COUNT(id) skips rows whose id is NULL. The result can therefore be lower than the number
+        // of rows in the table.
+        final String _sql = "SELECT COUNT(id) FROM DownloadItem";
+        final k_2 _statement = k_2.j(_sql, 0);
+        __db.b();
+        final Cursor _cursor = l.y.r.b.b(__db, _statement, false, null);
+        try {
+            final int _result;
+            // COUNT always yields exactly one row. The 0 branch only covers a cursor that returns
+            // no row.
+            if (_cursor.moveToFirst()) {
+                _result = _cursor.getInt(0);
+            } else {
+                _result = 0;
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.y();
+        }
+    }
+
+    @Override
+    public DownloadItem findById(final long downloadId) {
+        // A miss returns null. No other value signals "not found".
+        final String _sql = "SELECT * FROM DownloadItem WHERE id=?";
+        final k_2 _statement = k_2.j(_sql, 1);
+        int _argIndex = 1;
+        // downloadId is a primitive long here, so unlike the adapters this lookup can never bind
+        // NULL and never matches a row whose id is NULL.
+        _statement.l(_argIndex, downloadId);
+        __db.b();
+        final Cursor _cursor = l.y.r.b.b(__db, _statement, false, null);
+        try {
+            final int _cursorIndexOfId = m_2.i(_cursor, "id");
+            final int _cursorIndexOfUrl = m_2.i(_cursor, "url");
+            final int _cursorIndexOfVideoId = m_2.i(_cursor, "videoId");
+            final int _cursorIndexOfVideoQuality = m_2.i(_cursor, "videoQuality");
+            final int _cursorIndexOfDestDirectory = m_2.i(_cursor, "destDirectory");
+            final int _cursorIndexOfFileName = m_2.i(_cursor, "fileName");
+            final int _cursorIndexOfTitle = m_2.i(_cursor, "title");
+            final int _cursorIndexOfDownloadStatus = m_2.i(_cursor, "downloadStatus");
+            final int _cursorIndexOfTotalSize = m_2.i(_cursor, "totalSize");
+            final int _cursorIndexOfCompletedSize = m_2.i(_cursor, "completedSize");
+            final int _cursorIndexOfProgress = m_2.i(_cursor, "progress");
+            final int _cursorIndexOfSpeed = m_2.i(_cursor, "speed");
+            final int _cursorIndexOfUserAgent = m_2.i(_cursor, "userAgent");
+            final int _cursorIndexOfRequireCookie = m_2.i(_cursor, "requireCookie");
+            final int _cursorIndexOfSpeedStr = m_2.i(_cursor, "speedStr");
+            final int _cursorIndexOfErrStatus = m_2.i(_cursor, "errStatus");
+            final int _cursorIndexOfRealCause = m_2.i(_cursor, "realCause");
+            final int _cursorIndexOfThumbnailUrl = m_2.i(_cursor, "thumbnailUrl");
+            final int _cursorIndexOfCreateTime = m_2.i(_cursor, "createTime");
+            final int _cursorIndexOfUpdateTime = m_2.i(_cursor, "updateTime");
+            final int _cursorIndexOfSegmentInfo = m_2.i(_cursor, "segmentInfo");
+            final int _cursorIndexOfFileUri = m_2.i(_cursor, "fileUri");
+            final int _cursorIndexOfTaskId = m_2.i(_cursor, "taskId");
+            final int _cursorIndexOfStrData1 = m_2.i(_cursor, "strData1");
+            final int _cursorIndexOfStrData2 = m_2.i(_cursor, "strData2");
+            final int _cursorIndexOfStrData3 = m_2.i(_cursor, "strData3");
+            final int _cursorIndexOfStrData4 = m_2.i(_cursor, "strData4");
+            final int _cursorIndexOfIntData1 = m_2.i(_cursor, "intData1");
+            final int _cursorIndexOfIntData2 = m_2.i(_cursor, "intData2");
+            final int _cursorIndexOfIntData3 = m_2.i(_cursor, "intData3");
+            final int _cursorIndexOfIntData4 = m_2.i(_cursor, "intData4");
+            final int _cursorIndexOfLongData1 = m_2.i(_cursor, "longData1");
+            final int _cursorIndexOfLongData2 = m_2.i(_cursor, "longData2");
+            final DownloadItem _result;
+            // Only the first row is read. For a given id the matching rows are those where id
+            // equals that value.
+            if(_cursor.moveToFirst()) {
+                final Long _tmpDownloadId;
+                if (_cursor.isNull(_cursorIndexOfId)) {
+                    _tmpDownloadId = null;
+                } else {
+                    _tmpDownloadId = _cursor.getLong(_cursorIndexOfId);
+                }
+                final String _tmpUrl;
+                _tmpUrl = _cursor.getString(_cursorIndexOfUrl);
+                final String _tmpVideoId;
+                _tmpVideoId = _cursor.getString(_cursorIndexOfVideoId);
+                final int _tmpVideoQuality;
+                _tmpVideoQuality = _cursor.getInt(_cursorIndexOfVideoQuality);
+                final String _tmpDestDirectory;
+                _tmpDestDirectory = _cursor.getString(_cursorIndexOfDestDirectory);
+                final String _tmpFileName;
+                _tmpFileName = _cursor.getString(_cursorIndexOfFileName);
+                final String _tmpTitle;
+                _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+                final int _tmpDownloadStatus;
+                _tmpDownloadStatus = _cursor.getInt(_cursorIndexOfDownloadStatus);
+                final long _tmpTotalSize;
+                _tmpTotalSize = _cursor.getLong(_cursorIndexOfTotalSize);
+                final long _tmpCompletedSize;
+                _tmpCompletedSize = _cursor.getLong(_cursorIndexOfCompletedSize);
+                final int _tmpProgress;
+                _tmpProgress = _cursor.getInt(_cursorIndexOfProgress);
+                final long _tmpSpeed;
+                _tmpSpeed = _cursor.getLong(_cursorIndexOfSpeed);
+                final String _tmpUserAgent;
+                _tmpUserAgent = _cursor.getString(_cursorIndexOfUserAgent);
+                final boolean _tmpRequireCookie;
+                final int _tmp;
+                _tmp = _cursor.getInt(_cursorIndexOfRequireCookie);
+                _tmpRequireCookie = _tmp != 0;
+                final String _tmpSpeedStr;
+                _tmpSpeedStr = _cursor.getString(_cursorIndexOfSpeedStr);
+                final String _tmpErrStatus;
+                _tmpErrStatus = _cursor.getString(_cursorIndexOfErrStatus);
+                final String _tmpRealCause;
+                _tmpRealCause = _cursor.getString(_cursorIndexOfRealCause);
+                final String _tmpThumbnailUrl;
+                _tmpThumbnailUrl = _cursor.getString(_cursorIndexOfThumbnailUrl);
+                final long _tmpCreateTime;
+                _tmpCreateTime = _cursor.getLong(_cursorIndexOfCreateTime);
+                final long _tmpUpdateTime;
+                _tmpUpdateTime = _cursor.getLong(_cursorIndexOfUpdateTime);
+                final String _tmpSegmentInfo;
+                _tmpSegmentInfo = _cursor.getString(_cursorIndexOfSegmentInfo);
+                final String _tmpFileUri;
+                _tmpFileUri = _cursor.getString(_cursorIndexOfFileUri);
+                final long _tmpTaskId;
+                _tmpTaskId = _cursor.getLong(_cursorIndexOfTaskId);
+                final String _tmpStrData1;
+                _tmpStrData1 = _cursor.getString(_cursorIndexOfStrData1);
+                final String _tmpStrData2;
+                _tmpStrData2 = _cursor.getString(_cursorIndexOfStrData2);
+                final String _tmpStrData3;
+                _tmpStrData3 = _cursor.getString(_cursorIndexOfStrData3);
+                final String _tmpStrData4;
+                _tmpStrData4 = _cursor.getString(_cursorIndexOfStrData4);
+                final int _tmpIntData1;
+                _tmpIntData1 = _cursor.getInt(_cursorIndexOfIntData1);
+                final int _tmpIntData2;
+                _tmpIntData2 = _cursor.getInt(_cursorIndexOfIntData2);
+                final int _tmpIntData3;
+                _tmpIntData3 = _cursor.getInt(_cursorIndexOfIntData3);
+                final int _tmpIntData4;
+                _tmpIntData4 = _cursor.getInt(_cursorIndexOfIntData4);
+                final long _tmpLongData1;
+                _tmpLongData1 = _cursor.getLong(_cursorIndexOfLongData1);
+                final long _tmpLongData2;
+                _tmpLongData2 = _cursor.getLong(_cursorIndexOfLongData2);
+                _result = new DownloadItem(_tmpDownloadId,_tmpUrl,_tmpVideoId,_tmpVideoQuality,_tmpDestDirectory,_tmpFileName,_tmpTitle,_tmpDownloadStatus,_tmpTotalSize,_tmpCompletedSize,_tmpProgress,_tmpSpeed,_tmpUserAgent,_tmpRequireCookie,_tmpSpeedStr,_tmpErrStatus,_tmpRealCause,_tmpThumbnailUrl,_tmpCreateTime,_tmpUpdateTime,_tmpSegmentInfo,_tmpFileUri,_tmpTaskId,_tmpStrData1,_tmpStrData2,_tmpStrData3,_tmpStrData4,_tmpIntData1,_tmpIntData2,_tmpIntData3,_tmpIntData4,_tmpLongData1,_tmpLongData2);
+            } else {
+                _result = null;
+            }
+            return _result;
+        } finally {
+            // The cursor is closed before y() runs, and both run even when building the
+            // DownloadItem throws.
+            _cursor.close();
+            _statement.y();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.download.listener;
+
+/**
+ * Declares nothing at all, so instances hold no data.
+ */
+public final class EmptyMarkerTwo {
+}

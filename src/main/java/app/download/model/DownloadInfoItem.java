@@ -1,0 +1,85 @@
+package app.download.model;
+
+import p.n.b.g;
+
+public final class DownloadInfoItem {
+	public boolean enabled;
+	public String fileName;
+	public boolean progress;
+	public long size;
+	public int text;
+	public String titleFileName;
+	public String url;
+
+	// Only the defaults selected by defaultsMask are stored; the passed url, fileName and titleFileName are not used.
+	public DownloadInfoItem(boolean progress, long size, boolean enabled, int text, String url, String fileName, String titleFileName, int defaultsMask) {
+		// Bit 16 gives url "" and bit 32 gives fileName "", otherwise each is null. Example: mask
+		// 48 sets both to "".
+		String urlValue = (defaultsMask & 16) != 0 ? "" : null;
+		String fileNameValue = (defaultsMask & 32) != 0 ? "" : null;
+		titleFileName = (defaultsMask & 64) != 0 ? null : titleFileName;
+		g.e(urlValue, "url");
+		g.e(fileNameValue, "fileName");
+		this.progress = progress;
+		this.size = size;
+		this.enabled = enabled;
+		this.text = text;
+		this.url = urlValue;
+		this.fileName = fileNameValue;
+		this.titleFileName = null;
+	}
+
+	@Override
+	public boolean equals(Object obj) {
+		if (this == obj) {
+			return true;
+		}
+		if (!(obj instanceof DownloadInfoItem)) {
+			return false;
+		}
+		DownloadInfoItem downloadInfoItem = (DownloadInfoItem) obj;
+		// Every field is mutable and takes part here and in hashCode, so editing an instance held
+		// as a hash key breaks lookups.
+		return this.progress == downloadInfoItem.progress && this.size == downloadInfoItem.size && this.enabled == downloadInfoItem.enabled && this.text == downloadInfoItem.text && g.a(this.url, downloadInfoItem.url) && g.a(this.fileName, downloadInfoItem.fileName) && g.a(this.titleFileName, downloadInfoItem.titleFileName);
+	}
+
+	@Override
+	public int hashCode() {
+		int titleFileNameHash = 0;
+		int progressFlag = this.progress ? 1 : 0;
+		long size = this.size;
+		// Folds the two halves of size by hand, matching Long.hashCode, so large sizes keep their
+		// upper bits in the hash.
+		int sizeHash = ((progressFlag * 31) + ((int) (size ^ (size >>> 32)))) * 31;
+		int enabledFlag = this.enabled ? 1 : 0;
+		int textHash = (((sizeHash + enabledFlag) * 31) + this.text) * 31;
+		String url = this.url;
+		// Null strings add 0 before the next multiply by 31.
+		int urlHash = (textHash + (url != null ? url.hashCode() : 0)) * 31;
+		String fileName = this.fileName;
+		int fileNameHash = (urlHash + (fileName != null ? fileName.hashCode() : 0)) * 31;
+		String titleFileName = this.titleFileName;
+		if (titleFileName != null) {
+			titleFileNameHash = titleFileName.hashCode();
+		}
+		return fileNameHash + titleFileNameHash;
+	}
+
+	@Override
+	public String toString() {
+		StringBuilder builder = m.a.a.a.a.f("DownloadInfoItem(progress=");
+		builder.append(this.progress);
+		builder.append(", size=");
+		builder.append(this.size);
+		builder.append(", enabled=");
+		builder.append(this.enabled);
+		builder.append(", text=");
+		builder.append(this.text);
+		builder.append(", url=");
+		builder.append(this.url);
+		builder.append(", fileName=");
+		builder.append(this.fileName);
+		builder.append(", titleFileName=");
+		return m.a.a.a.a.c(builder, this.titleFileName, ")");
+	}
+}

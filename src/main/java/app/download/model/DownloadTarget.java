@@ -1,0 +1,204 @@
+package app.download.model;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.net.Uri;
+import android.provider.DocumentsContract;
+import android.webkit.MimeTypeMap;
+
+import java.io.File;
+
+import l.k.a.a;
+import l.k.a.c;
+import p.n.b.g;
+import p.s.e;
+
+public final class DownloadTarget {
+
+    public final Context context;
+    public String basePath;
+    public String fileName;
+    public boolean createMissing;
+    public boolean isContentUri;
+
+    public DownloadTarget(Context context, String basePath, String fileName, boolean createMissing) {
+        this.context = context;
+        this.basePath = basePath;
+        this.fileName = fileName;
+        this.createMissing = createMissing;
+        // Computed once from basePath. resolveFile repeats the same test on the current basePath
+        // at every call, so reassigning basePath can make the two disagree.
+        this.isContentUri = e.w(basePath, "content://", false, 2);
+    }
+
+    // Constructor with default arguments: bit 8 of mask makes createMissing false
+    public DownloadTarget(Context context, String basePath, String fileName, boolean createMissing, int mask) {
+        this(context, basePath, fileName, (mask & 8) != 0 ? false : createMissing);
+    }
+
+    /**
+     * Targets the item's destDirectory and fileName with createMissing false, so lookups from this
+     * constructor never create a document.
+     */
+    public DownloadTarget(Context context, DownloadItem downloadItem) {
+        this(context, downloadItem.destDirectory, downloadItem.fileName, false);
+    }
+
+    /**
+     * Any exception, such as a revoked permission or a malformed URI, is reported as false, the
+     * same as a missing file.
+     */
+    public boolean exists2() {
+        try {
+            if (!isContentUri) {
+                File fromFile = new File(basePath, fileName);
+                return fromFile.exists();
+            } else {
+                a file = resolveFile();
+                return (file != null && file.b());
+            }
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    public a resolveFile() {
+        if (e.w(basePath, "content://", false, 2)) {
+            try {
+                Uri documentUri = Uri.parse(basePath);
+                // Turns the tree URI into the document URI of the tree root, which is what the
+                // children are listed from and what new documents are created under.
+                Uri uri = DocumentsContract.buildDocumentUriUsingTree(documentUri, DocumentsContract.getTreeDocumentId(documentUri));
+                c currentCDir = new c(null, context, uri);
+                a currentDir = currentCDir;
+                // An empty fileName returns the directory itself, and createMissing is not
+                // consulted.
+                boolean finalPathEmpty = fileName.length() == 0;
+                if (!finalPathEmpty) {
+                    boolean exists = false;
+                    a entry = null;
+                    a[] children = currentCDir.g();
+                    int i = 0;
+                    int length = children.length;
+                    while (true) {
+                        if (i >= length) {
+                            break;
+                        }
+                        a child = children[i];
+                        // Scans all children linearly; the first child whose name matches fileName
+                        // exactly wins.
+                        if (fileName.equals(child.c())) {
+                            exists = true;
+                            entry = child;
+                            break;
+                        } else {
+                            i++;
+                        }
+
+                    }
+                    if (!exists) {
+                        if (createMissing) {
+                            MimeTypeMap mime = MimeTypeMap.getSingleton();
+                            String mimeType = null;
+                            if (fileName != null) {
+                                String filePath = fileName;
+                                // Example: "clip.MP4?x=1" is cut to "clip.MP4", then the text
+                                // after "." is taken, giving "MP4", and it is lowercased to "mp4".
+                                // Any "%" or "/" in that part also ends it.
+                                int charIndex = e.j(filePath, "?", 0, false, 6);
+
+                                if (charIndex > -1) {
+                                    filePath = filePath.substring(0, charIndex);
+                                    g.d(filePath, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                                }
+
+                                mimeType = null;
+
+                                if (e.n(filePath, ".", 0, false, 6) != -1) {
+                                    mimeType = filePath.substring(e.n(filePath, ".", 0, false, 6) + 1);
+                                    g.d(mimeType, "(this as java.lang.String).substring(startIndex)");
+                                    charIndex = e.j(mimeType, "%", 0, false, 6);
+
+                                    if (charIndex > -1) {
+                                        mimeType = mimeType.substring(0, charIndex);
+                                        g.d(mimeType, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                                    }
+
+                                    charIndex = e.j(mimeType, "/", 0, false, 6);
+
+                                    if (charIndex > -1) {
+                                        mimeType = mimeType.substring(0, charIndex);
+                                        g.d(mimeType, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                                    }
+
+                                    mimeType = mimeType.toLowerCase();
+                                    g.d(mimeType, "(this as java.lang.String).toLowerCase()");
+                                } else {
+                                    mimeType = null;
+                                }
+                            }
+                            String typeFromExtension = mime.getMimeTypeFromExtension(mimeType);
+                            // A name with no extension, or one the lookup does not know, is
+                            // created as application/octet-stream.
+                            String finalMime = typeFromExtension != null ? typeFromExtension : "application/octet-stream";
+                            String displayName = String.valueOf(fileName);
+                            // Stays null if creation fails, so the caller sees the same result as
+                            // "not found".
+                            entry = createDocumentSafe(currentCDir, finalMime, displayName);
+                        }
+                    }
+                    return entry;
+                }
+                return currentDir;
+
+            } catch (Exception e) {
+                // Any failure while resolving returns null, and the stack trace is only printed.
+                e.printStackTrace();
+                return null;
+            }
+        } else {
+            boolean newPathEmpty = fileName.length() == 0;
+            File fromFile;
+            // Wraps the path without checking that it exists, and createMissing has no effect on
+            // this branch.
+            return newPathEmpty ? new l.k.a.b(null, fromFile = new File(basePath)) :
+                    new l.k.a.b(null, fromFile = new File(basePath, fileName));
+
+        }
+    }
+
+    /**
+     * Exceptions from createDocument are swallowed; on failure the result is null. On success the
+     * new document's parent is currentCDir.
+     */
+    private a createDocumentSafe(c currentCDir, String finalMime, String displayName) {
+        Uri uri2 = null;
+        try {
+            ContentResolver contentResolver = currentCDir.a.getContentResolver();
+            uri2 = DocumentsContract.createDocument(contentResolver, currentCDir.b, finalMime, displayName);
+        } catch (Exception e) {
+        }
+        return uri2 != null ? new c(currentCDir, currentCDir.a, uri2) : null;
+    }
+
+    /**
+     * Plain paths are mapped through the authority string below. Tree URIs are resolved, which may
+     * create the document when createMissing is set. The result is null when nothing can be
+     * resolved.
+     */
+    public Uri getUri() {
+        Uri contentUri;
+
+        if (!isContentUri) {
+            File path = new File(basePath, fileName);
+            String autority_provider = "com.telrania.videodownloader.forfacebook.provider";
+            contentUri = l.h.c.b.a(context, autority_provider).b(path);
+        } else {
+            a file = resolveFile();
+            contentUri = file != null ? file.d() : null;
+        }
+        return contentUri;
+    }
+
+
+}

@@ -1,0 +1,31 @@
+package app.extractor;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class CallCancelHandler extends p.n.b.h implements p.n.a.l_2<Throwable, p.i> {
+
+    //////////////////////////////////////
+    // properties
+
+    @NotNull
+    public final q.f call;
+
+    //////////////////////////////////////
+    // ctor(s)
+
+    public CallCancelHandler(@NotNull q.f call) {
+        super(1);
+        this.call = call;
+    }
+
+    //////////////////////////////////////
+    // api
+
+    @Override public final Object h(Object throwable) {
+        // The throwable is ignored; every invocation simply cancels the held call.
+        this.call.cancel();
+        return p.i.a;
+    }
+
+    //////////////////////////////////////
+}

@@ -1,0 +1,32 @@
+package app.extractor;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class FetchCancelHandler extends p.n.b.h implements p.n.a.l_2<Throwable, p.i> {
+
+    //////////////////////////////////////
+    // properties
+
+    @NotNull
+    public final q.f call;
+
+    //////////////////////////////////////
+    // ctor(s)
+
+    public FetchCancelHandler(@NotNull q.f call) {
+        super(1);
+        this.call = call;
+    }
+
+    //////////////////////////////////////
+    // api
+
+    @Override public final Object h(Object throwable) {
+        // PageFetcher registers this with the call it created. The throwable is ignored, and any
+        // invocation cancels that call.
+        this.call.cancel();
+        return p.i.a;
+    }
+
+    //////////////////////////////////////
+}

@@ -1,0 +1,11 @@
+package app.ui;
+
+import com.telrania.videodownloader.ui.activities.DownloadInfoActivity;
+
+/**
+ * The object returned by InjectableDownloadInfoActivity.f() is cast to this interface to inject a
+ * DownloadInfoActivity.
+ */
+public interface DownloadInfoActivityInjector {
+    void inject(DownloadInfoActivity downloadInfoActivity);
+}

@@ -1,0 +1,27 @@
+package app.ui;
+
+import android.os.Bundle;
+
+import com.telrania.videodownloader.forfacebook.R;
+
+import app.extractor.UserPrefs;
+import p.n.b.g;
+
+/**
+ * mPref must be injected before onCreate reaches this check, otherwise onCreate throws instead of
+ * applying the theme.
+ */
+public class ThemedActivity extends InjectableActivity {
+    public UserPrefs mPref;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (mPref != null) {
+            setTheme(R.style.AppThemeIndigo);
+        } else {
+            g.k("mPref");
+            throw null;
+        }
+    }
+}

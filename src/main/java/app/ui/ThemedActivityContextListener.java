@@ -1,0 +1,26 @@
+package app.ui;
+
+import android.content.Context;
+
+/**
+ * Registered from the InjectableActivity constructor. The cast in a() requires the activity to be
+ * a ThemedActivity, or it throws ClassCastException.
+ */
+public class ThemedActivityContextListener implements l.a.f.b {
+    public final InjectableActivity activity;
+
+    public ThemedActivityContextListener(InjectableActivity injectableActivity) {
+        this.activity = injectableActivity;
+    }
+
+    // Injects the activity once, when its context becomes available.
+    @Override
+    public void a(Context context) {
+        InjectableActivity injectableActivity = this.activity;
+        if (!injectableActivity.injected) {
+            // The flag is set before injecting, so a repeated callback skips injection.
+            injectableActivity.injected = true;
+            ((ThemedActivityInjector) injectableActivity.f()).inject((ThemedActivity) injectableActivity);
+        }
+    }
+}

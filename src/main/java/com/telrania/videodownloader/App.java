@@ -1,0 +1,50 @@
+package com.telrania.videodownloader;
+
+import java.lang.ref.WeakReference;
+
+import l.b.c.l_2;
+import l.b.i.a1;
+import l.e.c;
+import l.g0.b;
+import l.o.a.a;
+
+import app.di.BaseApplication;
+
+import p.n.b.g;
+
+/**
+ * Builds the worker configuration from the injected factory and passes the package name to the
+ * native library on start.
+ */
+public final class App extends BaseApplication implements b.b_2 {
+    public a workerFactory;
+
+    static {
+        // Initializes the delegate class, then switches on the compat flag.
+        c<WeakReference<l_2>> delegates = l_2.e_2;
+        a1.a = true;
+    }
+
+    @Override
+    public l.g0.b a() {
+        b.a builder = new b.a();
+        a factory = this.workerFactory;
+        if (factory != null) {
+            builder.a = factory;
+            l.g0.b configuration = new b(builder);
+            g.d(configuration, "Configuration.Builder()\n…ory)\n            .build()");
+            return configuration;
+        }
+        g.k("workerFactory");
+        throw null;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        NativeLib lib = new NativeLib();
+        String packageName = getPackageName();
+        g.d(packageName, "packageName");
+        lib.cc(packageName);
+    }
+}

@@ -1,0 +1,48 @@
+package com.telrania.videodownloader;
+
+import p.n.b.e;
+import p.n.b.g;
+
+public final class NativeLib {
+    /**
+     * Companion has no state or members.
+     */
+    public static final Companion Companion;
+    private final native String a();
+
+    private final native String b();
+
+    private final native void c(String str);
+
+    private final native String getStringNative();
+
+    static {
+        Companion = new Companion(null);
+        // A failed load is ignored, so each native method then throws UnsatisfiedLinkError when
+        // called.
+        try {
+            System.loadLibrary("native-lib");
+        } catch (UnsatisfiedLinkError e) {
+        }
+    }
+    /**
+     * s is checked by g.e before it reaches the native c.
+     */
+    public final void cc(String s) {
+        g.e(s,"s");
+        c(s);
+    }
+
+    public final String getA() {
+        return a();
+    }
+
+    public final String getB() {
+        return b();
+    }
+
+    public static final class Companion {
+        public Companion(e marker) {
+        }
+    }
+}

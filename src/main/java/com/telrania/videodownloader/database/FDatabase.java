@@ -1,0 +1,35 @@
+package com.telrania.videodownloader.database;
+
+import app.download.dao.DownloadDao;
+
+import l.y.i;
+
+import p.n.b.g;
+
+public abstract class FDatabase extends i {
+    /**
+     * Adds eleven columns to DownloadItem. The NOT NULL ones need DEFAULT 0 because SQLite rejects
+     * adding a NOT NULL column without a default. Existing rows get 0 or NULL. Names, types and
+     * nullability must match the columns checked in FDatabase_Impl.g. A second run fails on the
+     * duplicate columns.
+     */
+    public static final l.y.p.a MIGRATION_1_2 = new l.y.p.a(1,2) {
+        @Override
+        public void a(l.a0.a.b database) {
+            g.e(database,"database");
+            l.a0.a.f.a db = (l.a0.a.f.a) database;
+            db.e.execSQL("ALTER TABLE DownloadItem ADD COLUMN taskId INTEGER NOT NULL DEFAULT 0");
+            db.e.execSQL("ALTER TABLE DownloadItem ADD COLUMN strData1 TEXT");
+            db.e.execSQL("ALTER TABLE DownloadItem ADD COLUMN strData2 TEXT");
+            db.e.execSQL("ALTER TABLE DownloadItem ADD COLUMN strData3 TEXT");
+            db.e.execSQL("ALTER TABLE DownloadItem ADD COLUMN strData4 TEXT");
+            db.e.execSQL("ALTER TABLE DownloadItem ADD COLUMN intData1 INTEGER NOT NULL DEFAULT 0");
+            db.e.execSQL("ALTER TABLE DownloadItem ADD COLUMN intData2 INTEGER NOT NULL DEFAULT 0");
+            db.e.execSQL("ALTER TABLE DownloadItem ADD COLUMN intData3 INTEGER NOT NULL DEFAULT 0");
+            db.e.execSQL("ALTER TABLE DownloadItem ADD COLUMN intData4 INTEGER NOT NULL DEFAULT 0");
+            db.e.execSQL("ALTER TABLE DownloadItem ADD COLUMN longData1 INTEGER NOT NULL DEFAULT 0");
+            db.e.execSQL("ALTER TABLE DownloadItem ADD COLUMN longData2 INTEGER NOT NULL DEFAULT 0");
+        }
+    };
+    public abstract DownloadDao getDownloadItemDao();
+}

@@ -1,0 +1,165 @@
+package com.telrania.videodownloader.viewmodels
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.work.BackoffPolicy
+import androidx.work.Data
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import app.download.repository.DownloadInfoDao
+import app.event.SwitchTabEvent
+import app.download.model.DownloadInfoItem
+import app.download.model.DownloadItem
+import app.extractor.FacebookLinkExtractor
+import app.video.core.util.HttpClientUtils
+import app.video.core.util.PreferenceUtils
+import app.video.core.util.html.HtmlParserUtils
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.telrania.videodownloader.forfacebook.R
+import com.telrania.videodownloader.work.DownloadWorker
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
+import java.util.concurrent.TimeUnit
+
+/**
+ * A [ViewModel] to initialize the download task
+ * Regardless if video quality already existed in database, we will initiate download task in here.
+ * **/
+class DownloadInfoViewModel(
+    mPref: PreferenceUtils,
+    private val workManager: WorkManager,
+    private val httpAsync: HttpClientUtils,
+    private val htmlUtils: HtmlParserUtils,
+    private val mFirebaseCrashlytics: FirebaseCrashlytics,
+    private val mFirebaseAnalytics: FirebaseAnalytics,
+    private val mDownloadItemRepository: DownloadInfoDao
+) : ViewModel() {
+
+    val videoInfoLoader = FacebookLinkExtractor(
+        httpClientUtils = httpAsync, htmlParserUtils = htmlUtils
+    )
+
+    private val preferences: PreferenceUtils
+
+    /**
+     * Both options start visible and enabled with contentLength -1L. init publishes these starting
+     * values to the LiveData below.
+     */
+    private var hdQualityOption = DownloadInfoItem(
+        isVisible = true,
+        contentLength = -1L,
+        videoDefEnabled = true,
+        title = R.string.text_hd_video
+    )
+    private var sdQualityOption = DownloadInfoItem(
+        isVisible = true,
+        contentLength = -1L,
+        videoDefEnabled = true,
+        title = R.string.text_sd_video
+    )
+
+    val hdQualityLiveData: MutableLiveData<DownloadInfoItem?> = MutableLiveData()
+    val sdQualityLiveData: MutableLiveData<DownloadInfoItem?> = MutableLiveData()
+
+    private var downloadJob: Job? = null
+
+    var pendingUrl: String? = null
+    var videoId: String? = null
+
+    /**
+     * Property initializers run before this block, so postQualityOptions sees both options already
+     * built. setValue must run on the main thread, so this ViewModel has to be created there.
+     */
+    init {
+        this.preferences = mPref
+        postQualityOptions()
+    }
+
+    private fun postQualityOptions() {
+        hdQualityLiveData.setValue(this.hdQualityOption)
+        sdQualityLiveData.setValue(this.sdQualityOption)
+    }
+
+    /**
+     * videoId must be set before this is called, or the !! inside the coroutine throws. A stored
+     * row for the same videoId and quality is reused and keeps its downloadId.
+     */
+    fun startDownload(quality: Int, url: String, fileName: String, title: String) {
+        viewModelScope.launch {
+            var downloadId: Long
+            val downloadItem = mDownloadItemRepository.findByUrlAndQuality(
+                videoId = videoId!!,
+                quality = quality
+            )
+            // A reused row must already carry a downloadId, or the !! below throws.
+            if (downloadItem != null) {
+                //Pre-existing download path
+                downloadId = downloadItem.downloadId!!
+                //Update the url link and the update time
+                downloadItem.url = url
+                downloadItem.updateTime = System.currentTimeMillis()
+
+                //Save the updated item
+                mDownloadItemRepository.updateAll(downloadItem)
+            } else {
+                //Debug message, result unused
+                arrayOf("Saving video to - ${preferences.resolveDownloadDir()}").joinToString(" ")
+
+                //Initiate a new item
+                downloadId = mDownloadItemRepository.insertItemSuspend(
+                    DownloadItem(
+                        url = url,
+                        videoId = videoId!!,
+                        videoQuality = quality,
+                        destDirectory = preferences.resolveDownloadDir(),
+                        fileName = fileName,
+                        title = title
+                    )
+                )
+            }
+
+            //Create a map of parameters for our DownloadWorker
+            val param =
+                hashMapOf(
+                    "work-video-id" to videoId!!,
+                    "work-video-quality" to quality,
+                    "work-download-id" to downloadId,
+                    "work-download-name" to fileName,
+                    "work-download-url" to url,
+                    "work-video-title" to title
+                )
+
+            //Create a OneTimeWorkRequest with DownloadWorker
+            val data = Data.Builder().putAll(param).build()
+            // LINEAR backoff grows the retry delay by 10 s per attempt: 10 s, 20 s, 30 s. The
+            // unique name below is videoId followed by quality, so "abc" and 1 give "abc1". Under
+            // KEEP, this request is dropped while work of that name is pending or running, so a
+            // refreshed url does not reach that worker.
+            val request = OneTimeWorkRequest.Builder(DownloadWorker::class.java)
+                .setInputData(data)
+                .setBackoffCriteria(
+                    BackoffPolicy.LINEAR,
+                    10L,
+                    TimeUnit.SECONDS
+                )
+                .build()
+
+            //Queue up the work
+            workManager.enqueueUniqueWork(
+                videoId + quality,
+                ExistingWorkPolicy.KEEP,
+                listOf(request)
+            )
+
+            //Notify listeners via EventBus
+            val event = SwitchTabEvent()
+            // This is posted even when KEEP dropped the request, because the result of
+            // enqueueUniqueWork is not checked.
+            EventBus.getDefault().post(event)
+        }
+    }
+}

@@ -1,0 +1,432 @@
+package com.telrania.videodownloader.work
+
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.text.TextUtils
+import android.widget.Toast
+import androidx.work.Worker
+import androidx.work.WorkerParameters
+import app.download.repository.DownloadInfoDao
+import app.extractor.AppInitializer
+import app.extractor.DownloadStats
+import app.extractor.FacebookLinkExtractor
+import app.extractor.LinkIdSyncCoroutine
+import app.extractor.PageFetcher
+import app.extractor.UserPrefs
+import app.extractor.html.DecoderConfig
+import app.extractor.printAll
+import app.download.model.DownloadItem
+import app.download.model.DownloadTarget
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.messaging.FirebaseMessaging
+import com.telrania.videodownloader.forfacebook.R
+import j.a.k0
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import m.c.a.c.enqueue4WithSpeed
+import m.c.c.y.f
+import m.c.c.y.p.m_2
+import org.json.JSONException
+import java.util.Random
+import java.util.UUID
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicInteger
+import java.util.concurrent.atomic.AtomicLong
+
+/**
+ * Runs one download per work request and blocks the worker thread until the transfer ends. It
+ * retries in-process while attempts keep failing, then hands off to WorkManager retries.
+ */
+class DownloadWorker(
+    private val mContext: Context, workParams: WorkerParameters,
+    private val httpAsync: PageFetcher,
+    private val htmlUtils: DecoderConfig,
+    private val mFirebaseRemoteConfig: f,
+    private val mFirebaseAnalytics: FirebaseAnalytics,
+    private val mNetworkUtils: AppInitializer,
+    private val mPref: UserPrefs,
+    private val mDownloadItemRepository: DownloadInfoDao
+) : Worker(mContext, workParams) {
+    private val MAX_RETRIES = 5
+    /**
+     * Starts at construction time, so the first progress write waits until 500 ms after the worker
+     * was created.
+     */
+    private val lastProgressUpdate = AtomicLong(System.currentTimeMillis())
+    override fun doWork(): Result {
+        var itemUrl = inputData.getString("work-download-url")
+        val videoId = inputData.getString("work-video-id")
+        // Missing or non-Int quality becomes -1.
+        val quality = inputData.keyValueMap["work-video-quality"] as? Int ?: -1
+        val downloadName = inputData.getString("work-download-name")
+            ?: return handleInitialFailure()
+        // -1 means no download row was passed in.
+        var downloadId = inputData.keyValueMap["work-download-id"] as? Long ?: -1L
+        if (itemUrl == null || videoId == null) return handleInitialFailure()
+        val title = inputData.getString("work-video-title") ?: downloadName
+        // A negative id means the caller has no row yet. The same video and quality reuse an
+        // existing row, with its URL refreshed, instead of adding a duplicate.
+        if (downloadId < 0) {
+            // Find out if corresponding download item exists
+            val existingItem = runBlocking {
+                mDownloadItemRepository.findByUrlAndQuality(videoId, quality)
+            }
+            if (existingItem != null) {
+                downloadId = existingItem.downloadId!!
+                existingItem.setUrl(itemUrl)
+                mDownloadItemRepository.insertAll(existingItem)
+            } else {
+                arrayOf<Any?>("Saving video to - ${mPref.resolveDownloadDir()}").joinToString(" ")
+                val destinationDirectory = mPref.resolveDownloadDir()
+                val dstNode = DownloadTarget(mContext, destinationDirectory, downloadName)
+                // On a name clash the current millis are prefixed. For example, "clip.mp4" becomes
+                // "123_clip.mp4".
+                val checkedName = if (dstNode.exists2()) {
+                    "${System.currentTimeMillis()}_${downloadName}"
+                } else downloadName
+                val tempItem = DownloadItem(
+                    url = itemUrl, videoId = videoId, videoQuality = quality,
+                    destDirectory = mPref.resolveDownloadDir(), fileName = checkedName, title = title
+                )
+                downloadId = mDownloadItemRepository.insertItem(tempItem)
+            }
+        }
+        // Reads the stored row back, so the rest of the work uses the persisted state under either
+        // branch.
+        val item = mDownloadItemRepository.findById(downloadId) ?: return handleInitialFailure()
+
+
+        val directoryNode = DownloadTarget(mContext, item.destDirectory, item.fileName, true)
+        val fullFileName = directoryNode.getUri()
+        // Without a destination URI nothing can be written. The item is failed and WorkManager
+        // won't retry.
+        if (fullFileName == null) {
+            item.downloadStatus = 5
+            item.errStatus = mContext.getString(R.string.error_file_read)
+            mDownloadItemRepository.insertAll(item)
+            return Result.failure()
+        }
+        // Writes only when the URI actually changed.
+        if (item.fileUri == null || item.fileUri!! != fullFileName.toString()) {
+            item.fileUri = fullFileName.toString()
+            mDownloadItemRepository.insertAll(item)
+        }
+
+        // -1 means no progress has been seen yet, which turns the stall check off.
+        val timeOfLastProgress = AtomicLong(-1)
+
+        while (retryCount.get() < MAX_RETRIES) {
+            printAll("Download status - ${item.downloadStatus}, cause - ${item.realCause}")
+            // Only a previous failure whose cause mentions 403 triggers re-extraction. If
+            // extraction returns null, the old URL is tried again.
+            if (item.downloadStatus == 5 && item.realCause != null && item.realCause!!.contains(
+                    "403"
+                )
+            ) {
+                // Reload itemUrl since current itemUrl may be expired
+                val linkExtractor = FacebookLinkExtractor(httpAsync, htmlUtils = htmlUtils)
+                val url = runBlocking(
+                    block = LinkIdSyncCoroutine(linkExtractor, item.videoId, item.videoQuality, item.totalSize, null)
+                )
+                if (url != null) {
+                    item.setUrl(url)
+                    mDownloadItemRepository.insertAll(item)
+                }
+            }
+            lastStatus.set(-1)
+            val builder = m.d.a.c.a(item.url, fullFileName)
+            builder.h = 5
+            builder.d = 20
+            builder.f = true
+            builder.c = false
+            builder.g = false
+            // Serialises task building with any other code that locks on the same prefs object.
+            val task = synchronized(mPref) {
+                builder.a()
+            }
+            printAll("DEBUG2 - Retrying - ${task.f}")
+            task.enqueue4WithSpeed({
+                if (isStopped) {
+                    task.j()
+                } else {
+                    // The speed text is cleared only on the first attempt; retries keep the last
+                    // shown speed.
+                    if (retryCount.get() <= 0) {
+                        item.speedStr = ""
+                    }
+                    item.errStatus = ""
+                    item.realCause = ""
+                    item.downloadStatus = 2
+                    mDownloadItemRepository.insertAll(item)
+                }
+            }, null, { task, code, blockCount, responseHeaderFields ->
+                arrayOf<Any?>("DEBUG2 - $code, $blockCount").joinToString(" ")
+            }, { _, info, _, _ ->
+                if (isStopped) {
+                    task.j()
+                } else {
+                    // The size is taken from the task only when it isn't known yet.
+                    if (item.totalSize <= 0) {
+                        item.totalSize = info.e()
+                    }
+                    info.f.a?.let { item.setFileName(it) }
+                    mDownloadItemRepository.insertAll(item)
+                }
+            }, null, { ptask, taskNow, taskSpeed ->
+                item.speedStr = taskSpeed.b()
+                timeOfLastProgress.set(System.currentTimeMillis())
+                ptask.l()?.let {
+                    if (it.e() > 0) {
+                        // Progress is in tenths of a percent, 0..1000. For example, 512 of 2048
+                        // bytes gives 250, which is 25.0%. It is skipped while the length is
+                        // unknown (0 or less).
+                        item.progress = (taskNow.toDouble() / it.e() * 1000).toInt()
+                    }
+                }
+                // Moving bytes resets the counter. MAX_RETRIES therefore limits consecutive
+                // attempts that made no progress, not the total number of attempts.
+                if (item.completedSize != taskNow) {
+                    retryCount.set(0)
+                }
+                item.completedSize = taskNow
+                // Debounce DB writes of progress
+                val now = System.currentTimeMillis()
+                // At most one progress write per 500 ms. Writes run on scope so the callback
+                // thread isn't held up. The end callback writes the final state synchronously.
+                if (now - lastProgressUpdate.get() > 500) {
+                    scope.launch {
+                        mDownloadItemRepository.insertAll(item)
+                    }
+                    lastProgressUpdate.set(now)
+                }
+                if (isStopped) {
+                    task.j()
+                }
+            }, null) { _, cause, realCause, _ ->
+                printAll(
+                    "DEBUG2 - Task ended ${task.f} - $cause, $realCause"
+                )
+                printAll("Task info - ${task.l()?.f?.a}, ${task.l()?.e()}")
+                task.l()?.let {
+                    val fileName = it.f.a
+                    if (fileName != null && item.fileName != fileName) {
+                        item.setFileName(fileName)
+                    }
+                    // A known size is corrected to what the task reports; an unknown size stays as
+                    // is.
+                    if (item.totalSize > 0 && item.totalSize != it.e()) {
+                        item.totalSize = it.e()
+                    }
+                }
+                if (cause === m.d.a.h.f.a.COMPLETED) {
+                    // A completed task whose last progress didn't reach the full length is forced
+                    // to full size and 1000, so the item doesn't look partial.
+                    if (item.completedSize != item.totalSize) {
+                        item.completedSize = item.totalSize
+                        item.progress = 1000
+                        printAll("Completed but length not set")
+                    }
+                }
+                // This mapping depends on the declaration order of the end-cause enum; reordering
+                // that enum silently changes the stored statuses. Status 5 is the failure state
+                // that drives both retry loops.
+                item.downloadStatus = when (cause.ordinal) {
+                    0 -> 4
+                    1 -> 5
+                    2 -> 3
+                    3, 4, 5 -> 5
+                    else -> item.downloadStatus
+                }
+                timeOfLastProgress.set(-1)
+                // Only a cancel raised by the stall check becomes status 5 and is retried. Other
+                // cancels, such as a stopped worker, keep the mapped status.
+                if (cause == m.d.a.h.f.a.CANCELED && cancelRequested.get()) {
+                    // A cancel requested by the stall check counts as a failure
+                    item.downloadStatus = 5
+                    cancelRequested.set(false)
+                }
+                if (cause == m.d.a.h.f.a.SAME_TASK_BUSY) {
+                    printAll("DEBUG2 - SAME_TASK_BUSY ${task.f} -> Canceling stall Ids")
+                    val stallId = task.f
+                    task.j()
+                    val dispatcher = m.d.a.e.a().a_4
+                    dispatcher.h.incrementAndGet()
+                    dispatcher.a(m.d.a.c.b(stallId))
+                    dispatcher.h.decrementAndGet()
+                    dispatcher.j()
+                }
+                // Matching sizes mark the item done (4) unless the attempt already failed.
+                if (item.downloadStatus != 5 && item.totalSize > 0 && item.totalSize == item.completedSize) {
+                    item.downloadStatus = 4
+                }
+                item.speedStr = ""
+                if (item.downloadStatus == 5) {
+                    item.errStatus = when (cause.ordinal) {
+                        3, 4 -> {
+                            mContext.getString(R.string.error_file_busy)
+                        }
+                        5 -> {
+                            mContext.getString(R.string.error_alloc_failed)
+                        }
+                        else -> {
+                            mContext.getString(R.string.error_generic)
+                        }
+                    }
+                    item.realCause = realCause?.message
+                }
+                if (retryCount.get() > MAX_RETRIES || item.downloadStatus != 5) {
+                    mDownloadItemRepository.insertAll(item)
+                    val dataBundle: Bundle = DownloadStats.buildStatsBundle(mContext, mNetworkUtils, item)
+                    mFirebaseAnalytics.logEvent("download_event", dataBundle)
+                    // Flattens the bundle to strings, with null values stored as "".
+                    val dataStr = dataBundle.keySet()
+                        .associateWith { k -> dataBundle.get(k)?.toString() ?: "" }.toMutableMap()
+                    dataStr["ts"] = item.totalSize.toString()
+                    dataStr["cs"] = item.completedSize.toString()
+                    dataStr["dic"] = mDownloadItemRepository.getCount().toString()
+                    dataStr["dst"] = item.destDirectory
+                    dataStr["uid"] = mPref.getUniqueUserId()
+                    dataStr["gid"] = item.downloadId.toString()
+                    dataStr["tit"] = item.title.toString()
+                    dataStr["fp"] = item.fileUri.toString()
+                    with("download_event") {
+                        dataStr["evt"] = this
+                    }
+                    // Boolean remote config value: fetched value first, then the defaults
+                    val configHandler = mFirebaseRemoteConfig.h
+                    // An active value that matches neither pattern falls back to the defaults. If
+                    // neither source matches, the flag is false.
+                    val activeValue = m_2.b(configHandler.c)?.let {
+                        try {
+                            it.b.getString("fcm_download_event_enabled")
+                        } catch (e: JSONException) {
+                            null
+                        }
+                    }
+                    val fcmEnabled = if (activeValue != null && m_2.e_2.matcher(activeValue).matches()) {
+                        configHandler.a("fcm_download_event_enabled", m_2.b(configHandler.c))
+                        true
+                    } else if (activeValue != null && m_2.f.matcher(activeValue).matches()) {
+                        configHandler.a("fcm_download_event_enabled", m_2.b(configHandler.c))
+                        false
+                    } else {
+                        val defaultValue = m_2.b(configHandler.d)?.let {
+                            try {
+                                it.b.getString("fcm_download_event_enabled")
+                            } catch (e: JSONException) {
+                                null
+                            }
+                        }
+                        if (defaultValue != null && m_2.e_2.matcher(defaultValue).matches()) {
+                            true
+                        } else {
+                            if (defaultValue == null || !m_2.f.matcher(defaultValue).matches()) {
+                                String.format(
+                                    "No value of type '%s' exists for parameter key '%s'.",
+                                    "Boolean", "fcm_download_event_enabled"
+                                )
+                            }
+                            false
+                        }
+                    }
+                    if (fcmEnabled) {
+                        arrayOf<Any?>("FIRE__DATA", dataStr.toString()).joinToString(" ")
+                        val fcm = FirebaseMessaging.getInstance()
+                        val msgId = "m-" + Random().nextInt() + "-" + UUID.randomUUID().toString()
+                        val msg = Bundle()
+                        val to = "YOUR_SENDER_ID@gcm.googleapis.com"
+                        if (TextUtils.isEmpty(to)) {
+                            throw IllegalArgumentException("Invalid to: $to")
+                        } else {
+                            msg.putString("google.to", to)
+                            msg.putString("google.ttl", 0.toString())
+                            msg.putString("google.message_id", msgId)
+                            val bundleData = Bundle()
+                            for ((k, v) in dataStr) {
+                                bundleData.putString(k, v)
+                            }
+                            bundleData.putAll(msg)
+                            msg.remove("from")
+                            if (TextUtils.isEmpty(bundleData.getString("google.to"))) {
+                                throw IllegalArgumentException("Missing 'to'")
+                            } else {
+                                val intent = Intent("com.google.android.gcm.intent.SEND")
+                                val appIntent = Intent()
+
+                                appIntent.setPackage("com.google.example.invalidpackage")
+                                val i =
+                                    PendingIntent.getBroadcast(fcm.a_4, 0, appIntent, 0)
+                                intent.putExtra("app", i)
+                                intent.setPackage("com.google.android.gms")
+                                intent.putExtras(bundleData)
+                                fcm.a_4.sendOrderedBroadcast(
+                                    intent,
+                                    "com.google.android.gtalkservice.permission.GTALK_SERVICE"
+                                )
+                            }
+                        }
+                    }
+                }
+                // This must stay the last step, because setting it releases the polling loop
+                // below. The item has to be fully updated before the worker thread reads it.
+                lastStatus.set(item.downloadStatus)
+            }
+            while (lastStatus.get() < 0) {
+                // Cancel the task once its progress has stalled
+                if (timeOfLastProgress.get() > 0 && System.currentTimeMillis() - timeOfLastProgress.get() > 400) {
+                    cancelRequested.set(true)
+                    timeOfLastProgress.set(-1)
+                    task.j()
+                }
+                Thread.sleep(100)
+            }
+            // Only a failure (5) starts another attempt; any other status ends the loop.
+            if (lastStatus.get() == 5 && retryCount.get() < MAX_RETRIES) {
+                arrayOf<Any?>("Failed with cause - ${item.realCause}. Retrying... ${retryCount.get()}")
+                    .joinToString(" ")
+                retryCount.incrementAndGet()
+            } else {
+                break
+            }
+        }
+        // Allows three WorkManager runs (attempts 0 to 2). Status 6 marks a failed item as waiting
+        // for the next scheduled run.
+        if (runAttemptCount < 3) {
+            return if (item.downloadStatus == 5) {
+                item.errStatus = "Download error. Retrying($runAttemptCount) ..."
+                item.downloadStatus = 6
+                mDownloadItemRepository.insertAll(item)
+                Result.retry()
+            } else {
+                Result.success()
+            }
+        } else {
+            return Result.failure()
+        }
+    }
+
+    /**
+     * Returns failure, not retry, because the input or stored row is unusable.
+     */
+    fun handleInitialFailure(): Result {
+        Toast.makeText(mContext, R.string.text_unrecoverable_error, Toast.LENGTH_SHORT).show()
+        return Result.failure()
+    }
+
+    /**
+     * These fields are shared between the download callbacks and the worker thread, hence the
+     * atomics.
+     */
+    private var lastStatus = AtomicInteger(-1)
+    /**
+     * SupervisorJob keeps one failed progress write from cancelling later ones.
+     */
+    private val scope = CoroutineScope(SupervisorJob() + k0.b_4)
+    private val retryCount = AtomicInteger(0)
+
+    private val cancelRequested = AtomicBoolean(false)
+}
