@@ -1,7 +1,10 @@
 package unnamed;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 // Reads attachment arrays out of a story JSON object on demand.
-public final class AttachmentsProvider extends p.n.b.h implements p.n.a.a<m.c.d.a> {
+public final class AttachmentsProvider extends p.n.b.h implements p.n.a.a<JsonArray> {
     public final int kind;
     public final Object node;
 
@@ -13,41 +16,41 @@ public final class AttachmentsProvider extends p.n.b.h implements p.n.a.a<m.c.d.
     }
 
     @Override
-    public final m.c.d.a b() {
+    public final JsonArray b() {
         // Kinds 0, 1 and 3 return null when the node or the intermediate object is null.
         if (this.kind != 0) {
-            m.c.d.e child;
+            JsonObject child;
             if (this.kind == 1) {
-                m.c.d.e json = (m.c.d.e) this.node;
-                if (json != null && (child = json.j("all_subattachments")) != null) {
-                    return child.i("nodes");
+                JsonObject json = (JsonObject) this.node;
+                if (json != null && (child = json.getAsJsonObject("all_subattachments")) != null) {
+                    return child.getAsJsonArray("nodes");
                 }
                 return null;
             }
             if (this.kind == 2) {
-                // Kinds 2, 4 and 5 have no null checks, so a null node or a null from j() throws
+                // Kinds 2, 4 and 5 have no null checks, so a null node or a null from getAsJsonObject() throws
                 // NullPointerException.
-                return ((m.c.d.e) this.node).j("creation_story").i("attachments");
+                return ((JsonObject) this.node).getAsJsonObject("creation_story").getAsJsonArray("attachments");
             }
             if (this.kind == 3) {
-                m.c.d.e json = (m.c.d.e) this.node;
-                if (json != null && (child = json.j("attachment_story")) != null) {
-                    return child.i("attachments");
+                JsonObject json = (JsonObject) this.node;
+                if (json != null && (child = json.getAsJsonObject("attachment_story")) != null) {
+                    return child.getAsJsonArray("attachments");
                 }
                 return null;
             }
             if (this.kind == 4) {
-                return ((m.c.d.e) this.node).j("story").i("attachments");
+                return ((JsonObject) this.node).getAsJsonObject("story").getAsJsonArray("attachments");
             }
             if (this.kind == 5) {
                 // This path reads mediaset, then currMedia, then its edges array.
-                return ((m.c.d.e) this.node).j("mediaset").j("currMedia").i("edges");
+                return ((JsonObject) this.node).getAsJsonObject("mediaset").getAsJsonObject("currMedia").getAsJsonArray("edges");
             }
             throw null;
         }
-        m.c.d.e json = (m.c.d.e) this.node;
+        JsonObject json = (JsonObject) this.node;
         if (json != null) {
-            return json.i("attachments");
+            return json.getAsJsonArray("attachments");
         }
         return null;
 

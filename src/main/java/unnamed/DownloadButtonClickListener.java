@@ -9,10 +9,11 @@ import com.telrania.videodownloader.viewmodels.DownloadInfoViewModel;
 
 import app.event.VideoWatchEvent;
 import app.download.model.DownloadInfoItem;
+import org.greenrobot.eventbus.EventBus;
 
 /**
- * Kind 0 opens the video viewer. Kind 1 downloads mainInfo, passing 1, and kind 2 downloads
- * otherInfo, passing 0. Other kinds throw NullPointerException.
+ * Kind 0 opens the video viewer. Kind 1 downloads the HD option, passing 1, and kind 2 downloads
+ * the SD option, passing 0. Other kinds throw NullPointerException.
  */
 public final class DownloadButtonClickListener implements View.OnClickListener {
 
@@ -33,13 +34,13 @@ public final class DownloadButtonClickListener implements View.OnClickListener {
                 MainActivityNew mainActivityNew = (MainActivityNew) this.target;
                 int flag = MainActivityNew.sharedValue;
                 DownloadInfoViewModel viewModel = mainActivityNew.getViewModel();
-                // A download starts only when the url is non-empty and videoData is set. The panel
+                // A download starts only when the url is non-empty and videoId is set. The panel
                 // collapses only in that case and otherwise stays open.
-                if (viewModel.mainInfo.url.length() != 0 && viewModel.videoData != null) {
-                    DownloadInfoItem downloadInfoItem = viewModel.mainInfo;
+                if (viewModel.getHdQualityOption().url.length() != 0 && viewModel.getVideoId() != null) {
+                    DownloadInfoItem downloadInfoItem = viewModel.getHdQualityOption();
                     String url = downloadInfoItem.url;
-                    String extra = downloadInfoItem.extra;
-                    viewModel.startDownload(1, url, downloadInfoItem.title, extra);
+                    String extra = downloadInfoItem.titleFileName;
+                    viewModel.startDownload(1, url, downloadInfoItem.fileName, extra);
                     z = true;
                 }
                 if (z) {
@@ -49,13 +50,13 @@ public final class DownloadButtonClickListener implements View.OnClickListener {
                 MainActivityNew mainActivityNew = (MainActivityNew) this.target;
                 int flag = MainActivityNew.sharedValue;
                 DownloadInfoViewModel viewModel = mainActivityNew.getViewModel();
-                // This applies the same guard to otherInfo. The first startDownload argument is 0
-                // here, versus 1 for mainInfo.
-                if (viewModel.otherInfo.url.length() != 0 && viewModel.videoData != null) {
-                    DownloadInfoItem downloadInfoItem = viewModel.otherInfo;
+                // This applies the same guard to the SD option. The first startDownload argument is 0
+                // here, versus 1 for the HD option.
+                if (viewModel.getSdQualityOption().url.length() != 0 && viewModel.getVideoId() != null) {
+                    DownloadInfoItem downloadInfoItem = viewModel.getSdQualityOption();
                     String url = downloadInfoItem.url;
-                    String extra = downloadInfoItem.extra;
-                    viewModel.startDownload(0, url, downloadInfoItem.title, extra);
+                    String extra = downloadInfoItem.titleFileName;
+                    viewModel.startDownload(0, url, downloadInfoItem.fileName, extra);
                     z = true;
                 }
                 if (z) {
@@ -65,9 +66,9 @@ public final class DownloadButtonClickListener implements View.OnClickListener {
                 throw null;
             }
         } else if (((MainActivityNew) this.target).videoUrl != null) {
-            s.a.a.c bus = s.a.a.c.b();
+            EventBus bus = EventBus.getDefault();
             String videoUrl = ((MainActivityNew) this.target).videoUrl;
-            bus.i(new VideoWatchEvent(videoUrl));
+            bus.postSticky(new VideoWatchEvent(videoUrl));
             MainActivityNew mainActivityNew2 = (MainActivityNew) this.target;
             MainActivityNew mainActivityNew3 = (MainActivityNew) this.target;
             mainActivityNew2.startActivity(new Intent(mainActivityNew3, FbVideoViewActivity.class));

@@ -10,16 +10,16 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
  * so argument order decides which is which.
  */
 public final class ExtendedFabBinding {
-    public final ExtendedFloatingActionButton fab;
-    public final FrameLayout layout;
+    public final ExtendedFloatingActionButton howtoDone;
+    public final FrameLayout root;
 
-    public ExtendedFabBinding(FrameLayout layout, ExtendedFloatingActionButton fab, ImageView iconView, ImageView closeView) {
-        this.layout = layout;
-        this.fab = fab;
-        this.iconView = iconView;
-        this.closeView = closeView;
+    public ExtendedFabBinding(FrameLayout root, ExtendedFloatingActionButton howtoDone, ImageView slide1Image, ImageView slide2Image) {
+        this.root = root;
+        this.howtoDone = howtoDone;
+        this.slide1Image = slide1Image;
+        this.slide2Image = slide2Image;
     }
 
-    public final ImageView iconView;
-    public final ImageView closeView;
+    public final ImageView slide1Image;
+    public final ImageView slide2Image;
 }

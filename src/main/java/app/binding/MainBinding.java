@@ -18,7 +18,7 @@ import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 public final class MainBinding {
     public final ImageButton actionButton;
     public final SlidingUpPanelLayout bottomPanel;
-    public final PlayerControlsBinding playerControls;
+    public final PlayerControlsBinding browserSlidingLayout;
     public final MaterialProgressBar progressBar;
     public final SlidingUpPanelLayout slidingPanel;
     public final Toolbar toolbar;
@@ -27,9 +27,9 @@ public final class MainBinding {
      * slidingPanel and bottomPanel share a type, so swapping these two arguments still compiles
      * and silently mixes them up.
      */
-    public MainBinding(SlidingUpPanelLayout slidingPanel, PlayerControlsBinding playerControls, FrameLayout frameLayout, ImageButton actionButton, TextView textView, SlidingUpPanelLayout bottomPanel, Toolbar toolbar, AppBarLayout appBarLayout, MaterialProgressBar progressBar) {
+    public MainBinding(SlidingUpPanelLayout slidingPanel, PlayerControlsBinding browserSlidingLayout, FrameLayout frameLayout, ImageButton actionButton, TextView textView, SlidingUpPanelLayout bottomPanel, Toolbar toolbar, AppBarLayout appBarLayout, MaterialProgressBar progressBar) {
         this.slidingPanel = slidingPanel;
-        this.playerControls = playerControls;
+        this.browserSlidingLayout = browserSlidingLayout;
         this.actionButton = actionButton;
         this.bottomPanel = bottomPanel;
         this.toolbar = toolbar;

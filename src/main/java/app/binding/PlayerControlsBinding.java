@@ -16,38 +16,38 @@ import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
  * the root layout, icons, rows and extraText are dropped.
  */
 public final class PlayerControlsBinding {
-    public final CardView downloadCard;
-    public final CardView infoCard;
-    public final FloatingActionButton playButton;
-    public final CardView playCard;
-    public final MaterialProgressBar progressBar;
-    public final AppCompatTextView sizeText;
-    public final MaterialProgressBar secondProgressBar;
-    public final AppCompatTextView speedText;
-    public final AppCompatTextView statusText;
-    public final AppCompatTextView titleText;
+    public final CardView videoSdDownloadButton;
+    public final CardView videoWatchButton;
+    public final FloatingActionButton downloadIcon;
+    public final CardView videoHdDownloadButton;
+    public final MaterialProgressBar hdProgressBar;
+    public final AppCompatTextView hdLabelText;
+    public final MaterialProgressBar sdProgressBar;
+    public final AppCompatTextView sdDownloadSizeText;
+    public final AppCompatTextView sdLabelText;
+    public final AppCompatTextView hdDownloadSizeText;
 
     /**
      * Argument order must be kept exactly: five text views, two progress bars, two buttons and
      * three cards share types, so a swap compiles without error.
      */
-    public PlayerControlsBinding(LinearLayout linearLayout, FloatingActionButton playButton, FloatingActionButton downloadButton, AppCompatTextView titleText, AppCompatImageView firstIcon, MaterialProgressBar progressBar, RelativeLayout firstRow, AppCompatImageView secondIcon, AppCompatTextView sizeText, AppCompatImageView thirdIcon, MaterialProgressBar secondProgressBar, RelativeLayout secondRow, AppCompatTextView speedText, AppCompatTextView statusText, AppCompatTextView extraText, CardView playCard, CardView downloadCard, CardView infoCard, RelativeLayout thirdRow) {
-        this.playButton = playButton;
-        this.downloadButton = downloadButton;
-        this.titleText = titleText;
-        this.progressBar = progressBar;
-        this.sizeText = sizeText;
-        this.secondProgressBar = secondProgressBar;
-        this.speedText = speedText;
-        this.statusText = statusText;
-        this.playCard = playCard;
-        this.downloadCard = downloadCard;
-        this.infoCard = infoCard;
+    public PlayerControlsBinding(LinearLayout linearLayout, FloatingActionButton downloadIcon, FloatingActionButton downloadIcon2, AppCompatTextView hdDownloadSizeText, AppCompatImageView firstIcon, MaterialProgressBar hdProgressBar, RelativeLayout firstRow, AppCompatImageView secondIcon, AppCompatTextView hdLabelText, AppCompatImageView thirdIcon, MaterialProgressBar sdProgressBar, RelativeLayout secondRow, AppCompatTextView sdDownloadSizeText, AppCompatTextView sdLabelText, AppCompatTextView extraText, CardView videoHdDownloadButton, CardView videoSdDownloadButton, CardView videoWatchButton, RelativeLayout thirdRow) {
+        this.downloadIcon = downloadIcon;
+        this.downloadIcon2 = downloadIcon2;
+        this.hdDownloadSizeText = hdDownloadSizeText;
+        this.hdProgressBar = hdProgressBar;
+        this.hdLabelText = hdLabelText;
+        this.sdProgressBar = sdProgressBar;
+        this.sdDownloadSizeText = sdDownloadSizeText;
+        this.sdLabelText = sdLabelText;
+        this.videoHdDownloadButton = videoHdDownloadButton;
+        this.videoSdDownloadButton = videoSdDownloadButton;
+        this.videoWatchButton = videoWatchButton;
     }
 
     /**
      * Declared after the constructor, but it is still final and assigned there like the other
      * fields.
      */
-    public final FloatingActionButton downloadButton;
+    public final FloatingActionButton downloadIcon2;
 }

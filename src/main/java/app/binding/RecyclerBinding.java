@@ -6,16 +6,16 @@ import android.widget.LinearLayout;
 import com.telrania.videodownloader.ui.widget.EmptyRecyclerView;
 
 /**
- * Holds a list screen: the root frame, the EmptyRecyclerView and the emptyView layout, all fixed
+ * Holds a list screen: the root frame, the EmptyRecyclerView and the emptyView root, all fixed
  * at construction.
  */
 public final class RecyclerBinding {
     public final LinearLayout emptyView;
-    public final FrameLayout layout;
+    public final FrameLayout root;
     public final EmptyRecyclerView recyclerView;
 
-    public RecyclerBinding(FrameLayout layout, EmptyRecyclerView recyclerView, LinearLayout emptyView) {
-        this.layout = layout;
+    public RecyclerBinding(FrameLayout root, EmptyRecyclerView recyclerView, LinearLayout emptyView) {
+        this.root = root;
         this.recyclerView = recyclerView;
         this.emptyView = emptyView;
     }

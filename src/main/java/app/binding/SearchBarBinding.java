@@ -12,13 +12,13 @@ import com.google.android.material.textfield.TextInputLayout;
  * not stored.
  */
 public final class SearchBarBinding {
-    public final ImageButton backButton;
-    public final TextInputEditText inputField;
+    public final ImageButton pasteButton;
+    public final TextInputEditText urlInput;
     public final ConstraintLayout layout;
 
-    public SearchBarBinding(ConstraintLayout layout, ImageButton backButton, TextInputEditText inputField, TextInputLayout textInputLayout) {
+    public SearchBarBinding(ConstraintLayout layout, ImageButton pasteButton, TextInputEditText urlInput, TextInputLayout textInputLayout) {
         this.layout = layout;
-        this.backButton = backButton;
-        this.inputField = inputField;
+        this.pasteButton = pasteButton;
+        this.urlInput = urlInput;
     }
 }

@@ -35,7 +35,7 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
-import kotlin.jvm.internal.Intrinsics;
+import p.n.b.g;
 
 import app.download.dao.DownloadDao;
 import app.download.repository.DownloadInfoDao;
@@ -44,10 +44,10 @@ import app.extractor.AppInitializer;
 import app.extractor.PageFetcher;
 import app.extractor.UserPrefs;
 import app.extractor.WebkitCookieManagerProxy;
-import app.video.di.extractor.config.DecoderConfig;
+import app.extractor.html.DecoderConfig;
 import app.download.listener.EmptyMarkerOne;
 import app.download.listener.EmptyMarkerTwo;
-import app.video.di.ui.activity.MainActivity;
+import com.telrania.videodownloader.ui.activities.MainActivityNew;
 import app.browser.ui.ActivityFragment;
 import app.browser.ui.BaseFragment;
 import app.browser.ui.BrowserFragment;
@@ -116,7 +116,7 @@ public final class AppComponent extends ComponentBase {
   @Override
   public void injectApp(App app) {
 
-    MapBuilder builder = new MapBuilder<>(2);
+    MapBuilder builder = MapBuilder.newMapBuilder(2);
 
     Provider switchingProvider = downloadWorkerOldProvider;
     if (switchingProvider == null) {
@@ -125,14 +125,14 @@ public final class AppComponent extends ComponentBase {
     }
     // Map keys are fully qualified worker class names, matched against the class name WorkManager
     // asks for. Id 0 must stay paired with DownloadWorkerOld and id 1 with DownloadWorker.
-    builder.contributions.put("com.telrania.videodownloader.work.DownloadWorkerOld", switchingProvider);
+    builder.put("com.telrania.videodownloader.work.DownloadWorkerOld", switchingProvider);
 
     Provider switchingProvider2 = downloadWorkerProvider;
     if (switchingProvider2 == null) {
       switchingProvider2 = new SwitchingProvider<>(1);
       this.downloadWorkerProvider = switchingProvider2;
     }
-    builder.contributions.put("com.telrania.videodownloader.work.DownloadWorker", switchingProvider2);
+    builder.put("com.telrania.videodownloader.work.DownloadWorker", switchingProvider2);
 
     Map workerFactories = builder.build();
 
@@ -157,9 +157,9 @@ public final class AppComponent extends ComponentBase {
           EmptyMarkerOne emo = appModule;
           Application app = m.c.a.c.a.m0(applicationContext);
           Objects.requireNonNull(emo);
-          Intrinsics.e(app, "app");
+          g.e(app, "app");
           obj = FirebaseAnalytics.getInstance(app);
-          Intrinsics.d(obj, "FirebaseAnalytics.getInstance(app)");
+          g.d(obj, "FirebaseAnalytics.getInstance(app)");
           // reentrantCheck throws if this field was already set to a different instance while this
           // one was being built. That happens when a dependency cycle re-enters this provider.
           DoubleCheck.reentrantCheck(this.analytics, obj);
@@ -181,7 +181,7 @@ public final class AppComponent extends ComponentBase {
           // takes these locks in the opposite order could deadlock against this one.
           DownloadDao dao = getDao();
           Objects.requireNonNull(dm);
-          Intrinsics.e(dao, "dao");
+          g.e(dao, "dao");
           obj = new DownloadInfoRepository(dao);
           DoubleCheck.reentrantCheck(this.repository, obj);
           this.repository = obj;
@@ -203,7 +203,7 @@ public final class AppComponent extends ComponentBase {
           // itself is left at its defaults.
           WebkitCookieManagerProxy proxy = getCookieManager();
           Objects.requireNonNull(emo1);
-          Intrinsics.e(proxy, "cookieManager");
+          g.e(proxy, "cookieManager");
           OkHttpClient.Builder build = new OkHttpClient.Builder();
           OkHttpClient httpClient = new OkHttpClient(build);
           DoubleCheck.reentrantCheck(this.httpClient, httpClient);
@@ -214,7 +214,7 @@ public final class AppComponent extends ComponentBase {
     }
     OkHttpClient hc = (OkHttpClient) obj;
     Objects.requireNonNull(emo);
-    Intrinsics.e(hc, "httpClient");
+    g.e(hc, "httpClient");
     // One OkHttpClient is shared; every call returns a new PageFetcher over it.
     return new PageFetcher(hc);
   }
@@ -228,7 +228,7 @@ public final class AppComponent extends ComponentBase {
           EmptyMarkerOne emo = appModule;
           Application app = m.c.a.c.a.m0(applicationContext);
           Objects.requireNonNull(emo);
-          Intrinsics.e(app, "app");
+          g.e(app, "app");
           obj = new DecoderConfig(app.getResources());
           DoubleCheck.reentrantCheck(this.resourceHelper, obj);
           this.resourceHelper = obj;
@@ -251,9 +251,9 @@ public final class AppComponent extends ComponentBase {
           SharedPreferences sharedPreferences = getPreferences();
           FirebaseAnalytics fa = getAnalytics();
           Objects.requireNonNull(emo);
-          Intrinsics.e(app, "app");
-          Intrinsics.e(sharedPreferences, "pref");
-          Intrinsics.e(fa, "fa");
+          g.e(app, "app");
+          g.e(sharedPreferences, "pref");
+          g.e(fa, "fa");
           obj = new UserPrefs(app, fa, sharedPreferences);
           DoubleCheck.reentrantCheck(this.preferenceHelper, obj);
           this.preferenceHelper = obj;
@@ -271,7 +271,7 @@ public final class AppComponent extends ComponentBase {
         if (obj instanceof MemoizedSentinel) {
           EmptyMarkerOne emo = appModule;
           Objects.requireNonNull(emo);
-          obj = new WebkitCookieManagerProxy(null, null, 3);
+          obj = new WebkitCookieManagerProxy();
           DoubleCheck.reentrantCheck(this.cookieManager, obj);
           this.cookieManager = obj;
         }
@@ -305,8 +305,8 @@ public final class AppComponent extends ComponentBase {
           Application app = m.c.a.c.a.m0(applicationContext);
           UserPrefs prefs = getPreferenceHelper();
           Objects.requireNonNull(emo);
-          Intrinsics.e(app, "app");
-          Intrinsics.e(prefs, "pref");
+          g.e(app, "app");
+          g.e(prefs, "pref");
           obj = new AppInitializer(app, prefs);
           DoubleCheck.reentrantCheck(this.downloadHelper, obj);
           this.downloadHelper = obj;
@@ -325,12 +325,12 @@ public final class AppComponent extends ComponentBase {
           EmptyMarkerOne emo = appModule;
           Application app = m.c.a.c.a.m0(applicationContext);
           Objects.requireNonNull(emo);
-          Intrinsics.e(app, "app");
+          g.e(app, "app");
           // Uses mode 0 (private) and the file named after the package plus "_preferences". For
           // package a.b, that is a.b_preferences, the same file the default shared preferences
           // use.
           obj = app.getSharedPreferences(app.getPackageName() + "_preferences", 0);
-          Intrinsics.d(obj, "PreferenceManager.getDefaultSharedPreferences(app)");
+          g.d(obj, "PreferenceManager.getDefaultSharedPreferences(app)");
           DoubleCheck.reentrantCheck(this.preferences, obj);
           this.preferences = obj;
         }
@@ -357,7 +357,7 @@ public final class AppComponent extends ComponentBase {
           // instead of caching null.
           Objects.requireNonNull(crashReporter, "FirebaseCrashlytics component is not present.");
           Object obj2 = crashReporter;
-          Intrinsics.d(obj2, "FirebaseCrashlytics.getInstance()");
+          g.d(obj2, "FirebaseCrashlytics.getInstance()");
           DoubleCheck.reentrantCheck(component.crashlytics, obj2);
           component.crashlytics = obj2;
           obj = obj2;
@@ -376,7 +376,7 @@ public final class AppComponent extends ComponentBase {
           EmptyMarkerTwo dm = databaseModule;
           FDatabase db = getDatabase();
           Objects.requireNonNull(dm);
-          Intrinsics.e(db, "db");
+          g.e(db, "db");
           obj = db.getDownloadItemDao();
           // A null DAO fails here. Otherwise null, not being a sentinel, would be cached and
           // returned on every later call.
@@ -398,10 +398,10 @@ public final class AppComponent extends ComponentBase {
           EmptyMarkerOne emo = component.appModule;
           Application app = m.c.a.c.a.m0(component.applicationContext);
           Objects.requireNonNull(emo);
-          Intrinsics.e(app, "app");
+          g.e(app, "app");
           // Cached once per component; the field only saves repeated lookups.
           obj = WorkManagerImpl.getInstance(app);
-          Intrinsics.d(obj, "WorkManager.getInstance(app)");
+          g.d(obj, "WorkManager.getInstance(app)");
           DoubleCheck.reentrantCheck(component.workManager, obj);
           component.workManager = obj;
         }
@@ -442,6 +442,11 @@ public final class AppComponent extends ComponentBase {
   public final class ServiceCBuilder implements n.a.a.c.a.b {
 
     public ServiceCBuilder(DownloadWorkerOldFactory marker) {
+    }
+
+    @Override
+    public Object build() {
+      return new ActivityRetainedCImpl(null);
     }
   }
 
@@ -500,9 +505,9 @@ public final class AppComponent extends ComponentBase {
       }
 
       @Override
-      public void injectMainActivity(MainActivity activity) {
+      public void injectMainActivity(MainActivityNew activity) {
         // MainActivity receives the shared UserPrefs singleton, not a copy.
-        activity.userPrefs = AppComponent.this.getPreferenceHelper();
+        activity.mPref = AppComponent.this.getPreferenceHelper();
       }
 
       @Override
@@ -518,6 +523,17 @@ public final class AppComponent extends ComponentBase {
         public Fragment componentManager;
 
         public ActivityCBuilder(DownloadWorkerOldFactory marker) {
+        }
+
+        @Override
+        public ActivityCBuilder a(Fragment fragment) {
+          this.componentManager = fragment;
+          return this;
+        }
+
+        @Override
+        public Object build() {
+          return new FragmentCImpl(componentManager);
         }
       }
 
@@ -567,7 +583,7 @@ public final class AppComponent extends ComponentBase {
 
       @Override
       public Map<String, Provider<ViewModel>> a() {
-        MapBuilder builder = new MapBuilder<>(2);
+        MapBuilder builder = MapBuilder.newMapBuilder(2);
         // Ids 0 and 1 must stay paired with the DownloadInfoViewModel and DownloadListViewModel
         // keys below.
         Provider switchingProvider = this.infoViewModelProvider;
@@ -575,13 +591,13 @@ public final class AppComponent extends ComponentBase {
           switchingProvider = new SwitchingProvider<>(0);
           infoViewModelProvider = switchingProvider;
         }
-        builder.contributions.put("com.telrania.videodownloader.viewmodels.DownloadInfoViewModel", switchingProvider);
+        builder.put("com.telrania.videodownloader.viewmodels.DownloadInfoViewModel", switchingProvider);
         Provider switchingProvider2 = this.listViewModelProvider;
         if (switchingProvider2 == null) {
           switchingProvider2 = new SwitchingProvider<>(1);
           listViewModelProvider = switchingProvider2;
         }
-        builder.contributions.put("com.telrania.videodownloader.viewmodels.DownloadListViewModel", switchingProvider2);
+        builder.put("com.telrania.videodownloader.viewmodels.DownloadListViewModel", switchingProvider2);
         return builder.build();
       }
 
@@ -623,12 +639,34 @@ public final class AppComponent extends ComponentBase {
 
       public ViewModelCBuilder(DownloadWorkerOldFactory marker) {
       }
+
+      @Override
+      public ViewModelCBuilder a(SavedStateHandle handle) {
+        this.owner = handle;
+        return this;
+      }
+
+      @Override
+      public Object build() {
+        return new ViewModelCImpl(owner);
+      }
     }
 
     public final class ActivityRetainedCBuilder implements n.a.a.c.a.a {
       public Activity activity;
 
       public ActivityRetainedCBuilder(DownloadWorkerOldFactory marker) {
+      }
+
+      @Override
+      public ActivityRetainedCBuilder a(Activity activity) {
+        this.activity = activity;
+        return this;
+      }
+
+      @Override
+      public Object build() {
+        return new ActivityCImpl(activity);
       }
     }
   }

@@ -2,7 +2,10 @@ package app.di;
 
 import com.telrania.videodownloader.App;
 
+import app.download.listener.EmptyMarkerOne;
+import app.download.listener.EmptyMarkerTwo;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class BaseApplication extends l.u.b implements GeneratedComponentManager {
@@ -11,7 +14,10 @@ public abstract class BaseApplication extends l.u.b implements GeneratedComponen
 	 * same component afterwards.
 	 */
 	public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new n.a.a.c.c.d() {
-
+		@Override
+		public Object get() {
+			return new AppComponent(new EmptyMarkerOne(), new ApplicationContextModule(BaseApplication.this), new EmptyMarkerTwo(), null);
+		}
 	});
 
   @Override

@@ -2,18 +2,18 @@ package app.extractor;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class CallCancelHandler extends p.n.b.h implements p.n.a.l_2<Throwable, p.i> {
+public final class CallCancelHandler extends p.n.b.h implements p.n.a.l_2<Throwable, kotlin.Unit> {
 
     //////////////////////////////////////
     // properties
 
     @NotNull
-    public final q.f call;
+    public final okhttp3.Call call;
 
     //////////////////////////////////////
     // ctor(s)
 
-    public CallCancelHandler(@NotNull q.f call) {
+    public CallCancelHandler(@NotNull okhttp3.Call call) {
         super(1);
         this.call = call;
     }
@@ -24,7 +24,7 @@ public final class CallCancelHandler extends p.n.b.h implements p.n.a.l_2<Throwa
     @Override public final Object h(Object throwable) {
         // The throwable is ignored; every invocation simply cancels the held call.
         this.call.cancel();
-        return p.i.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     //////////////////////////////////////

@@ -4,19 +4,22 @@ import java.io.IOException;
 
 import org.jetbrains.annotations.NotNull;
 
-import q.g0;
+import kotlinx.coroutines.CancellableContinuation;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
-public final class ContentLengthCallback implements q.g {
+public final class ContentLengthCallback implements Callback {
 
     //////////////////////////////////////
     // properties
 
-    public final j.a.i continuation;
+    public final CancellableContinuation<? super Long> continuation;
 
     //////////////////////////////////////
     // ctors
 
-    public ContentLengthCallback(j.a.i continuation) {
+    public ContentLengthCallback(CancellableContinuation<? super Long> continuation) {
         this.continuation = continuation;
     }
 
@@ -24,22 +27,22 @@ public final class ContentLengthCallback implements q.g {
     // api
 
     @Override
-    public void b(@NotNull q.f call, @NotNull IOException e) {
+    public void onFailure(@NotNull Call call, @NotNull IOException e) {
         e.printStackTrace();
         // -1L means the size is unknown; a network failure prints its trace and reports that.
-        this.continuation.e(-1L);
+        this.continuation.resumeWith(-1L);
     }
 
     @Override
-    public void a(@NotNull q.f call, @NotNull g0 response) {
+    public void onResponse(@NotNull Call call, @NotNull Response response) {
         // Stays -1 for an unsuccessful response or a missing Content-Length header.
         long size = -1L;
-        if (response.f()) {
-            String s = response.j.d("Content-Length");
+        if (response.isSuccessful()) {
+            String s = response.headers().get("Content-Length");
             // A header of "1048576" gives a size of 1048576.
             size = Long.parseLong(s == null ? "-1" : s);
         }
-        this.continuation.e(size);
+        this.continuation.resumeWith(size);
     }
 
     //////////////////////////////////////

@@ -49,7 +49,7 @@ object DownloadStats {
         var versionName = ""
         try {
             versionName =
-                ctx.packageManager.getPackageInfo(ctx.packageName, 0).versionName
+                ctx.packageManager.getPackageInfo(ctx.packageName, 0).versionName ?: ""
         } catch (e1: PackageManager.NameNotFoundException) {
             e1.printStackTrace()
         }
@@ -70,6 +70,7 @@ object DownloadStats {
      * Avoids repeating the maker: manufacturer "abc" with model "abc 5" gives "Abc 5", and with
      * model "Z9" gives "Abc Z9".
      */
+    @JvmStatic
     fun deviceModelName(): String {
         val manufacturer = Build.MANUFACTURER
         val model = Build.MODEL

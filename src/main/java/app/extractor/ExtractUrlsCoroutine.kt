@@ -27,7 +27,7 @@ import java.util.regex.Pattern
 internal suspend fun FacebookLinkExtractor.extractUrls(videoId: String): Map<String, DownloadInfo> {
     val prefix = String.format(nativeLib.getA(), videoId)
     var content = httpAsync.fetchPage(url = prefix, userAgent = userAgent, cookieHeader = null)
-    var map = parseSourceLinks(content, prefix)
+    var map = FacebookLinkExtractor.parseSourceLinks(this, content, prefix)
     if (map.isEmpty()) {
         // Pattern for a page that gave no direct links: a handleWithCustomApplyEach call whose
         // object holds a dash_manifest, playable_url or playable_url_quality_hd string. The object
@@ -41,11 +41,11 @@ internal suspend fun FacebookLinkExtractor.extractUrls(videoId: String): Map<Str
             val data = matcherI.group(1)
             if (data != null) {
                 val parser = FacebookVideoParser(
-                    id = videoId,
-                    url = prefix
+                    videoId,
+                    prefix
                 )
                 // Entry of the embedded payload whose first item names the prefetched stream cache
-                val cacheEntry = parser.safeArray {
+                val cacheEntry = parser.invokeOrEmpty {
                     JsonParser().parse(data).asJsonObject.getAsJsonArray("require")
                 }.firstOrNull { x ->
                     val name = try {
@@ -86,10 +86,10 @@ internal suspend fun FacebookLinkExtractor.extractUrls(videoId: String): Map<Str
                         }
                         // A story's links can sit in its attached_story and in its own
                         // attachments, so both lists are merged.
-                        val attachments = parser.safeArray {
+                        val attachments = parser.invokeOrEmpty {
                             story!!.getAsJsonObject("attached_story").getAsJsonArray("attachments")
                         }
-                        attachments.addAll(parser.safeArray { story!!.getAsJsonArray("attachments") })
+                        attachments.addAll(parser.invokeOrEmpty { story!!.getAsJsonArray("attachments") })
                         for (attachmentItem in attachments) {
                             val attachment = try {
                                 attachmentItem.asJsonObject.getAsJsonObject("style_type_renderer")
@@ -97,39 +97,39 @@ internal suspend fun FacebookLinkExtractor.extractUrls(videoId: String): Map<Str
                             } catch (e: Exception) {
                                 null
                             }
-                            val subNodes = parser.safeArray {
+                            val subNodes = parser.invokeOrEmpty {
                                 attachment!!.getAsJsonObject("all_subattachments").getAsJsonArray("nodes")
                             }
                             // Each sub-attachment of an album and the attachment itself are both
                             // collected.
                             for (n in subNodes) {
-                                list.addAll(parser.collectMedia(n.asJsonObject, "media"))
+                                list.addAll(parser.extractMedia(n.asJsonObject, "media"))
                             }
                             if (attachment != null) {
-                                list.addAll(parser.collectMedia(attachment, "media"))
+                                list.addAll(parser.extractMedia(attachment, "media"))
                             }
                         }
                     }
-                    val edges = parser.safeArray {
+                    val edges = parser.invokeOrEmpty {
                         relayData.getAsJsonObject("mediaset").getAsJsonObject("currMedia").getAsJsonArray("edges")
                     }
                     for (edge in edges) {
-                        list.addAll(parser.collectMedia(edge.asJsonObject, "node"))
+                        list.addAll(parser.extractMedia(edge.asJsonObject, "node"))
                     }
                     if (relayData.has("video")) {
                         val video = relayData.getAsJsonObject("video")
-                        val videoAttachments = parser.safeArray {
+                        val videoAttachments = parser.invokeOrEmpty {
                             video.getAsJsonObject("story").getAsJsonArray("attachments")
                         }
-                        videoAttachments.addAll(parser.safeArray {
+                        videoAttachments.addAll(parser.invokeOrEmpty {
                             video.getAsJsonObject("creation_story").getAsJsonArray("attachments")
                         })
                         for (attachment in videoAttachments) {
-                            list.addAll(parser.collectMedia(attachment.asJsonObject, "media"))
+                            list.addAll(parser.extractMedia(attachment.asJsonObject, "media"))
                         }
                         // Without attachments, the video object itself is parsed.
                         if (videoAttachments.size() == 0) {
-                            parser.parseVideo(video)
+                            list.addAll(parser.extractVideos(video))
                         }
                     }
                     list
@@ -149,7 +149,7 @@ internal suspend fun FacebookLinkExtractor.extractUrls(videoId: String): Map<Str
         // These are the WebView cookies stored for the page URL. They may be null.
         val cookieStr = CookieManager.getInstance().getCookie(prefix)
         content = httpAsync.fetchPage(url = prefix, userAgent = userAgent, cookieHeader = cookieStr)
-        map = parseSourceLinks(content, prefix)
+        map = FacebookLinkExtractor.parseSourceLinks(this, content, prefix)
         if (map.isEmpty()) {
             val prefixG = String.format(nativeLib.getB(), videoId)
             val mapV = mutableMapOf<String, String>()
@@ -189,7 +189,7 @@ internal suspend fun FacebookLinkExtractor.extractUrls(videoId: String): Map<Str
                 call.enqueue(BodyStringCallback(it))
             }
             // Links from the form response are resolved against the page URL.
-            map = parseSourceLinks(response, prefix)
+            map = FacebookLinkExtractor.parseSourceLinks(this, response, prefix)
             map.forEach { (_, v) ->
                 v.requestAuth = false
             }

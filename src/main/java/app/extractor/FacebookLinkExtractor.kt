@@ -67,7 +67,7 @@ class FacebookLinkExtractor(
 
     suspend fun getUpdatedLinkForId(url: String, id: Int, contentLength: Long): String? {
         val links = withContext(Dispatchers.Default) {
-            ExtractUrlsCoroutine(this@FacebookLinkExtractor, url).invokeSuspend()
+            extractUrls(url)
         }
         // Maps the quality index to a key of the extracted map: 0 sd, 1 hd, 2 audio, anything else
         // "und".
@@ -96,9 +96,9 @@ class FacebookLinkExtractor(
         if (info == null) {
             return -1L
         }
-        // The cookie is read only for entries marked useCookie, from the WebView store keyed by
+        // The cookie is read only for entries marked requestAuth, from the WebView store keyed by
         // the page URL.
-        val cookie = if (info.useCookie) CookieManager.getInstance().getCookie(info.pageUrl) else null
+        val cookie = if (info.requestAuth) CookieManager.getInstance().getCookie(info.referer) else null
         val url = info.url
         if (url.isEmpty()) {
             return -1L
@@ -113,7 +113,7 @@ class FacebookLinkExtractor(
             if (cookie != null) {
                 builder.addHeader("Cookie", cookie)
             }
-            val call = httpAsync.client.newCall(builder.build())
+            val call = httpAsync.httpClient.newCall(builder.build())
             // Cancelling the coroutine cancels the HTTP call.
             cont.invokeOnCancellation { call.cancel() }
             call.enqueue(object : Callback {

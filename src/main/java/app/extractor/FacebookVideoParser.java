@@ -2,6 +2,12 @@ package app.extractor;
 
 import app.download.model.DownloadInfo;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import kotlin.jvm.functions.Function0;
+
 import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
@@ -23,51 +29,51 @@ public final class FacebookVideoParser {
     }
 
     /**
-     * Any exception or null result becomes a new empty m.c.d.a, so this never returns null.
+     * Any exception or null result becomes a new empty JsonArray, so this never returns null.
      */
-    public final m.c.d.a invokeOrEmpty(p.n.a.a<m.c.d.a> block) {
+    public final JsonArray invokeOrEmpty(Function0<JsonArray> block) {
         try {
-            m.c.d.a ret;
-            m.c.d.a resJson = (m.c.d.a) block.b();
-            ret = resJson != null ? resJson : new m.c.d.a();
+            JsonArray ret;
+            JsonArray resJson = block.invoke();
+            ret = resJson != null ? resJson : new JsonArray();
             return ret;
         } catch (Exception ignored) {
-            return new m.c.d.a();
+            return new JsonArray();
         }
     }
 
-    public final List<DownloadInfo> extractMedia(m.c.d.e media, String key) {
+    public final List<DownloadInfo> extractMedia(JsonObject media, String key) {
         // A missing key gives null, which leads to the shared p.j.h.e return below.
-        m.c.d.e video = media.m(key) ? media.j(key) : null;
+        JsonObject video = media.has(key) ? media.getAsJsonObject(key) : null;
 
         // Only a node whose __typename is exactly "Video" is parsed.
         if (video == null
-                || !video.m("__typename")
-                || !p.n.b.g.a(video.l("__typename").j(), "Video")) {
+                || !video.has("__typename")
+                || !p.n.b.g.a(video.getAsJsonPrimitive("__typename").getAsString(), "Video")) {
             return p.j.h.e;
         }
         return extractVideos(video);
     }
 
-    public final List<DownloadInfo> extractVideos(m.c.d.e video) {
+    public final List<DownloadInfo> extractVideos(JsonObject video) {
         ArrayList videos = new ArrayList();
         // Each field is optional: a missing or malformed entry leaves it null and does not stop
         // extraction.
         String thumbnail = null;
         try {
-            m.c.d.e l = video.j("thumbnailImage");
-            thumbnail = l.l("uri").j();
+            JsonObject l = video.getAsJsonObject("thumbnailImage");
+            thumbnail = l.getAsJsonPrimitive("uri").getAsString();
         } catch (Exception ignored) {
         }
         String description = null;
         try {
-            m.c.d.e l2 = video.j("savable_description");
-            description = l2.l("text").j();
+            JsonObject l2 = video.getAsJsonObject("savable_description");
+            description = l2.getAsJsonPrimitive("text").getAsString();
         } catch (Exception ignored) {
         }
         String title = null;
         try {
-            title = video.l("name").j();
+            title = video.getAsJsonPrimitive("name").getAsString();
         } catch (Exception ignored) {
         }
         // The title falls back to the description, then to a label from the id, e.g. "Facebook
@@ -80,11 +86,11 @@ public final class FacebookVideoParser {
         }
         // The SD entry is added before the HD one, and each is skipped when its URL is absent. The
         // list can therefore hold zero, one or two entries.
-        if (video.m("playable_url")) {
+        if (video.has("playable_url")) {
             String sd = null;
             try {
-                m.c.d.g url = video.l("playable_url");
-                sd = url.j();
+                JsonPrimitive url = video.getAsJsonPrimitive("playable_url");
+                sd = url.getAsString();
             } catch (Exception ignored) {
             }
             if (sd != null) {
@@ -92,11 +98,11 @@ public final class FacebookVideoParser {
                 videos.add(new DownloadInfo(sd, referer, "sd", title, description, null, null, false, 0L, false, false, thumbnail, 2016));
             }
         }
-        if (video.m("playable_url_quality_hd")) {
+        if (video.has("playable_url_quality_hd")) {
             String hd = null;
             try {
-                m.c.d.g url = video.l("playable_url_quality_hd");
-                hd = url.j();
+                JsonPrimitive url = video.getAsJsonPrimitive("playable_url_quality_hd");
+                hd = url.getAsString();
             } catch (Exception ignored) {
             }
             if (hd != null) {

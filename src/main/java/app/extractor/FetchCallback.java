@@ -4,20 +4,23 @@ import java.io.IOException;
 
 import org.jetbrains.annotations.NotNull;
 
-import q.g0;
-import q.i0;
+import kotlinx.coroutines.CancellableContinuation;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-public final class FetchCallback implements q.g {
+public final class FetchCallback implements Callback {
 
     //////////////////////////////////////
     // properties
 
-    @NotNull public final j.a.i continuation;
+    @NotNull public final CancellableContinuation<? super String> continuation;
 
     //////////////////////////////////////
     // ctors
 
-    public FetchCallback(j.a.i continuation) {
+    public FetchCallback(CancellableContinuation<? super String> continuation) {
         this.continuation = continuation;
     }
 
@@ -25,31 +28,31 @@ public final class FetchCallback implements q.g {
     // api
 
     @Override
-    public void b(@NotNull q.f call, @NotNull IOException e) {
+    public void onFailure(@NotNull Call call, @NotNull IOException e) {
         // Failures resolve to an empty string, so callers cannot tell them from an empty page.
-        this.continuation.e("");
+        this.continuation.resumeWith("");
     }
 
     @Override
-    public void a(@NotNull q.f call, @NotNull g0 response) {
+    public void onResponse(@NotNull Call call, @NotNull Response response) {
         // A non-success status, a null body and an exception while reading all fall through to the
         // empty string below.
-        if (response.f()) {
+        if (response.isSuccessful()) {
             try {
-                i0 body = response.k;
+                ResponseBody body = response.body();
                 String bodyText;
                 if (body != null) {
-                    bodyText = body.o(); // reads the entire content as a string
+                    bodyText = body.string(); // reads the entire content as a string
                 } else {
                     bodyText = null;
                 }
-                this.continuation.e(bodyText == null ? "" : bodyText);
+                this.continuation.resumeWith(bodyText == null ? "" : bodyText);
                 // Returning here keeps the fallback below from sending a second result.
                 return;
             } catch (Exception ignored) {
             }
         }
-        this.continuation.e("");
+        this.continuation.resumeWith("");
     }
 
     //////////////////////////////////////

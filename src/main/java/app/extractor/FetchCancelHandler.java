@@ -2,18 +2,18 @@ package app.extractor;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class FetchCancelHandler extends p.n.b.h implements p.n.a.l_2<Throwable, p.i> {
+public final class FetchCancelHandler extends p.n.b.h implements p.n.a.l_2<Throwable, kotlin.Unit> {
 
     //////////////////////////////////////
     // properties
 
     @NotNull
-    public final q.f call;
+    public final okhttp3.Call call;
 
     //////////////////////////////////////
     // ctor(s)
 
-    public FetchCancelHandler(@NotNull q.f call) {
+    public FetchCancelHandler(@NotNull okhttp3.Call call) {
         super(1);
         this.call = call;
     }
@@ -25,7 +25,7 @@ public final class FetchCancelHandler extends p.n.b.h implements p.n.a.l_2<Throw
         // PageFetcher registers this with the call it created. The throwable is ignored, and any
         // invocation cancels that call.
         this.call.cancel();
-        return p.i.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     //////////////////////////////////////

@@ -1,10 +1,20 @@
 package app.extractor;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.internal.Streams;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.MalformedJsonException;
+
 import java.io.IOException;
 import java.io.StringReader;
 import java.util.Objects;
 
-public final class JsonRequireSupplier extends p.n.b.h implements p.n.a.a<m.c.d.a> {
+public final class JsonRequireSupplier extends p.n.b.h implements p.n.a.a<JsonArray> {
 
     public final String json;
 
@@ -16,27 +26,27 @@ public final class JsonRequireSupplier extends p.n.b.h implements p.n.a.a<m.c.d.
     @Override
     public Object b() {
         StringReader reader = new StringReader(this.json);
-        m.c.d.b jObject;
+        JsonElement jObject;
 
         try {
-            m.c.d.l.a jReader = new m.c.d.l.a(reader);
-            jObject = m.c.a.c.a.i0(jReader);
+            JsonReader jReader = new JsonReader(reader);
+            jObject = Streams.parse(jReader);
             Objects.requireNonNull(jObject);
-            // Except for an m.c.d.d result, any content after the first value makes parsing fail.
-            if (!(jObject instanceof m.c.d.d) && jReader.Y() != m.c.d.l.b.END_DOCUMENT) {
-                throw new m.c.d.h("Did not consume the entire document.");
+            // Except for a JsonNull result, any content after the first value makes parsing fail.
+            if (!(jObject instanceof JsonNull) && jReader.peek() != JsonToken.END_DOCUMENT) {
+                throw new JsonSyntaxException("Did not consume the entire document.");
             }
-        } catch (m.c.d.l.d e) {
-            // Parse and number errors become m.c.d.h and I/O errors become m.c.d.c, so callers see
-            // only these two types.
-            throw new m.c.d.h(e);
+        } catch (MalformedJsonException e) {
+            // Parse and number errors become JsonSyntaxException and I/O errors become
+            // JsonIOException, so callers see only these two types.
+            throw new JsonSyntaxException(e);
         } catch (IOException e) {
-            throw new m.c.d.c(e);
+            throw new JsonIOException(e);
         } catch (NumberFormatException e) {
-            throw new m.c.d.h(e);
+            throw new JsonSyntaxException(e);
         }
         p.n.b.g.d(jObject, "JsonParser.parseString(json)");
         // Returns the value stored under the top-level "require" key.
-        return jObject.e().i("require");
+        return jObject.getAsJsonObject().getAsJsonArray("require");
     }
 }

@@ -23,14 +23,14 @@ import java.text.DecimalFormat
 
 import l.v.i
 
-import app.video.downloader.binding.list.DownloadListItemBinding
+import app.binding.DownloadItemBinding as DownloadListItemBinding
 import app.callbacks.VideoActionListener
 import app.download.model.DownloadItem
 import app.extractor.DownloadStats
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 
-import DownloadItemClickListener
+import unnamed.DownloadItemClickListener
 
 /**
  * Adapter for download rows. Every holder it creates is a DownloadViewHolder, and both bind
@@ -38,7 +38,7 @@ import DownloadItemClickListener
  */
 class DownloadListAdapter(
     val mContext: Context,
-    val mListener: VideoActionListener
+    @JvmField val listener: VideoActionListener
 ) : i<DownloadItem, RecyclerView.ViewHolder>(ITEM_CALLBACK)
 {
 
@@ -112,7 +112,7 @@ class DownloadListAdapter(
     }
 
     inner class DownloadViewHolder(
-        val binding: DownloadListItemBinding
+        @JvmField val binding: DownloadListItemBinding
     ) : RecyclerView.ViewHolder(binding.root)
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int)

@@ -18,27 +18,27 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
         g.d(menuItem, "it");
         switch (menuItem.getItemId()) {
             case R.id.menu_copy_url: {
-                this.fragment.listener.onCopyUrl(this.video);
+                this.fragment.listener.onShare(this.video);
                 return true;
             }
             case R.id.menu_copy_video_url: {
-                this.fragment.listener.onCopyVideoUrl(this.video);
-                return true;
-            }
-            case R.id.menu_delete: {
-                this.fragment.listener.onDelete(this.video);
-                return true;
-            }
-            case R.id.menu_play: {
-                this.fragment.listener.onPlay(this.video);
-                return true;
-            }
-            case R.id.menu_rename: {
                 this.fragment.listener.onRename(this.video);
                 return true;
             }
+            case R.id.menu_delete: {
+                this.fragment.listener.onOpen(this.video);
+                return true;
+            }
+            case R.id.menu_play: {
+                this.fragment.listener.onDelete(this.video);
+                return true;
+            }
+            case R.id.menu_rename: {
+                this.fragment.listener.onDownload(this.video);
+                return true;
+            }
             case R.id.menu_share: {
-                this.fragment.listener.onShare(m.c.a.c.a.e0(this.video));
+                this.fragment.listener.onSelectionChanged(m.c.a.c.a.e0(this.video));
                 return true;
             }
         }

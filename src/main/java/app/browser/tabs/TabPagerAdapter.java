@@ -2,6 +2,8 @@ package app.browser.tabs;
 
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
+import app.browser.ui.BrowserFragment;
+import app.browser.ui.DownloadListFragment;
 import l.n.b.m_2;
 
 import p.n.b.g;
@@ -15,5 +17,11 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
     @Override
     public int getItemCount() {
         return 2;
+    }
+
+    /** Tab 0 is the browser, tab 1 the downloads list. */
+    @Override
+    public m_2 createFragment(int position) {
+        return position == 0 ? new BrowserFragment() : new DownloadListFragment();
     }
 }

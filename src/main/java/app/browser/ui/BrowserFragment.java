@@ -26,17 +26,19 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.binding.SearchBarBinding;
 import app.binding.WebViewBinding;
 import app.callbacks.DialogCallback;
-import app.download.coroutines.DownloadViewModel;
 import app.event.LoadUrlEvent;
 import app.event.VideoViewEvent;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.telrania.videodownloader.forfacebook.R;
+import com.telrania.videodownloader.viewmodels.DownloadInfoViewModel;
 
 import p.n.b.g;
 
-import q.z;
+import okhttp3.HttpUrl;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public final class BrowserFragment extends HiltFragmentWrapper {
     public static final int DEFAULT_FLAG = 0;
@@ -50,26 +52,24 @@ public final class BrowserFragment extends HiltFragmentWrapper {
 
     public final void loadFacebookUrl(String url) {
         g.e(url, "$this$toHttpUrlOrNull");
-        z httpUrl = null;
+        HttpUrl httpUrl = null;
         try {
             g.e(url, "$this$toHttpUrl");
-            z.a builder = new z.a();
-            builder.e(null, url);
-            httpUrl = builder.a();
+            httpUrl = HttpUrl.get(url);
         } catch (IllegalArgumentException ignored) {
         }
-        if (httpUrl != null && p.s.e.b(httpUrl.e_2, "facebook.com", false, 2)) {
-            z.a newBuilder = httpUrl.f();
-            newBuilder.d("m.facebook.com");
-            z url2 = newBuilder.a();
+        if (httpUrl != null && p.s.e.b(httpUrl.host(), "facebook.com", false, 2)) {
+            HttpUrl.Builder newBuilder = httpUrl.newBuilder();
+            newBuilder.host("m.facebook.com");
+            HttpUrl url2 = newBuilder.build();
             WebViewBinding binding2 = this.binding;
             if (binding2 != null) {
-                binding2.webView.loadUrl(url2.j);
+                binding2.webView.loadUrl(url2.toString());
                 WebViewBinding binding3 = this.binding;
                 if (binding3 != null) {
                     TextView textView = binding3.titleText;
                     g.d(textView, "binding.urlStatusBar");
-                    textView.setText(url2.j);
+                    textView.setText(url2.toString());
                     return;
                 }
                 g.k("binding");
@@ -253,14 +253,14 @@ public final class BrowserFragment extends HiltFragmentWrapper {
     @Override
     public void o0() {
         this.H = true;
-        s.a.a.c.b().k(this);
+        EventBus.getDefault().register(this);
     }
 
-    @s.a.a.m_2(sticky = true)
+    @Subscribe(sticky = true)
     public final void onLoadUrlEvent(LoadUrlEvent evt) {
         g.e(evt, "evt");
         loadFacebookUrl(evt.url);
-        s.a.a.c.b().l(evt);
+        EventBus.getDefault().removeStickyEvent(evt);
     }
 
     @JavascriptInterface
@@ -280,7 +280,7 @@ public final class BrowserFragment extends HiltFragmentWrapper {
         if (crashReporter != null) {
             crashReporter.a("Video click -> " + videoId);
             if (!(playUrl == null || videoId == null)) {
-                s.a.a.c.b().i(new VideoViewEvent(videoId, playUrl));
+                EventBus.getDefault().post(new VideoViewEvent(videoId, playUrl));
             }
         } else {
             g.k("mCrashLytics");
@@ -291,7 +291,7 @@ public final class BrowserFragment extends HiltFragmentWrapper {
     @Override
     public void p0() {
         this.H = true;
-        s.a.a.c.b().n(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -357,7 +357,7 @@ public final class BrowserFragment extends HiltFragmentWrapper {
 
     public BrowserFragment() {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
-        this.viewModel = l.h.b.e.r(this, p.n.b.l_2.a(DownloadViewModel.class), new ViewModelStoreSupplier(fragmentProvider), null);
+        this.viewModel = l.h.b.e.r(this, p.n.b.l_2.a(DownloadInfoViewModel.class), new ViewModelStoreSupplier(fragmentProvider), null);
         this.webViewClient = new WebViewClient() {
             @Override
             public void onLoadResource(WebView webView, String str) {

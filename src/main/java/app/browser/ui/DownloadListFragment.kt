@@ -41,6 +41,7 @@ import app.extractor.RenameClickListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import unnamed.ConfirmClickListener
 import java.io.File
 import java.util.Locale
 
@@ -77,7 +78,7 @@ class DownloadListFragment : BaseFragment(), VideoActionListener {
             override fun onRenamed(oldName: String, newName: String) {
                 val target = DownloadTarget(requireContext(), item)
                 // Launched in viewModelScope, so the rename keeps running after the dialog closes.
-                viewModel.viewModelScope.launch(block = RenameItemJob(viewModel, target, newName, item))
+                viewModel.viewModelScope.launch { RenameItemJob(viewModel, target, newName, item).execute() }
             }
 
         }
@@ -126,7 +127,7 @@ class DownloadListFragment : BaseFragment(), VideoActionListener {
                 if (isAllWorkCompleted){
                     viewModel.restartDownload(item)
                 } else {
-                    viewModel.viewModelScope.launch(block = StopDownloadJob(viewModel, item))
+                    viewModel.viewModelScope.launch { StopDownloadJob(viewModel, item).execute() }
                 }
             }
             4 -> {
@@ -178,7 +179,7 @@ class DownloadListFragment : BaseFragment(), VideoActionListener {
         val callback = object : BoolCallback {
             override fun onToggle(isChecked: Boolean) {
                 // The list row is removed whether or not the file is removed too.
-                viewModel.viewModelScope.launch(block = DeleteItemJob(viewModel, item))
+                viewModel.viewModelScope.launch { DeleteItemJob(viewModel, item).execute() }
                 arrayOf("Deleting item - $item").joinToString(" ")
                 if (isChecked){
                     CoroutineScope(Dispatchers.IO).launch {

@@ -17,6 +17,9 @@ import com.telrania.videodownloader.forfacebook.R;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 /**
  * Main screen holding the Facebook and Downloads tabs
  */
@@ -60,23 +63,23 @@ public final class MainFragment extends BaseFragment {
         H = true;
         // This is paired with the n(this) call in p0. Keep the two together when moving either
         // one.
-        s.a.a.c.b().k(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
      * With sticky = true, an event sent before this fragment subscribes still arrives. After
      * switching tabs, the event is passed to l.
      */
-    @s.a.a.m_2(sticky = true)
+    @Subscribe(sticky = true)
     public final void onSwitchTabEvent(SwitchTabEvent evt) {
         binding.pager.c(evt.tabIndex, true);
-        s.a.a.c.b().l(evt);
+        EventBus.getDefault().removeStickyEvent(evt);
     }
 
     @Override
     public void p0() {
         H = true;
-        s.a.a.c.b().n(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

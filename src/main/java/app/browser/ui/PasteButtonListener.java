@@ -26,7 +26,7 @@ public final class PasteButtonListener implements View.OnClickListener {
             ClipData.Item pi = primaryClip.getItemAt(0);
             g.d(pi, "pi");
             if (!(pi.getText() == null)) {
-                this.binding.inputField.setText(pi.getText());
+                this.binding.urlInput.setText(pi.getText());
             }
         }
     }

@@ -8,7 +8,7 @@ import app.binding.SearchBarBinding;
 
 import com.telrania.videodownloader.forfacebook.R;
 
-import q.z;
+import okhttp3.HttpUrl;
 
 /**
  * Opens the entered Facebook URL in its mobile form, or shows an error toast
@@ -23,22 +23,20 @@ public final class UrlInputClickListener implements DialogInterface.OnClickListe
         try {
             l.b.i.k_2 inputField = dialogBinding.urlInput;
             String text = p.s.e.A(String.valueOf(inputField.getText())).toString();
-            z urlText = null;
+            HttpUrl urlText = null;
             try {
-                z.a parser = new z.a();
-                parser.e(null, text);
-                urlText = parser.a();
+                urlText = HttpUrl.get(text);
             } catch (IllegalArgumentException ignored) {
                 // not a valid http(s) URL
             }
             // Only parsed input whose host passes this facebook.com check is reloaded under
             // m.facebook.com. Unparseable input leaves urlText null and falls through to the
             // toast.
-            if (urlText != null && p.s.e.b(urlText.e_2, "facebook.com", false, 2)) {
-                z.a builder = urlText.f();
-                builder.d("m.facebook.com");
-                z desktopUrl = builder.a();
-                fragment.loadFacebookUrl(desktopUrl.j);
+            if (urlText != null && p.s.e.b(urlText.host(), "facebook.com", false, 2)) {
+                HttpUrl.Builder builder = urlText.newBuilder();
+                builder.host("m.facebook.com");
+                HttpUrl desktopUrl = builder.build();
+                fragment.loadFacebookUrl(desktopUrl.toString());
                 return;
             }
         } catch (Exception ex) {

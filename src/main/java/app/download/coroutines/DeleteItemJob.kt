@@ -1,6 +1,7 @@
 package app.download.coroutines
 
 import app.download.model.DownloadItem
+import app.download.repository.deleteAll
 import com.telrania.videodownloader.viewmodels.DownloadListViewModel
 
 class DeleteItemJob(

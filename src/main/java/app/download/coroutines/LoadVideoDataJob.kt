@@ -2,6 +2,7 @@ package app.download.coroutines
 
 import android.os.Bundle
 import app.download.model.DownloadInfo
+import app.extractor.extractUrls
 import com.telrania.videodownloader.forfacebook.R
 import com.telrania.videodownloader.viewmodels.DownloadInfoViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -28,7 +29,7 @@ class LoadVideoDataJob(private val viewModel: DownloadInfoViewModel) {
 
         // send analytics event
         Bundle().apply {
-            putString("uid", viewModel.preferences.getUserId())
+            putString("uid", viewModel.preferences.getUniqueUserId())
             putString("vid", viewModel.videoId)
             putString("r", "${downloadInfoMap.keys}")
             putString("t", System.currentTimeMillis().toString())

@@ -2,6 +2,8 @@ package app.download.coroutines
 
 import app.download.model.DownloadItem
 import app.download.model.DownloadTarget
+import app.download.model.copy
+import app.download.repository.updateAll
 import com.telrania.videodownloader.viewmodels.DownloadListViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

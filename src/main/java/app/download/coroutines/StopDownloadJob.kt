@@ -1,6 +1,8 @@
 package app.download.coroutines
 
 import app.download.model.DownloadItem
+import app.download.model.copy
+import app.download.repository.updateAll
 import com.telrania.videodownloader.viewmodels.DownloadListViewModel
 
 class StopDownloadJob(
@@ -13,7 +15,7 @@ class StopDownloadJob(
             item.copy(downloadStatus = 3, strData3 = "")
         )
         // The work name is videoId followed by videoQuality, e.g. "123" and "hd" give "123hd".
-        viewModel.workManager.cancel(item.videoId + item.videoQuality)
+        viewModel.workManager.cancelUniqueWork(item.videoId + item.videoQuality)
     }
 
 }

@@ -3,8 +3,8 @@ package app.download.dao;
 import l.v.e;
 
 import app.download.model.DownloadItem;
-import p.i;
-import p.l.d;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Data access for DownloadItem rows. The implementation binds and reads all 33 columns in one
@@ -16,15 +16,15 @@ public interface DownloadDao {
 
     e.a<Integer, DownloadItem> pagingItems();
 
-    Object insertItem(DownloadItem item, d<? super Long> continuation);
+    Object insertItem(DownloadItem item, Continuation<? super Long> continuation);
 
     long insertItemNow(DownloadItem item);
 
-    Object insertItemsSuspend(DownloadItem[] item, d<? super i> continuation);
+    Object insertItemsSuspend(DownloadItem[] item, Continuation<? super Unit> continuation);
 
-    Object updateItems(DownloadItem[] items, d<? super i> continuation);
+    Object updateItems(DownloadItem[] items, Continuation<? super Unit> continuation);
 
-    Object findByVideoAndQuality(String videoId, int videoQuality, d<? super DownloadItem> continuation);
+    Object findByVideoAndQuality(String videoId, int videoQuality, Continuation<? super DownloadItem> continuation);
 
     /**
      * Counts only rows whose id is not NULL.

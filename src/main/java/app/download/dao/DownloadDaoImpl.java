@@ -317,12 +317,28 @@ public final class DownloadDaoImpl implements DownloadDao {
         final String _sql = "SELECT * FROM DownloadItem ORDER BY updateTime DESC";
         final k_2 _statement = k_2.j(_sql, 0);
         // Paged source of all items, most recently updated first
-        return new l.v.e.a<Integer, DownloadItem>() {};
+        return new ItemsFactory(_statement);
+    }
+
+    /**
+     * Makes a paging source over the query; a new one each time the previous one is invalidated.
+     */
+    public final class ItemsFactory extends l.v.e.a<Integer, DownloadItem> {
+        private final k_2 query;
+
+        ItemsFactory(k_2 query) {
+            this.query = query;
+        }
+
+        @Override
+        public DownloadInfoDataSource create() {
+            return new DownloadInfoDataSource(this, __db, query, false, "DownloadItem");
+        }
     }
 
     @Override
     public Object insertItem(final DownloadItem item,
-            p.l.d<? super Long> continuation) {
+            kotlin.coroutines.Continuation<? super Long> continuation) {
         return l.y.b.a(__db, true, new Callable<Long>() {
             @Override
             public Long call() throws Exception {
@@ -360,15 +376,15 @@ public final class DownloadDaoImpl implements DownloadDao {
 
     @Override
     public Object insertItemsSuspend(final DownloadItem[] items,
-            p.l.d<? super p.i> continuation) {
-        return l.y.b.a(__db, true, new Callable<p.i>() {
+            kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return l.y.b.a(__db, true, new Callable<kotlin.Unit>() {
             @Override
-            public p.i call() throws Exception {
+            public kotlin.Unit call() throws Exception {
                 __db.c();
                 try {
                     __deletionAdapterOfDownloadItem.e(items);
                     __db.l();
-                    return p.i.a;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     __db.g();
                 }
@@ -378,10 +394,10 @@ public final class DownloadDaoImpl implements DownloadDao {
 
     @Override
     public Object updateItems(final DownloadItem[] items,
-            p.l.d<? super p.i> continuation) {
-        return l.y.b.a(__db, true, new Callable<p.i>() {
+            kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return l.y.b.a(__db, true, new Callable<kotlin.Unit>() {
             @Override
-            public p.i call() throws Exception {
+            public kotlin.Unit call() throws Exception {
                 // All items go through one c()/g() bracket. If any item throws, l() is never
                 // reached for the batch.
                 __db.c();
@@ -389,7 +405,7 @@ public final class DownloadDaoImpl implements DownloadDao {
                     // Each item is matched by its own id. Items with a null id change no row.
                     __updateAdapterOfDownloadItem.e(items);
                     __db.l();
-                    return p.i.a;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     __db.g();
                 }
@@ -399,7 +415,7 @@ public final class DownloadDaoImpl implements DownloadDao {
 
     @Override
     public Object findByVideoAndQuality(final String videoId, final int videoQuality,
-            p.l.d<? super DownloadItem> continuation) {
+            kotlin.coroutines.Continuation<? super DownloadItem> continuation) {
         // There is no ORDER BY. When several rows share videoId and videoQuality, only the first
         // row the cursor yields is used, and which row that is is not fixed.
         final String _sql = "SELECT * FROM DownloadItem WHERE videoId=? AND videoQuality=?";

@@ -4,20 +4,20 @@ import l.v.e;
 
 import app.download.model.DownloadItem;
 
-import p.i;
-import p.l.d;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Methods taking a continuation can return the COROUTINE_SUSPENDED marker instead of their result.
  */
 public interface DownloadInfoDao {
-    Object deleteAll(DownloadItem[] items, d<? super i> continuation);
+    Object deleteAll(DownloadItem[] items, Continuation<? super Unit> continuation);
 
     e.a<Integer, DownloadItem> getDataSourceFactory();
 
     int getCount();
 
-    Object findByUrlAndQuality(String url, int quality, d<? super DownloadItem> continuation);
+    Object findByUrlAndQuality(String url, int quality, Continuation<? super DownloadItem> continuation);
 
     DownloadItem findById(long id);
 
@@ -25,7 +25,7 @@ public interface DownloadInfoDao {
 
     long insertItem(DownloadItem item);
 
-    Object insertItemSuspend(DownloadItem item, d<? super Long> continuation);
+    Object insertItemSuspend(DownloadItem item, Continuation<? super Long> continuation);
 
-    Object updateAll(DownloadItem[] items, d<? super i> continuation);
+    Object updateAll(DownloadItem[] items, Continuation<? super Unit> continuation);
 }

@@ -7,8 +7,9 @@ import l.v.e;
 import app.download.dao.DownloadDao;
 import app.download.model.DownloadItem;
 
-import p.i;
-import p.l.d;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import p.n.b.g;
 
 /**
@@ -35,7 +36,7 @@ public final class DownloadInfoRepository implements DownloadInfoDao {
     }
 
     @Override
-    public Object insertItemSuspend(DownloadItem downloadItem, d<? super Long> continuation) {
+    public Object insertItemSuspend(DownloadItem downloadItem, Continuation<? super Long> continuation) {
         return this.dao.insertItem(downloadItem, continuation);
     }
 
@@ -46,23 +47,24 @@ public final class DownloadInfoRepository implements DownloadInfoDao {
     }
 
     @Override
-    public Object updateAll(DownloadItem[] items, d<? super i> continuation) {
-        Object result = this.dao.insertItemsSuspend(Arrays.copyOf(items, items.length), continuation);
-        // The suspension marker must be passed through unchanged; any other dao result is dropped
-        // and i.a returned.
-        return result == p.l.i.a.COROUTINE_SUSPENDED ? result : i.a;
-    }
-
-    @Override
-    public Object deleteAll(DownloadItem[] items, d<? super i> continuation) {
+    public Object updateAll(DownloadItem[] items, Continuation<? super Unit> continuation) {
         Object result = this.dao.updateItems(Arrays.copyOf(items, items.length), continuation);
-        // Same pattern: pass COROUTINE_SUSPENDED through, otherwise return i.a whatever the dao
-        // produced.
-        return result == p.l.i.a.COROUTINE_SUSPENDED ? result : i.a;
+        // The suspension marker must be passed through unchanged; any other dao result is dropped
+        // and Unit.INSTANCE returned.
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     @Override
-    public Object findByUrlAndQuality(String url, int quality, d<? super DownloadItem> continuation) {
+    public Object deleteAll(DownloadItem[] items, Continuation<? super Unit> continuation) {
+        // insertItemsSuspend is the dao method that runs the deletion adapter, despite its name.
+        Object result = this.dao.insertItemsSuspend(Arrays.copyOf(items, items.length), continuation);
+        // Same pattern: pass COROUTINE_SUSPENDED through, otherwise return Unit.INSTANCE whatever
+        // the dao produced.
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
+    }
+
+    @Override
+    public Object findByUrlAndQuality(String url, int quality, Continuation<? super DownloadItem> continuation) {
         return this.dao.findByVideoAndQuality(url, quality, continuation);
     }
 

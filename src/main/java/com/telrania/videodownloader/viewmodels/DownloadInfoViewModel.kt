@@ -13,9 +13,11 @@ import app.event.SwitchTabEvent
 import app.download.model.DownloadInfoItem
 import app.download.model.DownloadItem
 import app.extractor.FacebookLinkExtractor
-import app.video.core.util.HttpClientUtils
-import app.video.core.util.PreferenceUtils
-import app.video.core.util.html.HtmlParserUtils
+import app.extractor.PageFetcher as HttpClientUtils
+import app.extractor.UserPrefs as PreferenceUtils
+import app.extractor.html.DecoderConfig as HtmlParserUtils
+import app.download.repository.findByUrlAndQuality
+import app.download.repository.updateAll
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.telrania.videodownloader.forfacebook.R
@@ -34,28 +36,28 @@ class DownloadInfoViewModel(
     private val workManager: WorkManager,
     private val httpAsync: HttpClientUtils,
     private val htmlUtils: HtmlParserUtils,
-    private val mFirebaseCrashlytics: FirebaseCrashlytics,
-    private val mFirebaseAnalytics: FirebaseAnalytics,
+    val crashReporter: FirebaseCrashlytics,
+    val analytics: FirebaseAnalytics,
     private val mDownloadItemRepository: DownloadInfoDao
 ) : ViewModel() {
 
     val videoInfoLoader = FacebookLinkExtractor(
-        httpClientUtils = httpAsync, htmlParserUtils = htmlUtils
+        httpAsync = httpAsync, htmlUtils = htmlUtils
     )
 
-    private val preferences: PreferenceUtils
+    val preferences: PreferenceUtils
 
     /**
      * Both options start visible and enabled with contentLength -1L. init publishes these starting
      * values to the LiveData below.
      */
-    private var hdQualityOption = DownloadInfoItem(
+    var hdQualityOption = DownloadInfoItem(
         isVisible = true,
         contentLength = -1L,
         videoDefEnabled = true,
         title = R.string.text_hd_video
     )
-    private var sdQualityOption = DownloadInfoItem(
+    var sdQualityOption = DownloadInfoItem(
         isVisible = true,
         contentLength = -1L,
         videoDefEnabled = true,
@@ -79,7 +81,7 @@ class DownloadInfoViewModel(
         postQualityOptions()
     }
 
-    private fun postQualityOptions() {
+    fun postQualityOptions() {
         hdQualityLiveData.setValue(this.hdQualityOption)
         sdQualityLiveData.setValue(this.sdQualityOption)
     }

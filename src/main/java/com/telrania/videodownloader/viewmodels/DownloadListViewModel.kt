@@ -9,6 +9,8 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import app.download.repository.DownloadInfoDao
 import app.download.model.DownloadItem
+import app.download.model.copy
+import app.download.repository.updateAll
 import com.telrania.videodownloader.work.DownloadWorker
 import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit

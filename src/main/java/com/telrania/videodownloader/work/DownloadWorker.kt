@@ -16,13 +16,14 @@ import app.extractor.LinkIdSyncCoroutine
 import app.extractor.PageFetcher
 import app.extractor.UserPrefs
 import app.extractor.html.DecoderConfig
-import app.extractor.printAll
+import app.extractor.DebugPrintKt.printAll
 import app.download.model.DownloadItem
+import app.download.repository.findByUrlAndQuality
 import app.download.model.DownloadTarget
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.FirebaseMessaging
 import com.telrania.videodownloader.forfacebook.R
-import j.a.k0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
@@ -82,7 +83,7 @@ class DownloadWorker(
             } else {
                 arrayOf<Any?>("Saving video to - ${mPref.resolveDownloadDir()}").joinToString(" ")
                 val destinationDirectory = mPref.resolveDownloadDir()
-                val dstNode = DownloadTarget(mContext, destinationDirectory, downloadName)
+                val dstNode = DownloadTarget(mContext, destinationDirectory, downloadName, false)
                 // On a name clash the current millis are prefixed. For example, "clip.mp4" becomes
                 // "123_clip.mp4".
                 val checkedName = if (dstNode.exists2()) {
@@ -129,9 +130,9 @@ class DownloadWorker(
             ) {
                 // Reload itemUrl since current itemUrl may be expired
                 val linkExtractor = FacebookLinkExtractor(httpAsync, htmlUtils = htmlUtils)
-                val url = runBlocking(
-                    block = LinkIdSyncCoroutine(linkExtractor, item.videoId, item.videoQuality, item.totalSize, null)
-                )
+                val url = runBlocking {
+                    LinkIdSyncCoroutine(linkExtractor, item.videoId, item.videoQuality, item.totalSize).invokeSuspend()
+                }
                 if (url != null) {
                     item.setUrl(url)
                     mDownloadItemRepository.insertAll(item)
@@ -425,7 +426,7 @@ class DownloadWorker(
     /**
      * SupervisorJob keeps one failed progress write from cancelling later ones.
      */
-    private val scope = CoroutineScope(SupervisorJob() + k0.b_4)
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val retryCount = AtomicInteger(0)
 
     private val cancelRequested = AtomicBoolean(false)

@@ -4,16 +4,16 @@ import android.util.Log;
 
 import java.util.logging.Level;
 
-import s.a.a.g;
+import org.greenrobot.eventbus.Logger;
 
-public class a implements g {
+public class a implements Logger {
     public static final boolean a;
 
     public a(String tag) {
     }
 
     @Override
-    public void a(Level level, String msg) {
+    public void log(Level level, String msg) {
         // Level.OFF has intValue Integer.MAX_VALUE, so without this check it would print at
         // priority 6.
         if (level != Level.OFF) {
@@ -22,7 +22,7 @@ public class a implements g {
     }
 
     @Override
-    public void b(Level level, String msg, Throwable th) {
+    public void log(Level level, String msg, Throwable th) {
         if (level != Level.OFF) {
             String str = "EventBus";
             Log.println(c(level), str, msg + "\n" + Log.getStackTraceString(th));

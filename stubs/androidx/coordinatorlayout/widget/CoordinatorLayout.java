@@ -1,0 +1,15 @@
+// Stand-in for CoordinatorLayout, as a plain FrameLayout (an AAR not on Maven's class path).
+package androidx.coordinatorlayout.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class CoordinatorLayout extends android.widget.FrameLayout {
+    public CoordinatorLayout(Context context) {
+        super(context);
+    }
+
+    public CoordinatorLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,107 @@
+// Stand-in for androidx.lifecycle.LiveData (an AAR class): a value holder whose observers hear changes on the
+// main thread while their owner is at least STARTED.
+package androidx.lifecycle;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import l.r.u;
+
+public abstract class LiveData<T> {
+    private static final Object NOT_SET = new Object();
+    private final Map<u<? super T>, Wrapper> observers = new LinkedHashMap<>();
+    private Object data = NOT_SET;
+    private int version = -1;
+    private int activeCount = 0;
+
+    public LiveData() { }
+
+    public LiveData(T value) {
+        data = value;
+        version = 0;
+    }
+
+    public void observe(LifecycleOwner owner, u<? super T> observer) {
+        if (owner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED || observers.containsKey(observer)) return;
+        Wrapper wrapper = new Wrapper(owner, observer);
+        observers.put(observer, wrapper);
+        owner.getLifecycle().addObserver(wrapper);
+    }
+
+    public void observeForever(u<? super T> observer) {
+        if (observers.containsKey(observer)) return;
+        Wrapper wrapper = new Wrapper(null, observer);
+        observers.put(observer, wrapper);
+        wrapper.setActive(true);
+    }
+
+    public void removeObserver(u<? super T> observer) {
+        Wrapper wrapper = observers.remove(observer);
+        if (wrapper == null) return;
+        if (wrapper.owner != null) wrapper.owner.getLifecycle().removeObserver(wrapper);
+        wrapper.setActive(false);
+    }
+
+    protected void setValue(T value) {
+        if (Looper.myLooper() != Looper.getMainLooper()) throw new IllegalStateException("Cannot invoke setValue on a background thread");
+        version++;
+        data = value;
+        for (Wrapper wrapper : new java.util.ArrayList<>(observers.values())) wrapper.deliver();
+    }
+
+    protected void postValue(T value) {
+        new Handler(Looper.getMainLooper()).post(() -> setValue(value));
+    }
+
+    @SuppressWarnings("unchecked")
+    public T getValue() {
+        return data == NOT_SET ? null : (T) data;
+    }
+
+    public boolean hasActiveObservers() { return activeCount > 0; }
+
+    protected void onActive() { }
+
+    protected void onInactive() { }
+
+    private final class Wrapper implements LifecycleEventObserver {
+        final LifecycleOwner owner;
+        final u<? super T> observer;
+        boolean active;
+        int lastVersion = -1;
+
+        Wrapper(LifecycleOwner owner, u<? super T> observer) {
+            this.owner = owner;
+            this.observer = observer;
+        }
+
+        @Override
+        public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+            Lifecycle.State state = source.getLifecycle().getCurrentState();
+            if (state == Lifecycle.State.DESTROYED) {
+                removeObserver(observer);
+                return;
+            }
+            setActive(state.isAtLeast(Lifecycle.State.STARTED));
+        }
+
+        void setActive(boolean newActive) {
+            if (newActive == active) return;
+            active = newActive;
+            activeCount += active ? 1 : -1;
+            if (active && activeCount == 1) onActive();
+            if (!active && activeCount == 0) onInactive();
+            if (active) deliver();
+        }
+
+        @SuppressWarnings("unchecked")
+        void deliver() {
+            if (!active || lastVersion >= version || data == NOT_SET) return;
+            lastVersion = version;
+            observer.a((T) data);
+        }
+    }
+}

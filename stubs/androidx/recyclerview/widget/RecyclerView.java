@@ -1,0 +1,184 @@
+// Stand-in for androidx RecyclerView (an AAR): a vertical list that creates and binds one view holder per item.
+package androidx.recyclerview.widget;
+
+import android.content.Context;
+import android.database.Observable;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class RecyclerView extends LinearLayout {
+    private Adapter adapter;
+    private final List<ViewHolder> holders = new ArrayList<>();
+    private final AdapterDataObserver observer = new AdapterDataObserver() {
+        @Override public void onChanged() { rebuild(); }
+        @Override public void onItemRangeChanged(int start, int count, Object payload) {
+            for (int i = start; i < start + count && i < holders.size(); i++) {
+                bind(holders.get(i), i, payload == null ? Collections.emptyList() : new ArrayList<>(Collections.singletonList(payload)));
+            }
+        }
+        @Override public void onItemRangeInserted(int start, int count) {
+            for (int i = start; i < start + count; i++) {
+                ViewHolder holder = create(i);
+                holders.add(i, holder);
+                addView(holder.itemView, i);
+            }
+            renumber(start);
+            for (int i = start; i < start + count; i++) bind(holders.get(i), i, Collections.emptyList());
+        }
+        @Override public void onItemRangeRemoved(int start, int count) {
+            for (int i = 0; i < count && start < holders.size(); i++) {
+                holders.remove(start).position = -1;
+                removeViewAt(start);
+            }
+            renumber(start);
+        }
+        @Override public void onItemRangeMoved(int from, int to, int count) { rebuild(); }
+    };
+
+    public RecyclerView(Context context) { this(context, null); }
+
+    public RecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+    }
+
+    public void setAdapter(Adapter adapter) {
+        if (this.adapter != null) this.adapter.unregisterAdapterDataObserver(observer);
+        this.adapter = adapter;
+        if (adapter != null) adapter.registerAdapterDataObserver(observer);
+        rebuild();
+    }
+
+    public Adapter getAdapter() { return adapter; }
+
+    public void scrollToPosition(int position) {
+        if (position >= 0 && position < getChildCount()) requestChildFocus(getChildAt(position), getChildAt(position));
+    }
+
+    private void rebuild() {
+        for (ViewHolder holder : holders) holder.position = -1;
+        holders.clear();
+        removeAllViews();
+        if (adapter == null) return;
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            ViewHolder holder = create(i);
+            holders.add(holder);
+            addView(holder.itemView);
+            bind(holder, i, Collections.emptyList());
+        }
+    }
+
+    private ViewHolder create(int position) {
+        return adapter.onCreateViewHolder(this, adapter.getItemViewType(position));
+    }
+
+    private void bind(ViewHolder holder, int position, List<Object> payloads) {
+        holder.position = position;
+        adapter.onBindViewHolder(holder, position, payloads);
+    }
+
+    private void renumber(int from) {
+        for (int i = from; i < holders.size(); i++) holders.get(i).position = i;
+    }
+
+    public abstract static class Adapter<VH extends ViewHolder> {
+        /** The observers of this adapter's data. */
+        public final AdapterDataObservable a_4 = new AdapterDataObservable();
+
+        public abstract VH onCreateViewHolder(android.view.ViewGroup parent, int viewType);
+
+        public abstract void onBindViewHolder(VH holder, int position);
+
+        public void onBindViewHolder(VH holder, int position, List<Object> payloads) {
+            onBindViewHolder(holder, position);
+        }
+
+        public abstract int getItemCount();
+
+        public int getItemViewType(int position) { return 0; }
+
+        public void registerAdapterDataObserver(AdapterDataObserver observer) { a_4.registerObserver(observer); }
+
+        public void unregisterAdapterDataObserver(AdapterDataObserver observer) { a_4.unregisterObserver(observer); }
+
+        public final void notifyDataSetChanged() { a_4.notifyChanged(); }
+
+        public final void notifyItemRangeChanged(int start, int count, Object payload) { a_4.notifyItemRangeChanged(start, count, payload); }
+
+        public final void notifyItemRangeInserted(int start, int count) { a_4.notifyItemRangeInserted(start, count); }
+
+        public final void notifyItemRangeRemoved(int start, int count) { a_4.notifyItemRangeRemoved(start, count); }
+
+        public final void notifyItemMoved(int from, int to) { a_4.notifyItemRangeMoved(from, to, 1); }
+    }
+
+    public abstract static class ViewHolder {
+        public final View itemView;
+        int position = -1;
+
+        public ViewHolder(View itemView) { this.itemView = itemView; }
+
+        /** The holder's adapter position, -1 when it is no longer bound. */
+        public final int e() { return position; }
+
+        public final int getAdapterPosition() { return position; }
+    }
+
+    public abstract static class AdapterDataObserver {
+        public void onChanged() { }
+
+        public void onItemRangeChanged(int start, int count) { }
+
+        public void onItemRangeChanged(int start, int count, Object payload) { onItemRangeChanged(start, count); }
+
+        public void onItemRangeInserted(int start, int count) { }
+
+        public void onItemRangeRemoved(int start, int count) { }
+
+        public void onItemRangeMoved(int from, int to, int count) { }
+    }
+
+    /** The same observer under its short names: a changed, b/c range changed, d inserted, e moved, f removed. */
+    public abstract static class g extends AdapterDataObserver {
+        public void a() { }
+        public void b(int start, int count) { }
+        public void c(int start, int count, Object payload) { b(start, count); }
+        public void d(int start, int count) { }
+        public void e(int from, int to, int count) { }
+        public void f(int start, int count) { }
+
+        @Override public final void onChanged() { a(); }
+        @Override public final void onItemRangeChanged(int start, int count) { b(start, count); }
+        @Override public final void onItemRangeChanged(int start, int count, Object payload) { c(start, count, payload); }
+        @Override public final void onItemRangeInserted(int start, int count) { d(start, count); }
+        @Override public final void onItemRangeMoved(int from, int to, int count) { e(from, to, count); }
+        @Override public final void onItemRangeRemoved(int start, int count) { f(start, count); }
+    }
+
+    public static class AdapterDataObservable extends Observable<AdapterDataObserver> {
+        public void notifyChanged() {
+            for (int i = mObservers.size() - 1; i >= 0; i--) mObservers.get(i).onChanged();
+        }
+
+        public void notifyItemRangeChanged(int start, int count, Object payload) {
+            for (int i = mObservers.size() - 1; i >= 0; i--) mObservers.get(i).onItemRangeChanged(start, count, payload);
+        }
+
+        public void notifyItemRangeInserted(int start, int count) {
+            for (int i = mObservers.size() - 1; i >= 0; i--) mObservers.get(i).onItemRangeInserted(start, count);
+        }
+
+        public void notifyItemRangeRemoved(int start, int count) {
+            for (int i = mObservers.size() - 1; i >= 0; i--) mObservers.get(i).onItemRangeRemoved(start, count);
+        }
+
+        public void notifyItemRangeMoved(int from, int to, int count) {
+            for (int i = mObservers.size() - 1; i >= 0; i--) mObservers.get(i).onItemRangeMoved(from, to, count);
+        }
+    }
+}

@@ -1,0 +1,47 @@
+// Stand-in for Firebase's FirebaseAnalytics (an AAR not on Maven's class path); it records in memory only.
+package com.google.firebase.analytics;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Pair;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class FirebaseAnalytics {
+    private static FirebaseAnalytics instance;
+    private final Context app;
+
+    /** Logged events (name, parameters), oldest first. */
+    public final List<Pair<String, Bundle>> events = Collections.synchronizedList(new ArrayList<>());
+    /** The measurement client. */
+    public final Measurement a_4 = new Measurement();
+
+    private FirebaseAnalytics(Context app) {
+        this.app = app;
+    }
+
+    /** One instance per Application. */
+    public static synchronized FirebaseAnalytics getInstance(Context context) {
+        Context app = context.getApplicationContext();
+        if (instance == null || instance.app != app) instance = new FirebaseAnalytics(app);
+        return instance;
+    }
+
+    public void logEvent(String name, Bundle params) {
+        events.add(Pair.create(name, params == null ? null : new Bundle(params)));
+    }
+
+    public static final class Measurement {
+        /** User properties by name. */
+        public final Map<String, Object> userProperties = Collections.synchronizedMap(new HashMap<>());
+
+        /** Sets a user property. */
+        public void h(String origin, String name, Object value, boolean setByApp) {
+            userProperties.put(name, value);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Dexter's single-permission listener (an AAR not on Maven's class path).
+package com.karumi.dexter.listener.single;
+
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionDeniedResponse;
+import com.karumi.dexter.listener.PermissionGrantedResponse;
+import com.karumi.dexter.listener.PermissionRequest;
+
+public interface PermissionListener {
+    void onPermissionGranted(PermissionGrantedResponse response);
+
+    void onPermissionDenied(PermissionDeniedResponse response);
+
+    void onPermissionRationaleShouldBeShown(PermissionRequest permission, PermissionToken token);
+}

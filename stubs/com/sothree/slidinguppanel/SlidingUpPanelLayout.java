@@ -1,0 +1,79 @@
+// Stand-in for AndroidSlidingUpPanel's SlidingUpPanelLayout (an AAR not on Maven's class path).
+package com.sothree.slidinguppanel;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Child 0 is the main content, child 1 the panel. There is no dragging: the panel is shown at the
+ * bottom when EXPANDED or ANCHORED and gone otherwise; the state starts HIDDEN. Listeners hear
+ * state changes through b(); no slide offsets are reported.
+ */
+public class SlidingUpPanelLayout extends FrameLayout {
+    public enum PanelState { EXPANDED, COLLAPSED, ANCHORED, HIDDEN, DRAGGING }
+
+    public interface PanelSlideListener {
+        void a(View panel, float slideOffset);
+
+        void b(View panel, PanelState previousState, PanelState newState);
+    }
+
+    private final List<PanelSlideListener> listeners = new ArrayList<>();
+    private PanelState state = PanelState.HIDDEN;
+
+    public SlidingUpPanelLayout(Context context) {
+        super(context);
+    }
+
+    public SlidingUpPanelLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        View panel = getChildAt(1);
+        if (panel != null) {
+            ((LayoutParams) panel.getLayoutParams()).gravity = Gravity.BOTTOM;
+            showPanel(panel);
+        }
+    }
+
+    public void addPanelSlideListener(PanelSlideListener listener) {
+        listeners.add(listener);
+    }
+
+    public PanelState getPanelState() {
+        return state;
+    }
+
+    /** DRAGGING (or null) cannot be requested. */
+    public void setPanelState(PanelState newState) {
+        if (newState == null || newState == PanelState.DRAGGING) {
+            throw new IllegalArgumentException("Panel state cannot be null or DRAGGING.");
+        }
+        if (newState == state) {
+            return;
+        }
+        PanelState previous = state;
+        state = newState;
+        View panel = getChildAt(1);
+        if (panel != null) {
+            showPanel(panel);
+        }
+        for (PanelSlideListener listener : new ArrayList<>(listeners)) {
+            listener.b(panel, previous, newState);
+        }
+    }
+
+    private void showPanel(View panel) {
+        boolean open = state == PanelState.EXPANDED || state == PanelState.ANCHORED;
+        panel.setVisibility(open ? VISIBLE : GONE);
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for Material's Snackbar action click listener under its obfuscated name (an AAR not on Maven's class path).
+package m.c.a.c.z;
+
+import android.view.View;
+
+import com.google.android.material.snackbar.Snackbar;
+
+/** Runs the user's listener, then dismisses the snackbar with event 1 (action). */
+public final class o_2 implements View.OnClickListener {
+    private final Snackbar snackbar;
+    private final View.OnClickListener listener;
+
+    public o_2(Snackbar snackbar, View.OnClickListener listener) {
+        this.snackbar = snackbar;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onClick(View view) {
+        listener.onClick(view);
+        snackbar.b(1);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Hilt's ActivityRetainedLifecycle (an AAR).
+package n.a.a;
+
+public interface a {
+}

@@ -1,0 +1,30 @@
+// Stand-in for Hilt's FragmentContextWrapper (an AAR): a fragment's context, whose layout inflater inflates in it.
+package n.a.a.c.c;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+
+public final class f extends ContextWrapper {
+    private final LayoutInflater baseInflater;
+    private LayoutInflater inflater;
+
+    public f(Context base, Fragment fragment) {
+        super(base);
+        this.baseInflater = null;
+    }
+
+    public f(LayoutInflater baseInflater, Fragment fragment) {
+        super(baseInflater.getContext());
+        this.baseInflater = baseInflater;
+    }
+
+    @Override
+    public Object getSystemService(String name) {
+        if (!LAYOUT_INFLATER_SERVICE.equals(name)) return getBaseContext().getSystemService(name);
+        if (inflater == null) inflater = (baseInflater != null ? baseInflater : LayoutInflater.from(getBaseContext())).cloneInContext(this);
+        return inflater;
+    }
+}
