@@ -91,7 +91,7 @@ public class FragmentManager {
                     f.host = host;
                     f.manager = this;
                     f.parent = parent;
-                    f.onAttach(host);
+                    f.onAttach((android.content.Context) host);
                     break;
                 case Fragment.ATTACHED:
                     f.onCreate(null);
