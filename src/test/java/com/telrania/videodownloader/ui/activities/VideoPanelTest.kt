@@ -1,0 +1,170 @@
+package com.telrania.videodownloader.ui.activities
+
+import android.os.Looper
+import android.view.View
+import androidx.viewpager2.widget.ViewPager2
+import androidx.work.impl.WorkManagerImpl
+import app.di.AppComponent
+import app.download.repository.findByUrlAndQuality
+import app.event.VideoViewEvent
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState
+import com.telrania.videodownloader.App
+import com.telrania.videodownloader.forfacebook.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class VideoPanelTest {
+    @get:Rule val folder = TemporaryFolder()
+    private val server = MockWebServer()
+    private val app = RuntimeEnvironment.getApplication() as App
+    private val component get() = app.generatedComponent() as AppComponent
+    private lateinit var controller: ActivityController<MainActivityNew>
+    private val activity get() = controller.get()
+    private val controls get() = MainActivityNew.getBinding(activity).browserSlidingLayout
+    private val panel get() = MainActivityNew.getBinding(activity).slidingPanel
+
+    @Before
+    fun setUp() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = when {
+                request.path == "/video/v1" -> MockResponse().setBody(
+                    "<title>Clip</title><script>{hd_src:\"${server.url("/v/clip_hd.mp4")}\"," +
+                        "sd_src:\"${server.url("/v/clip_sd.mp4")}\"}</script>"
+                )
+                request.path!!.startsWith("/video/") -> MockResponse().setBody("<html></html>")
+                request.method == "HEAD" ->
+                    MockResponse().setHeader("Content-Length", if ("hd" in request.path!!) 2097152 else 1536)
+                else -> MockResponse().setBody("x".repeat(2048))
+            }
+        }
+        server.start()
+        System.setProperty("videodownloader.videoPageTemplate", server.url("/video/").toString() + "%s")
+        app.getSharedPreferences(app.packageName + "_preferences", 0).edit()
+            .putString("default_home_path", folder.root.path).commit()
+        controller = Robolectric.buildActivity(MainActivityNew::class.java).setup()
+    }
+
+    @After
+    fun tearDown() {
+        WorkManagerImpl.getInstance(app).awaitIdle(5000)
+        controller.pause().stop().destroy()
+        EventBus.getDefault().removeAllStickyEvents()
+        System.clearProperty("videodownloader.videoPageTemplate")
+        server.shutdown()
+    }
+
+    private fun waitFor(what: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (what()) return
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            Thread.sleep(20)
+        }
+    }
+
+    private fun tapVideo(videoId: String, url: String) {
+        EventBus.getDefault().post(VideoViewEvent(videoId, url))
+        waitFor { controls.hdProgressBar.visibility != View.VISIBLE && controls.sdProgressBar.visibility != View.VISIBLE }
+    }
+
+    private fun row(quality: Int) = runBlocking(Dispatchers.IO) { component.getRepository().findByUrlAndQuality("v1", quality) }
+    private fun count() = runBlocking(Dispatchers.IO) { component.getRepository().count }
+
+    @Test
+    fun videoEventOpensPanelWithBothQualities() {
+        tapVideo("v1", "http://watch/v1.mp4")
+        assertEquals("v1", activity.getViewModel().videoId)
+        assertEquals("http://watch/v1.mp4", activity.getViewModel().pendingUrl)
+        assertEquals("http://watch/v1.mp4", activity.videoUrl)
+        assertEquals(PanelState.EXPANDED, panel.panelState)
+        assertTrue(FirebaseCrashlytics.getInstance().logs.any { "[sd, hd]" in it && "v1" in it })
+        assertEquals("v1", FirebaseAnalytics.getInstance(app).events.last { it.first == "status_event" }.second.getString("vid"))
+        assertEquals("2 MB", controls.hdDownloadSizeText.text.toString())
+        assertEquals("1.5 KB", controls.sdDownloadSizeText.text.toString())
+        assertEquals("HD video", controls.hdLabelText.text.toString())
+        assertEquals("SD video", controls.sdLabelText.text.toString())
+        val accent = app.getColor(R.color.colorAccent)
+        for (button in listOf(controls.downloadIcon, controls.downloadIcon2)) {
+            assertTrue(button.isEnabled)
+            assertEquals(accent, button.backgroundTintList!!.defaultColor)
+        }
+        assertTrue(controls.videoHdDownloadButton.isEnabled && controls.videoSdDownloadButton.isEnabled)
+    }
+
+    @Test
+    fun pageWithoutLinksOffersPendingUrlAsSdOnly() {
+        tapVideo("v2", server.url("/v/tapped.mp4").toString())
+        assertEquals("1.5 KB", controls.sdDownloadSizeText.text.toString())
+        assertTrue(controls.videoSdDownloadButton.isEnabled)
+        assertEquals("tapped_sd.mp4", activity.getViewModel().sdQualityOption.fileName)
+        assertEquals("HD video not found", controls.hdLabelText.text.toString())
+        assertFalse(controls.videoHdDownloadButton.isEnabled || controls.downloadIcon.isEnabled)
+    }
+
+    @Test
+    fun downloadButtonsStoreRowQueueWorkAndSwitchToDownloads() {
+        tapVideo("v1", "http://watch/v1.mp4")
+        val pager = activity.requireViewById<ViewPager2>(R.id.pager)
+        controls.videoHdDownloadButton.performClick()
+        waitFor { pager.currentItem == 1 }
+        assertEquals(PanelState.COLLAPSED, panel.panelState)
+        assertTrue(WorkManagerImpl.getInstance(app).getWorkInfosForUniqueWork("v11").get().isNotEmpty())
+        assertTrue(WorkManagerImpl.getInstance(app).awaitIdle(5000))
+        val hd = row(1)!!
+        assertEquals(listOf("clip_hd_hd.mp4", "Clip", 1), listOf(hd.fileName, hd.title, count()))
+
+        pager.currentItem = 0
+        controls.downloadIcon.performClick()
+        waitFor { pager.currentItem == 1 }
+        assertTrue(WorkManagerImpl.getInstance(app).awaitIdle(5000))
+        assertEquals(hd.downloadId, row(1)!!.downloadId)
+        assertEquals(1, count())
+
+        controls.videoSdDownloadButton.performClick()
+        waitFor { WorkManagerImpl.getInstance(app).getWorkInfosForUniqueWork("v10").get().isNotEmpty() }
+        assertEquals("clip_sd_sd.mp4", row(0)!!.fileName)
+    }
+
+    @Test
+    fun watchButtonPlaysVideoAndCloseControlsCollapsePanel() {
+        tapVideo("v1", "http://watch/v1.mp4")
+        controls.videoWatchButton.performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(FbVideoViewActivity::class.java.name, started.component!!.className)
+        val player = Robolectric.buildActivity(FbVideoViewActivity::class.java, started).setup()
+        val videoView = player.get().requireViewById<android.widget.VideoView>(R.id.videoView)
+        assertEquals("http://watch/v1.mp4", shadowOf(videoView).videoURIString)
+        player.pause().stop().destroy()
+
+        MainActivityNew.getBinding(activity).actionButton.performClick()
+        assertEquals(PanelState.COLLAPSED, panel.panelState)
+        panel.panelState = PanelState.EXPANDED
+        activity.requireViewById<View>(R.id.panel_title).performClick()
+        assertEquals(PanelState.COLLAPSED, panel.panelState)
+    }
+}
