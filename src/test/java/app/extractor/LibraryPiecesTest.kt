@@ -132,11 +132,14 @@ class LibraryPiecesTest {
         val config = m.c.c.y.f.b()
         val fetched = m.c.c.y.p.f(org.json.JSONObject("{\"k\":\"v\"}"))
         config.d.container = fetched
+        // Each step runs on the config's single executor, so a step queued after it runs after it.
+        fun settle() = CompletableFuture.runAsync({ }, config.c).get()
         try {
             CombinedTaskListener<Void>(config).a(h(CompletableFuture.failedFuture(Exception())))
+            settle()
+            assertNull(config.e.container)
             CombinedTaskListener<Void>(config).a(h(CompletableFuture.completedFuture(null)))
-            val end = System.currentTimeMillis() + 5000
-            while (config.e.container == null && System.currentTimeMillis() < end) Thread.sleep(10)
+            settle()
             assertSame(fetched, config.e.container)
         } finally {
             config.d.container = null

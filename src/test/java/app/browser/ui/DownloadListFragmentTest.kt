@@ -73,12 +73,12 @@ class DownloadListFragmentTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun until(run: Boolean = true, check: () -> Boolean) {
+    private fun until(check: () -> Boolean) {
         val end = System.currentTimeMillis() + 10000
         while (!check()) {
             check(System.currentTimeMillis() < end) { "timed out" }
             Thread.sleep(20)
-            if (run) idle()
+            idle()
         }
     }
 
@@ -162,21 +162,21 @@ class DownloadListFragmentTest {
         val idle = insert("b.mp4", 2, time = 2)
         val done = insert("c.mp4", 4, time = 3)
         show(stopped, idle, done)
-        // 3 restarts: status 1 written (seen before the main looper runs on), then unique work queued; the worker
-        // then fails on the absent server and waits to retry (6)
-        row(2).performClick()
-        until(false) { stored(stopped)!!.downloadStatus == 1 }
-        idle()
-        assertTrue(work(stopped).isNotEmpty())
+        // 3 restarts: status 1, unique work queued. The worker cannot start while the test holds the work manager's
+        // lock, so the status is seen before the worker writes its own.
+        fun restarts(i: Int, item: DownloadItem) = synchronized(vm.workManager) {
+            row(i).performClick()
+            until { work(item).isNotEmpty() }
+            assertEquals(1, stored(item)!!.downloadStatus)
+        }
+        restarts(2, stopped)
+        // The worker fails on the absent server and waits to retry (6): a tap stops it
         until { stored(stopped)!!.downloadStatus == 6 }
         row(2).performClick()
         until { work(stopped) == listOf(WorkInfo.State.CANCELLED) }
         assertEquals(3, stored(stopped)!!.downloadStatus)
         // 2 with no work live restarts
-        row(1).performClick()
-        until(false) { stored(idle)!!.downloadStatus == 1 }
-        idle()
-        assertTrue(work(idle).isNotEmpty())
+        restarts(1, idle)
         // 4 opens the file; the menu's play does the same
         row(0).performClick()
         pick(0, R.id.menu_play)
