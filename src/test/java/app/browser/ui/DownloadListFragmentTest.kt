@@ -24,6 +24,8 @@ import com.telrania.videodownloader.ui.activities.MainActivityNew
 import com.telrania.videodownloader.viewmodels.DownloadListViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
@@ -203,6 +205,8 @@ class DownloadListFragmentTest {
     fun menuRenamesFileAndRow() {
         val item = insert("a.mp4", 4)
         show(item)
+        // A name that exists: the file is renamed over it, as File.renameTo does
+        File(dir, "b.mp4").writeText("other")
         pick(0, R.id.menu_rename)
         val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
         dialog.requireViewById<EditText>(R.id.rename_input).setText("b.mp4")
@@ -237,8 +241,12 @@ class DownloadListFragmentTest {
     @Test
     fun menuDeletesRowOrRowAndFile() {
         val kept = insert("a.mp4", 4, time = 1)
-        val gone = insert("b.mp4", 4, time = 2)
-        show(kept, gone)
+        // The other row is made by a real download through the worker
+        val server = MockWebServer().apply { enqueue(MockResponse().setBody("video")) }
+        controller.get().getViewModel().apply { videoId = "real" }.startDownload(0, server.url("/b.mp4").toString(), "b.mp4", "B")
+        until { list.childCount == 2 && File(dir, "b.mp4").length() == 5L }
+        server.shutdown()
+        val gone = io { vm.downloadRepository.findByUrlAndQuality("real", 0)!! }
         pick(1, R.id.menu_delete)
         (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         until { list.childCount == 1 }
