@@ -2,13 +2,6 @@
 package com.karumi.dexter.listener;
 
 public final class PermissionDeniedResponse {
-    private final PermissionRequest request;
-
     public PermissionDeniedResponse(PermissionRequest request) {
-        this.request = request;
-    }
-
-    public String getPermissionName() {
-        return request.getName();
     }
 }

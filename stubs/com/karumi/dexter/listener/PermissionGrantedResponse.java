@@ -2,13 +2,6 @@
 package com.karumi.dexter.listener;
 
 public final class PermissionGrantedResponse {
-    private final PermissionRequest request;
-
     public PermissionGrantedResponse(PermissionRequest request) {
-        this.request = request;
-    }
-
-    public String getPermissionName() {
-        return request.getName();
     }
 }

@@ -18,7 +18,6 @@ import app.extractor.UserPrefs
 import app.extractor.html.DecoderConfig
 import app.extractor.DebugPrintKt.printAll
 import app.download.model.DownloadItem
-import app.download.repository.findByUrlAndQuality
 import app.download.model.DownloadTarget
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.FirebaseMessaging
