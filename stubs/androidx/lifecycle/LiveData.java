@@ -17,13 +17,6 @@ public abstract class LiveData<T> {
     private int version = -1;
     private int activeCount = 0;
 
-    public LiveData() { }
-
-    public LiveData(T value) {
-        data = value;
-        version = 0;
-    }
-
     public void observe(LifecycleOwner owner, u<? super T> observer) {
         if (owner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED || observers.containsKey(observer)) return;
         Wrapper wrapper = new Wrapper(owner, observer);
@@ -31,17 +24,10 @@ public abstract class LiveData<T> {
         owner.getLifecycle().addObserver(wrapper);
     }
 
-    public void observeForever(u<? super T> observer) {
-        if (observers.containsKey(observer)) return;
-        Wrapper wrapper = new Wrapper(null, observer);
-        observers.put(observer, wrapper);
-        wrapper.setActive(true);
-    }
-
     public void removeObserver(u<? super T> observer) {
         Wrapper wrapper = observers.remove(observer);
         if (wrapper == null) return;
-        if (wrapper.owner != null) wrapper.owner.getLifecycle().removeObserver(wrapper);
+        wrapper.owner.getLifecycle().removeObserver(wrapper);
         wrapper.setActive(false);
     }
 
@@ -54,11 +40,6 @@ public abstract class LiveData<T> {
 
     protected void postValue(T value) {
         new Handler(Looper.getMainLooper()).post(() -> setValue(value));
-    }
-
-    @SuppressWarnings("unchecked")
-    public T getValue() {
-        return data == NOT_SET ? null : (T) data;
     }
 
     public boolean hasActiveObservers() { return activeCount > 0; }

@@ -12,5 +12,5 @@ public final class WorkInfo {
         return state;
     }
 
-    public enum State { ENQUEUED, RUNNING, SUCCEEDED, FAILED, BLOCKED, CANCELLED }
+    public enum State { ENQUEUED, RUNNING, SUCCEEDED, FAILED, CANCELLED }
 }

@@ -1,11 +1,9 @@
-// The view-model provider under the short names the Java files use; `b` is its factory.
+// The view-model provider under the short names the Java files use: only its factory, `b`, is used by that name.
 package l.r;
 
 import androidx.lifecycle.ViewModelProvider;
 
-public class e0 extends ViewModelProvider {
-    public e0(f0 store, b factory) { super(store, factory); }
-
+public class e0 {
     public interface b extends ViewModelProvider.Factory {
     }
 }

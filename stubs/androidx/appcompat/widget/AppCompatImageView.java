@@ -2,14 +2,9 @@
 package androidx.appcompat.widget;
 
 import android.content.Context;
-import android.util.AttributeSet;
 
 public class AppCompatImageView extends android.widget.ImageView {
     public AppCompatImageView(Context context) {
         super(context);
-    }
-
-    public AppCompatImageView(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 }

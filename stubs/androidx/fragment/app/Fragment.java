@@ -17,7 +17,6 @@ import android.view.ViewGroup;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
-import androidx.lifecycle.ViewModelProvider;
 
 import l.n.b.c0;
 import l.n.b.p_2;
@@ -34,8 +33,6 @@ public class Fragment implements LifecycleOwner, g0 {
     String tag;
     boolean removing;
     p_2 host;
-    FragmentManager manager;
-    Fragment parent;
     c0 childManager;
     View view;
     LifecycleRegistry lifecycle = new LifecycleRegistry(this);
@@ -85,14 +82,6 @@ public class Fragment implements LifecycleOwner, g0 {
     public final String getString(int resId) { return getResources().getString(resId); }
 
     public final boolean isAdded() { return host != null && !removing; }
-
-    public boolean isHidden() { return false; }
-
-    public final String getTag() { return tag; }
-
-    public final Fragment getParentFragment() { return parent; }
-
-    public final FragmentManager getParentFragmentManager() { return manager; }
 
     public final c0 getChildFragmentManager() {
         if (childManager == null) childManager = new c0(host, this);

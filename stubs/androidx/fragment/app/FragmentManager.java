@@ -1,4 +1,4 @@
-// Stand-in for androidx.fragment.app.FragmentManager (an AAR): adds, shows, hides and removes fragments in
+// Stand-in for androidx.fragment.app.FragmentManager (an AAR): adds and removes fragments in
 // container views and moves them through their lifecycle with the host's state; keeps a back stack.
 package androidx.fragment.app;
 
@@ -33,8 +33,6 @@ public class FragmentManager {
 
     public FragmentTransaction beginTransaction() { return new FragmentTransaction(this); }
 
-    public List<Fragment> getFragments() { return new ArrayList<>(added); }
-
     public Fragment findFragmentById(int id) {
         for (int i = added.size() - 1; i >= 0; i--) if (added.get(i).containerId == id) return added.get(i);
         return null;
@@ -57,8 +55,6 @@ public class FragmentManager {
         return true;
     }
 
-    public void popBackStack() { enqueue(this::popBackStackImmediate); }
-
     void add(Fragment fragment) {
         fragment.removing = false;
         if (fragment.lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) fragment.lifecycle = new LifecycleRegistry(fragment);
@@ -72,12 +68,6 @@ public class FragmentManager {
         added.remove(fragment);
     }
 
-    void setHidden(Fragment fragment, boolean hidden) {
-        if (fragment instanceof l.n.b.m_2) ((l.n.b.m_2) fragment).C = hidden;
-        if (fragment.view != null) fragment.view.setVisibility(hidden ? View.GONE : View.VISIBLE);
-        host.invalidateOptionsMenu();
-    }
-
     /** Moves every fragment to the host's new state. */
     public void dispatchState(int state) {
         hostState = state;
@@ -89,8 +79,6 @@ public class FragmentManager {
             switch (f.state) {
                 case Fragment.INITIALIZING:
                     f.host = host;
-                    f.manager = this;
-                    f.parent = parent;
                     f.onAttach((android.content.Context) host);
                     break;
                 case Fragment.ATTACHED:
@@ -103,7 +91,6 @@ public class FragmentManager {
                     if (f.view != null) {
                         f.viewLifecycle = Fragment.newViewLifecycle();
                         if (container != null) container.addView(f.view);
-                        if (f.isHidden()) f.view.setVisibility(View.GONE);
                         f.onViewCreated(f.view, null);
                         f.viewLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
                     }
@@ -165,7 +152,7 @@ public class FragmentManager {
     public boolean dispatchCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         boolean shown = false;
         for (Fragment fragment : new ArrayList<>(added)) {
-            if (fragment.state < Fragment.CREATED || fragment.isHidden()) continue;
+            if (fragment.state < Fragment.CREATED) continue;
             if (fragment.hasMenuItems()) {
                 fragment.onCreateOptionsMenu(menu, inflater);
                 shown = true;
@@ -177,7 +164,7 @@ public class FragmentManager {
 
     public boolean dispatchOptionsItemSelected(MenuItem item) {
         for (Fragment fragment : new ArrayList<>(added)) {
-            if (fragment.state < Fragment.CREATED || fragment.isHidden()) continue;
+            if (fragment.state < Fragment.CREATED) continue;
             if (fragment.hasMenuItems() && fragment.onOptionsItemSelected(item)) return true;
             if (fragment.childManager != null && fragment.childManager.dispatchOptionsItemSelected(item)) return true;
         }

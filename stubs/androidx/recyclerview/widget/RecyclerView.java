@@ -15,7 +15,6 @@ public class RecyclerView extends LinearLayout {
     private Adapter adapter;
     private final List<ViewHolder> holders = new ArrayList<>();
     private final AdapterDataObserver observer = new AdapterDataObserver() {
-        @Override public void onChanged() { rebuild(); }
         @Override public void onItemRangeChanged(int start, int count, Object payload) {
             for (int i = start; i < start + count && i < holders.size(); i++) {
                 bind(holders.get(i), i, payload == null ? Collections.emptyList() : new ArrayList<>(Collections.singletonList(payload)));
@@ -37,7 +36,6 @@ public class RecyclerView extends LinearLayout {
             }
             renumber(start);
         }
-        @Override public void onItemRangeMoved(int from, int to, int count) { rebuild(); }
     };
 
     public RecyclerView(Context context) { this(context, null); }
@@ -106,15 +104,11 @@ public class RecyclerView extends LinearLayout {
 
         public void unregisterAdapterDataObserver(AdapterDataObserver observer) { a_4.unregisterObserver(observer); }
 
-        public final void notifyDataSetChanged() { a_4.notifyChanged(); }
-
         public final void notifyItemRangeChanged(int start, int count, Object payload) { a_4.notifyItemRangeChanged(start, count, payload); }
 
         public final void notifyItemRangeInserted(int start, int count) { a_4.notifyItemRangeInserted(start, count); }
 
         public final void notifyItemRangeRemoved(int start, int count) { a_4.notifyItemRangeRemoved(start, count); }
-
-        public final void notifyItemMoved(int from, int to) { a_4.notifyItemRangeMoved(from, to, 1); }
     }
 
     public abstract static class ViewHolder {
@@ -125,13 +119,9 @@ public class RecyclerView extends LinearLayout {
 
         /** The holder's adapter position, -1 when it is no longer bound. */
         public final int e() { return position; }
-
-        public final int getAdapterPosition() { return position; }
     }
 
     public abstract static class AdapterDataObserver {
-        public void onChanged() { }
-
         public void onItemRangeChanged(int start, int count) { }
 
         public void onItemRangeChanged(int start, int count, Object payload) { onItemRangeChanged(start, count); }
@@ -139,32 +129,23 @@ public class RecyclerView extends LinearLayout {
         public void onItemRangeInserted(int start, int count) { }
 
         public void onItemRangeRemoved(int start, int count) { }
-
-        public void onItemRangeMoved(int from, int to, int count) { }
     }
 
-    /** The same observer under its short names: a changed, b/c range changed, d inserted, e moved, f removed. */
+    /** The same observer under its short names: b/c range changed, d inserted, f removed (a, changed, is never sent). */
     public abstract static class g extends AdapterDataObserver {
         public void a() { }
         public void b(int start, int count) { }
         public void c(int start, int count, Object payload) { b(start, count); }
         public void d(int start, int count) { }
-        public void e(int from, int to, int count) { }
         public void f(int start, int count) { }
 
-        @Override public final void onChanged() { a(); }
         @Override public final void onItemRangeChanged(int start, int count) { b(start, count); }
         @Override public final void onItemRangeChanged(int start, int count, Object payload) { c(start, count, payload); }
         @Override public final void onItemRangeInserted(int start, int count) { d(start, count); }
-        @Override public final void onItemRangeMoved(int from, int to, int count) { e(from, to, count); }
         @Override public final void onItemRangeRemoved(int start, int count) { f(start, count); }
     }
 
     public static class AdapterDataObservable extends Observable<AdapterDataObserver> {
-        public void notifyChanged() {
-            for (int i = mObservers.size() - 1; i >= 0; i--) mObservers.get(i).onChanged();
-        }
-
         public void notifyItemRangeChanged(int start, int count, Object payload) {
             for (int i = mObservers.size() - 1; i >= 0; i--) mObservers.get(i).onItemRangeChanged(start, count, payload);
         }
@@ -175,10 +156,6 @@ public class RecyclerView extends LinearLayout {
 
         public void notifyItemRangeRemoved(int start, int count) {
             for (int i = mObservers.size() - 1; i >= 0; i--) mObservers.get(i).onItemRangeRemoved(start, count);
-        }
-
-        public void notifyItemRangeMoved(int from, int to, int count) {
-            for (int i = mObservers.size() - 1; i >= 0; i--) mObservers.get(i).onItemRangeMoved(from, to, count);
         }
     }
 }

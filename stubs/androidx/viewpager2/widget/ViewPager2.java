@@ -19,7 +19,6 @@ public final class ViewPager2 extends FrameLayout {
     private final SparseArray<RecyclerView.ViewHolder> pages = new SparseArray<>();
     private RecyclerView.Adapter adapter;
     private int current = -1;
-    private boolean userInputEnabled = true;
 
     public static final class Callbacks {
         public final List<OnPageChangeCallback> a = new ArrayList<>();
@@ -28,8 +27,6 @@ public final class ViewPager2 extends FrameLayout {
     public abstract static class OnPageChangeCallback {
         public void onPageSelected(int position) { }
     }
-
-    public ViewPager2(Context context) { super(context); }
 
     public ViewPager2(Context context, AttributeSet attrs) { super(context, attrs); }
 
@@ -65,7 +62,6 @@ public final class ViewPager2 extends FrameLayout {
         for (OnPageChangeCallback callback : new ArrayList<>(g.a)) callback.onPageSelected(item);
     }
 
-    public void setUserInputEnabled(boolean enabled) { userInputEnabled = enabled; }
-
-    public boolean isUserInputEnabled() { return userInputEnabled; }
+    /** There is no swiping in the stand-in, so nothing to switch. */
+    public void setUserInputEnabled(boolean enabled) { }
 }

@@ -12,11 +12,11 @@ import java.util.List;
 
 /**
  * Child 0 is the main content, child 1 the panel. There is no dragging: the panel is shown at the
- * bottom when EXPANDED or ANCHORED and gone otherwise; the state starts HIDDEN. Listeners hear
+ * bottom when EXPANDED and gone otherwise; the state starts HIDDEN. Listeners hear
  * state changes through b(); no slide offsets are reported.
  */
 public class SlidingUpPanelLayout extends FrameLayout {
-    public enum PanelState { EXPANDED, COLLAPSED, ANCHORED, HIDDEN, DRAGGING }
+    public enum PanelState { EXPANDED, COLLAPSED, HIDDEN }
 
     public interface PanelSlideListener {
         void a(View panel, float slideOffset);
@@ -26,10 +26,6 @@ public class SlidingUpPanelLayout extends FrameLayout {
 
     private final List<PanelSlideListener> listeners = new ArrayList<>();
     private PanelState state = PanelState.HIDDEN;
-
-    public SlidingUpPanelLayout(Context context) {
-        super(context);
-    }
 
     public SlidingUpPanelLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -53,11 +49,7 @@ public class SlidingUpPanelLayout extends FrameLayout {
         return state;
     }
 
-    /** DRAGGING (or null) cannot be requested. */
     public void setPanelState(PanelState newState) {
-        if (newState == null || newState == PanelState.DRAGGING) {
-            throw new IllegalArgumentException("Panel state cannot be null or DRAGGING.");
-        }
         if (newState == state) {
             return;
         }
@@ -73,7 +65,6 @@ public class SlidingUpPanelLayout extends FrameLayout {
     }
 
     private void showPanel(View panel) {
-        boolean open = state == PanelState.EXPANDED || state == PanelState.ANCHORED;
-        panel.setVisibility(open ? VISIBLE : GONE);
+        panel.setVisibility(state == PanelState.EXPANDED ? VISIBLE : GONE);
     }
 }

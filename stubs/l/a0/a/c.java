@@ -23,13 +23,11 @@ public interface c {
         public final Context context;
         public final String name;
         public final Callback callback;
-        public final boolean useNoBackup;
 
         public b(Context context, String name, Callback callback, boolean useNoBackup) {
             this.context = context;
             this.name = name;
             this.callback = callback;
-            this.useNoBackup = useNoBackup;
         }
     }
 

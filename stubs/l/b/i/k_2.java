@@ -5,10 +5,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 public class k_2 extends android.widget.EditText {
-    public k_2(Context context) {
-        super(context);
-    }
-
     public k_2(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -4,13 +4,6 @@ package l.k.a;
 import android.net.Uri;
 
 public abstract class a {
-    /** The parent document, or null. */
-    final a parent;
-
-    a(a parent) {
-        this.parent = parent;
-    }
-
     /** exists */
     public abstract boolean b();
 

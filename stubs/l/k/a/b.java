@@ -9,7 +9,6 @@ public final class b extends a {
     private File file;
 
     public b(a parent, File file) {
-        super(parent);
         this.file = file;
     }
 

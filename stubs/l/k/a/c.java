@@ -16,7 +16,6 @@ public final class c extends a {
     public Uri b;
 
     public c(a parent, Context context, Uri uri) {
-        super(parent);
         this.a = context;
         this.b = uri;
     }

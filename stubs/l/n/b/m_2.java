@@ -20,7 +20,7 @@ public class m_2 extends Fragment {
     public boolean H;
     /** Has an options menu. */
     public boolean F;
-    /** Hidden. */
+    /** Hidden; the stand-in never hides a fragment. */
     public boolean C;
     /** The host, whose m() asks for the options menu again. */
     public final Host w = new Host();
@@ -31,9 +31,7 @@ public class m_2 extends Fragment {
         }
     }
 
-    @Override protected boolean hasMenuItems() { return F && !C && isMenuVisible(); }
-
-    @Override public boolean isHidden() { return C; }
+    @Override protected boolean hasMenuItems() { return F && isMenuVisible(); }
 
     /** getContext */
     public Context r() { return super.getContext(); }

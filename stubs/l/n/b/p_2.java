@@ -31,8 +31,6 @@ public class p_2 extends Activity implements LifecycleOwner, g0 {
     /** getSupportFragmentManager */
     public final c0 t() { return fragments; }
 
-    public final c0 getSupportFragmentManager() { return fragments; }
-
     /** getDefaultViewModelProviderFactory */
     public e0.b r() { return new e0.b() { }; }
 

@@ -7,10 +7,6 @@ import android.util.AttributeSet;
 import android.widget.ProgressBar;
 
 public class MaterialProgressBar extends ProgressBar {
-    public MaterialProgressBar(Context context) {
-        super(context);
-    }
-
     public MaterialProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -5,11 +5,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 public class AppBarLayout extends android.widget.LinearLayout {
-    public AppBarLayout(Context context) {
-        super(context);
-        setOrientation(VERTICAL);
-    }
-
     public AppBarLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

@@ -5,10 +5,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 public class ExtendedFloatingActionButton extends android.widget.Button {
-    public ExtendedFloatingActionButton(Context context) {
-        super(context);
-    }
-
     public ExtendedFloatingActionButton(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -10,10 +10,6 @@ import android.widget.TextView;
 import com.karumi.dexter.R;
 
 public class SnackbarContentLayout extends LinearLayout {
-    public SnackbarContentLayout(Context context) {
-        super(context);
-    }
-
     public SnackbarContentLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

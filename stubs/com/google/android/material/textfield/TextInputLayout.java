@@ -5,11 +5,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 public class TextInputLayout extends android.widget.LinearLayout {
-    public TextInputLayout(Context context) {
-        super(context);
-        setOrientation(VERTICAL);
-    }
-
     public TextInputLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

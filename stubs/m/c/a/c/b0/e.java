@@ -60,10 +60,8 @@ public final class e {
 
     /** Makes the tabs again when the pager's adapter changes. */
     public class a extends RecyclerView.g {
-        @Override public void a() { e.this.a(); }
         @Override public void b(int start, int count) { e.this.a(); }
         @Override public void d(int start, int count) { e.this.a(); }
-        @Override public void e(int from, int to, int count) { e.this.a(); }
         @Override public void f(int start, int count) { e.this.a(); }
     }
 
