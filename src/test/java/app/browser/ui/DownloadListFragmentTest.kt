@@ -28,6 +28,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 import org.greenrobot.eventbus.EventBus
+import com.telrania.videodownloader.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -75,15 +76,6 @@ class DownloadListFragmentTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun until(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!check()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(20)
-            idle()
-        }
-    }
-
     private fun <T> io(block: suspend () -> T) = runBlocking(Dispatchers.IO) { block() }
 
     private fun insert(name: String, status: Int, time: Long = 1, title: String? = null, quality: Int = 0, done: Long = 1536, progress: Int = 500, uri: String? = null): DownloadItem {
@@ -108,7 +100,7 @@ class DownloadListFragmentTest {
 
     private fun text(i: Int, id: Int) = row(i).requireViewById<TextView>(id).text.toString()
 
-    private fun show(vararg items: DownloadItem) = until { list.childCount == items.size }
+    private fun show(vararg items: DownloadItem) = waitFor { list.childCount == items.size }
 
     private fun menu(i: Int): PopupMenu {
         row(i).requireViewById<View>(R.id.imageView3).performClick()
@@ -154,7 +146,7 @@ class DownloadListFragmentTest {
         item.progress = 1000
         item.downloadStatus = 4
         io { vm.downloadRepository.insertAll(item) }
-        until { text(0, R.id.fileSizeTextView) == "3 KB" }
+        waitFor { text(0, R.id.fileSizeTextView) == "3 KB" }
         assertEquals(1000, row(0).requireViewById<MaterialProgressBar>(R.id.itemProgressBar).progress)
     }
 
@@ -168,14 +160,14 @@ class DownloadListFragmentTest {
         // lock, so the status is seen before the worker writes its own.
         fun restarts(i: Int, item: DownloadItem) = synchronized(vm.workManager) {
             row(i).performClick()
-            until { work(item).isNotEmpty() }
+            waitFor { work(item).isNotEmpty() }
             assertEquals(1, stored(item)!!.downloadStatus)
         }
         restarts(2, stopped)
         // The worker fails on the absent server and waits to retry (6): a tap stops it
-        until { stored(stopped)!!.downloadStatus == 6 }
+        waitFor { stored(stopped)!!.downloadStatus == 6 }
         row(2).performClick()
-        until { work(stopped) == listOf(WorkInfo.State.CANCELLED) }
+        waitFor { work(stopped) == listOf(WorkInfo.State.CANCELLED) }
         assertEquals(3, stored(stopped)!!.downloadStatus)
         // 2 with no work live restarts
         restarts(1, idle)
@@ -211,7 +203,7 @@ class DownloadListFragmentTest {
         val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
         dialog.requireViewById<EditText>(R.id.rename_input).setText("b.mp4")
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        until { text(0, R.id.fileNameTextView) == "b.mp4" }
+        waitFor { text(0, R.id.fileNameTextView) == "b.mp4" }
         assertEquals("b.mp4", stored(item)!!.fileName)
         assertFalse(File(dir, "a.mp4").exists())
         assertEquals("video", File(dir, "b.mp4").readText())
@@ -244,17 +236,17 @@ class DownloadListFragmentTest {
         // The other row is made by a real download through the worker
         val server = MockWebServer().apply { enqueue(MockResponse().setBody("video")) }
         controller.get().getViewModel().apply { videoId = "real" }.startDownload(0, server.url("/b.mp4").toString(), "b.mp4", "B")
-        until { list.childCount == 2 && File(dir, "b.mp4").length() == 5L }
+        waitFor { list.childCount == 2 && File(dir, "b.mp4").length() == 5L }
         server.shutdown()
         val gone = io { vm.downloadRepository.findByUrlAndQuality("real", 0)!! }
         pick(1, R.id.menu_delete)
         (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        until { list.childCount == 1 }
+        waitFor { list.childCount == 1 }
         assertNull(stored(kept))
         assertTrue(File(dir, "a.mp4").exists())
         pick(0, R.id.menu_delete)
         (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
-        until { list.childCount == 0 && !File(dir, "b.mp4").exists() }
+        waitFor { list.childCount == 0 && !File(dir, "b.mp4").exists() }
         assertNull(stored(gone))
         assertEquals(View.VISIBLE, root.requireViewById<View>(R.id.no_video_layout).visibility)
     }

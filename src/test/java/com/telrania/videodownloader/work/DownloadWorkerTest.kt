@@ -1,7 +1,6 @@
 package com.telrania.videodownloader.work
 
 import android.os.Environment
-import android.os.Looper
 import androidx.work.Data
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
@@ -21,6 +20,7 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import okio.Buffer
 import org.greenrobot.eventbus.EventBus
+import com.telrania.videodownloader.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -79,16 +79,6 @@ class DownloadWorkerTest {
         EventBus.getDefault().removeAllStickyEvents()
         System.clearProperty("videodownloader.videoPageTemplate")
         server.shutdown()
-    }
-
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (what()) return
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-        }
     }
 
     private fun state(name: String) = work.getWorkInfosForUniqueWork(name).get().singleOrNull()?.state

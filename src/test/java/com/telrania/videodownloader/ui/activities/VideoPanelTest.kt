@@ -1,6 +1,5 @@
 package com.telrania.videodownloader.ui.activities
 
-import android.os.Looper
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import androidx.work.impl.WorkManagerImpl
@@ -19,6 +18,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.greenrobot.eventbus.EventBus
+import com.telrania.videodownloader.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -75,16 +75,6 @@ class VideoPanelTest {
         EventBus.getDefault().removeAllStickyEvents()
         System.clearProperty("videodownloader.videoPageTemplate")
         server.shutdown()
-    }
-
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (what()) return
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-        }
     }
 
     private fun tapVideo(videoId: String, url: String) {
