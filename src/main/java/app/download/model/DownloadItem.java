@@ -1,5 +1,7 @@
 package app.download.model;
 
+import androidx.annotation.Nullable;
+
 import java.util.Objects;
 
 import p.n.b.g;
@@ -18,6 +20,8 @@ public final class DownloadItem {
     public String destDirectory;
     public String fileName;
 
+    // Null when the page gave no title; Kotlin callers see String?.
+    @Nullable
     public final String title;
 
     public int downloadStatus;

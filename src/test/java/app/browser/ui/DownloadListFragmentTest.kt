@@ -165,7 +165,7 @@ class DownloadListFragmentTest {
         }
         restarts(2, stopped)
         // The worker fails on the absent server and waits to retry (6): a tap stops it
-        waitFor { stored(stopped)!!.downloadStatus == 6 }
+        waitFor { stored(stopped)!!.downloadStatus == 6 && text(2, R.id.errorStatusText).startsWith("Download error. Retrying") }
         row(2).performClick()
         waitFor { work(stopped) == listOf(WorkInfo.State.CANCELLED) }
         assertEquals(3, stored(stopped)!!.downloadStatus)

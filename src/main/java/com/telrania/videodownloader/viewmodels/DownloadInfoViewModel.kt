@@ -8,6 +8,7 @@ import androidx.work.Data
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
+import app.download.coroutines.LoadVideoDataJob
 import app.download.repository.DownloadInfoDao
 import app.event.SwitchTabEvent
 import app.download.model.DownloadInfoItem
@@ -87,10 +88,23 @@ class DownloadInfoViewModel(
     }
 
     /**
+     * A newly tapped video: the previous lookup is cancelled, both options go back to their starting
+     * values (posted at once, so a press before the lookup ends finds no url) and the lookup for
+     * videoId is launched.
+     */
+    fun loadVideoData() {
+        downloadJob?.cancel()
+        hdQualityOption = DownloadInfoItem(isVisible = true, contentLength = -1L, videoDefEnabled = true, title = R.string.text_hd_video)
+        sdQualityOption = DownloadInfoItem(isVisible = true, contentLength = -1L, videoDefEnabled = true, title = R.string.text_sd_video)
+        postQualityOptions()
+        downloadJob = viewModelScope.launch { with(LoadVideoDataJob(this@DownloadInfoViewModel)) { loadVideoData() } }
+    }
+
+    /**
      * videoId must be set before this is called, or the !! inside the coroutine throws. A stored
      * row for the same videoId and quality is reused and keeps its downloadId.
      */
-    fun startDownload(quality: Int, url: String, fileName: String, title: String) {
+    fun startDownload(quality: Int, url: String, fileName: String, title: String?) {
         viewModelScope.launch {
             var downloadId: Long
             val downloadItem = mDownloadItemRepository.findByUrlAndQuality(

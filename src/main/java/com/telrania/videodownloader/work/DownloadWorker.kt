@@ -278,7 +278,7 @@ class DownloadWorker(
                     }
                     item.realCause = realCause?.message
                 }
-                if (retryCount.get() > MAX_RETRIES || item.downloadStatus != 5) {
+                if (retryCount.get() >= MAX_RETRIES - 1 || item.downloadStatus != 5) {
                     mDownloadItemRepository.insertAll(item)
                     val dataBundle: Bundle = DownloadStats.buildStatsBundle(mContext, mNetworkUtils, item)
                     mFirebaseAnalytics.logEvent("download_event", dataBundle)

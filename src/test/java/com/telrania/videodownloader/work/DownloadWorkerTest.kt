@@ -5,12 +5,15 @@ import androidx.work.Data
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo.State
+import androidx.work.Worker.Result
+import androidx.work.WorkerParameters
 import androidx.work.impl.WorkManagerImpl
 import app.di.AppComponent
 import app.download.model.DownloadTarget
 import app.download.repository.findByUrlAndQuality
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.telrania.videodownloader.App
+import com.telrania.videodownloader.forfacebook.R
 import com.telrania.videodownloader.ui.activities.MainActivityNew
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -37,7 +40,9 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import java.io.File
 import java.util.Collections
+import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
 
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -61,6 +66,7 @@ class DownloadWorkerTest {
                     "/v/ok.mp4" -> MockResponse().setBody(body)
                     "/v/slow.mp4" -> MockResponse().setBody(Buffer().write(ByteArray(65536))).throttleBody(4096, 100, TimeUnit.MILLISECONDS)
                     "/v/denied.mp4", "/v/moved.mp4" -> MockResponse().setResponseCode(403)
+                    "/v/broken.mp4" -> MockResponse().setResponseCode(500)
                     "/video/moved" -> MockResponse().setBody("hd_src:\"${server.url("/v/ok.mp4")}\"")
                     else -> MockResponse().setBody("<html></html>")
                 }
@@ -124,6 +130,22 @@ class DownloadWorkerTest {
         val moved = row("moved")!!
         assertEquals(listOf(4, server.url("/v/ok.mp4").toString()), listOf(moved.downloadStatus, moved.url))
         assertEquals(body, File(folder.root, "moved.mp4").readText())
+    }
+
+    @Test
+    fun lastAttemptSavesTheFailure() {
+        start("broken", "/v/broken.mp4", "broken.mp4")
+        waitFor { state("broken1") == State.ENQUEUED && row("broken")!!.downloadStatus == 6 }
+        work.cancelUniqueWork("broken1")
+        // WorkManager's last run (attempt 3), as the stand-in would start it after the backoff.
+        val data = Data.Builder().putAll(mapOf("work-video-id" to "broken", "work-video-quality" to 1,
+            "work-download-id" to row("broken")!!.downloadId, "work-download-name" to "broken.mp4",
+            "work-download-url" to server.url("/v/broken.mp4").toString())).build()
+        val worker = app.workerFactory.createWorker(app, DownloadWorker::class.java.name, WorkerParameters(data, 3, AtomicBoolean()))!!
+        assertEquals(Result.failure(), Executors.newSingleThreadExecutor().submit<Result> { worker.doWork() }.get())
+        val item = row("broken")!!
+        assertEquals(listOf(5, app.getString(R.string.error_generic)), listOf(item.downloadStatus, item.errStatus))
+        assertTrue(FirebaseAnalytics.getInstance(app).events.any { it.first == "download_event" && it.second.getString("vid") == "broken" })
     }
 
     @Test

@@ -9,14 +9,12 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewModelScope
 import app.binding.MainBinding
 import app.binding.PlayerControlsBinding
 import app.browser.ui.HowToFragment
 import app.browser.ui.MainFragment
 import app.browser.ui.SettingsFragment
 import app.callbacks.DialogCallback
-import app.download.coroutines.LoadVideoDataJob
 import app.event.LoadUrlEvent
 import app.event.VideoViewEvent
 import app.ui.EmptyPanelSlideListener
@@ -26,7 +24,6 @@ import com.karumi.dexter.Dexter
 import com.sothree.slidinguppanel.SlidingUpPanelLayout
 import com.telrania.videodownloader.forfacebook.R
 import com.telrania.videodownloader.viewmodels.DownloadInfoViewModel
-import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import unnamed.ActivityClickListener
@@ -114,7 +111,7 @@ class MainActivityNew : ThemedActivity(), DialogCallback {
         model.pendingUrl = event.watchUrl
         videoUrl = event.watchUrl
         binding.slidingPanel.panelState = SlidingUpPanelLayout.PanelState.EXPANDED
-        model.viewModelScope.launch { with(LoadVideoDataJob(model)) { loadVideoData() } }
+        model.loadVideoData()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

@@ -34,6 +34,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import java.io.File
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -56,6 +58,7 @@ class VideoPanelTest {
                         "sd_src:\"${server.url("/v/clip_sd.mp4")}\"}</script>"
                 )
                 request.path!!.startsWith("/video/") -> MockResponse().setBody("<html></html>")
+                    .setHeadersDelay(if (request.path == "/video/slow") 500 else 0, TimeUnit.MILLISECONDS)
                 request.method == "HEAD" ->
                     MockResponse().setHeader("Content-Length", if ("hd" in request.path!!) 2097152 else 1536)
                 else -> MockResponse().setBody("x".repeat(2048))
@@ -79,10 +82,13 @@ class VideoPanelTest {
 
     private fun tapVideo(videoId: String, url: String) {
         EventBus.getDefault().post(VideoViewEvent(videoId, url))
-        waitFor { controls.hdProgressBar.visibility != View.VISIBLE && controls.sdProgressBar.visibility != View.VISIBLE }
+        waitForLookup()
     }
 
-    private fun row(quality: Int) = runBlocking(Dispatchers.IO) { component.getRepository().findByUrlAndQuality("v1", quality) }
+    private fun waitForLookup() =
+        waitFor { controls.hdProgressBar.visibility != View.VISIBLE && controls.sdProgressBar.visibility != View.VISIBLE }
+
+    private fun row(quality: Int, videoId: String = "v1") = runBlocking(Dispatchers.IO) { component.getRepository().findByUrlAndQuality(videoId, quality) }
     private fun count() = runBlocking(Dispatchers.IO) { component.getRepository().count }
 
     @Test
@@ -107,13 +113,37 @@ class VideoPanelTest {
     }
 
     @Test
-    fun pageWithoutLinksOffersPendingUrlAsSdOnly() {
+    fun pageWithoutLinksOffersPendingUrlAsSdOnlyAndDownloadsIt() {
         tapVideo("v2", server.url("/v/tapped.mp4").toString())
         assertEquals("1.5 KB", controls.sdDownloadSizeText.text.toString())
         assertTrue(controls.videoSdDownloadButton.isEnabled)
         assertEquals("tapped_sd.mp4", activity.getViewModel().sdQualityOption.fileName)
         assertEquals("HD video not found", controls.hdLabelText.text.toString())
         assertFalse(controls.videoHdDownloadButton.isEnabled || controls.downloadIcon.isEnabled)
+
+        // The fallback has no title: the row keeps none and the file keeps the given name.
+        controls.videoSdDownloadButton.performClick()
+        waitFor { WorkManagerImpl.getInstance(app).getWorkInfosForUniqueWork("v20").get().isNotEmpty() }
+        assertTrue(WorkManagerImpl.getInstance(app).awaitIdle(5000))
+        val sd = row(0, "v2")!!
+        assertEquals(listOf(4, null), listOf(sd.downloadStatus, sd.title))
+        assertEquals("x".repeat(2048), File(folder.root, "tapped_sd.mp4").readText())
+    }
+
+    @Test
+    fun eachTappedVideoStartsFromStartingOptions() {
+        tapVideo("v1", "http://watch/v1.mp4")
+        tapVideo("v2", "http://watch/v2.mp4")
+        tapVideo("v1", "http://watch/v1.mp4")
+        assertEquals(listOf("HD video", "2 MB"), listOf(controls.hdLabelText.text.toString(), controls.hdDownloadSizeText.text.toString()))
+        assertTrue(controls.videoHdDownloadButton.isEnabled)
+
+        // A press while the next video's page is still loading downloads nothing.
+        EventBus.getDefault().post(VideoViewEvent("slow", "http://watch/slow.mp4"))
+        assertEquals(View.VISIBLE, controls.hdProgressBar.visibility)
+        controls.videoHdDownloadButton.performClick()
+        waitForLookup()
+        assertEquals(listOf(null, 0), listOf(row(1, "slow"), count()))
     }
 
     @Test
