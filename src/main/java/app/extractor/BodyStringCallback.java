@@ -53,6 +53,7 @@ public final class BodyStringCallback implements Callback {
             } catch (Exception ignored) {
             }
         }
+        response.close();
         this.continuation.resumeWith("");
     }
 

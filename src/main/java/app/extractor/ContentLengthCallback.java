@@ -42,6 +42,7 @@ public final class ContentLengthCallback implements Callback {
             // A header of "1048576" gives a size of 1048576.
             size = Long.parseLong(s == null ? "-1" : s);
         }
+        response.close();
         this.continuation.resumeWith(size);
     }
 

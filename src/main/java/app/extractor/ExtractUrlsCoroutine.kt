@@ -203,7 +203,7 @@ internal suspend fun FacebookLinkExtractor.extractUrls(videoId: String): Map<Str
                 """(?s)<span class="fbPhotosPhotoCaption".*?id="fbPhotoPageCaption"><span class="hasCaption">(.*?)</span>""",
                 content,
                 "",
-                2
+                1
             )
         }
         if (title.isEmpty()) {
@@ -255,9 +255,9 @@ internal suspend fun FacebookLinkExtractor.extractUrls(videoId: String): Map<Str
                         } else {
                             title.substring(amp + 3, semicolon).toInt(16)
                         }
-                        builder.append(code.toChar())
+                        builder.appendCodePoint(code)
                         true
-                    } catch (e: NumberFormatException) {
+                    } catch (e: IllegalArgumentException) {
                         false
                     }
                 } else {

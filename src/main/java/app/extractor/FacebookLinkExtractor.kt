@@ -82,7 +82,7 @@ class FacebookLinkExtractor(
         // is returned, or null if none fits.
         for ((key, info) in links.entries) {
             val maxLength = getContentLength(info)
-            if (maxLength == contentLength) {
+            if (contentLength > 0 && maxLength == contentLength) {
                 return info.url
             } else if (contentLength <= 0 && key == preferId) {
                 return info.url

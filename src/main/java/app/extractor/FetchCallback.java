@@ -52,6 +52,7 @@ public final class FetchCallback implements Callback {
             } catch (Exception ignored) {
             }
         }
+        response.close();
         this.continuation.resumeWith("");
     }
 

@@ -64,6 +64,8 @@ class LinkExtractionTest {
         assertEquals("clip_sd", links["sd"]!!.fileName)
         assertEquals("clip_hd", links["hd"]!!.fileName)
         assertEquals("Tom & Jerry 's A &bogus;", links["hd"]!!.title)
+        pages["/video/43"] = """<span class="fbPhotosPhotoCaption" id="fbPhotoPageCaption"><span class="hasCaption">Caption</span></span>{sd_src:"$sd"}"""
+        assertEquals("Caption", extractor().extractUrls("43")["sd"]!!.title)
     }
 
     @Test
@@ -87,6 +89,9 @@ class LinkExtractionTest {
         val info = app.download.model.DownloadInfo(server.url("/v/c.mp4").toString(), "", "sd")
         assertEquals(10L, extractor.getContentLength(info))
         assertEquals(-1L, extractor.getContentLength(null))
+        // A refreshed link of unknown length is the wanted quality, even when another one's size is unknown too.
+        pages["/video/5"] = """{sd_src:"http://127.0.0.1:1/a.mp4",hd_src:"${server.url("/v/c.mp4")}"}"""
+        assertEquals(server.url("/v/c.mp4").toString(), extractor.getUpdatedLinkForId("5", 1, -1L))
         server.shutdown()
         assertEquals(-1L, extractor.getContentLength(info))
     }

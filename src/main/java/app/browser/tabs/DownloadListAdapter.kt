@@ -154,6 +154,7 @@ class DownloadListAdapter(
             }
             fileSizeTextView.text = totalSizeTxt
             errorStatusText.text = item.errStatus
+            speedStatus.text = item.speedStr
 
             // Status 5 tints red, 4 tints green, and all others use the theme primary color.
             val statusColor = when (item.downloadStatus)
@@ -248,7 +249,6 @@ class DownloadListAdapter(
 
                         "speed" ->
                         {
-                            // Speed text is written only here; the full bind never sets it.
                             viewHolder.binding.speedStatus.text = diffBundle.getString("speed")
                         }
                         "download_progress" ->

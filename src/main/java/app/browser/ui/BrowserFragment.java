@@ -316,7 +316,7 @@ public final class BrowserFragment extends HiltFragmentWrapper {
                         g.d(webView3, "binding.browserWebView");
                         WebSettings settings = webView3.getSettings();
                         if (settings != null) {
-                            settings.setMixedContentMode(0);
+                            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
                             settings.setJavaScriptEnabled(true);
                             settings.setUserAgentString("Mozilla/5.0 (Macintosh; Intel Mac OS X 10_15) AppleWebKit/605.1.15 (KHTML, like Gecko) Version/13.0.2 Safari/605.1.15");
                             settings.setSupportZoom(true);

@@ -152,8 +152,7 @@ class DownloadListFragment : BaseFragment(), VideoActionListener {
                 val uri = DownloadTarget(requireContext(), item.destDirectory, fileName, false).uri
                 if (uri != null) {
                     arrayOf("FINAL URI - $uri").joinToString(" ")
-                    // A missing viewer app is ignored without any message; a null uri skips the
-                    // attempt entirely.
+                    // A missing viewer app shows a message; a null uri skips the attempt entirely.
                     try {
                         val intent = Intent("android.intent.action.VIEW")
                         intent.setDataAndType(uri, mime)
@@ -163,6 +162,7 @@ class DownloadListFragment : BaseFragment(), VideoActionListener {
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                         startActivity(intent)
                     } catch (activityNotFoundException: ActivityNotFoundException) {
+                        Toast.makeText(activity as Context, R.string.text_open_failed, 0).show()
                     }
                 }
             }
@@ -183,7 +183,7 @@ class DownloadListFragment : BaseFragment(), VideoActionListener {
                 arrayOf("Deleting item - $item").joinToString(" ")
                 if (isChecked){
                     CoroutineScope(Dispatchers.IO).launch {
-                        val target = DownloadTarget(requireActivity() ,item)
+                        val target = DownloadTarget(context ,item)
                         // Plain paths are deleted by base path and name; content targets are
                         // resolved first, and a null result deletes nothing.
                         if (!target.isContentUri){

@@ -42,14 +42,15 @@ class LoadVideoDataJob(private val viewModel: DownloadInfoViewModel) {
 
         // fall back to the pending url when no links were found
         if (sdDownloadInfo == null && hdDownloadInfo == null && viewModel.pendingUrl != null) {
-            // The fixed name is used when the URL does not parse or has no path segments.
+            // The fixed name is used when the URL does not parse or its last path segment gives no
+            // name (none, empty, or starting with a dot).
             val pendingFileName = viewModel.pendingUrl!!.toHttpUrlOrNull()?.let { httpUrl ->
                 httpUrl.pathSegments.lastOrNull()?.let {
                     // Keeps the name up to the first dot, e.g. "clip.hd.mp4" becomes "clip"; names
                     // without a dot are kept whole.
                     val end = it.indexOf(".")
                     if (end >= 0) it.substring(0, end) else it
-                }
+                }?.ifEmpty { null }
             } ?: "Facebook video - ${viewModel.videoId}"
 
             sdDownloadInfo = DownloadInfo(viewModel.pendingUrl!!, "", "sd", null, fileName = pendingFileName)

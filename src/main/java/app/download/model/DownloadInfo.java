@@ -45,8 +45,7 @@ public final class DownloadInfo {
 		this.title = title;
 		this.description = description;
 		this.fileName = fileName;
-		// The extension always starts out empty, whatever is passed in.
-		this.extension = null;
+		this.extension = extension;
 		this.requestAuth = requestAuth;
 		this.fileSize = fileSize;
 		this.hasAudio = hasAudio;

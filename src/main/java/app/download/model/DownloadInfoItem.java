@@ -11,12 +11,12 @@ public final class DownloadInfoItem {
 	public String titleFileName;
 	public String url;
 
-	// Only the defaults selected by defaultsMask are stored; the passed url, fileName and titleFileName are not used.
+	// Set bits of defaultsMask replace the matching arguments with their default values.
 	public DownloadInfoItem(boolean progress, long size, boolean enabled, int text, String url, String fileName, String titleFileName, int defaultsMask) {
-		// Bit 16 gives url "" and bit 32 gives fileName "", otherwise each is null. Example: mask
-		// 48 sets both to "".
-		String urlValue = (defaultsMask & 16) != 0 ? "" : null;
-		String fileNameValue = (defaultsMask & 32) != 0 ? "" : null;
+		// Bit 16 gives url "" and bit 32 gives fileName "", otherwise each is taken as given.
+		// Example: mask 48 sets both to "".
+		String urlValue = (defaultsMask & 16) != 0 ? "" : url;
+		String fileNameValue = (defaultsMask & 32) != 0 ? "" : fileName;
 		titleFileName = (defaultsMask & 64) != 0 ? null : titleFileName;
 		g.e(urlValue, "url");
 		g.e(fileNameValue, "fileName");
@@ -26,7 +26,7 @@ public final class DownloadInfoItem {
 		this.text = text;
 		this.url = urlValue;
 		this.fileName = fileNameValue;
-		this.titleFileName = null;
+		this.titleFileName = titleFileName;
 	}
 
 	@Override

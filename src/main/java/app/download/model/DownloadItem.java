@@ -57,8 +57,8 @@ public final class DownloadItem {
     public long longData2;
 
     /**
-     * Boxed so it can be null. The default-argument constructor always passes null here, and
-     * hashCode and toString treat a null id as 0 and "null".
+     * Boxed so it can be null. The default-argument constructor passes null here when bit 0 of its
+     * mask is set, and hashCode and toString treat a null id as 0 and "null".
      */
     public final Long downloadId;
 
@@ -119,62 +119,53 @@ public final class DownloadItem {
         // Example: mask 0x180 sets downloadStatus to 1 and totalSize to -1 whatever was passed.
         // Defaults are -1 for totalSize, taskId, longData1 and longData2, and the current clock
         // for createTime and updateTime. The clock is read twice, so those two times can differ by
-        // a millisecond. segmentInfo becomes "" when its bit is set and null otherwise.
-        this(null, url, videoId, videoQuality, destDirectory, fileName, (mask & 0x40) != 0 ? null : title, (mask & 0x80) != 0 ? 1 : downloadStatus,
+        // a millisecond. segmentInfo becomes "" when its bit is set; the other nullable values
+        // become null.
+        this((mask & 1) != 0 ? null : downloadId, url, videoId, videoQuality, destDirectory, fileName, (mask & 0x40) != 0 ? null : title, (mask & 0x80) != 0 ? 1 : downloadStatus,
                 (mask & 0x100) != 0 ? -1L : totalSize, (mask & 0x200) != 0 ? 0L : completedSize, (mask & 0x400) != 0 ? 0 : progress,
-                (mask & 0x800) != 0 ? 0L : speed, null, (mask & 0x2000) != 0 ? false : requireCookie, null, null, null, null,
+                (mask & 0x800) != 0 ? 0L : speed, (mask & 0x1000) != 0 ? null : userAgent, (mask & 0x2000) != 0 ? false : requireCookie,
+                (mask & 0x4000) != 0 ? null : speedStr, (0x8000 & mask) != 0 ? null : errStatus, (0x10000 & mask) != 0 ? null : realCause,
+                (0x20000 & mask) != 0 ? null : thumbnailUrl,
                 (0x40000 & mask) != 0 ? System.currentTimeMillis() : createTime,
-                (0x80000 & mask) != 0 ? System.currentTimeMillis() : updateTime, (0x100000 & mask) != 0 ? "" : null, null,
-                (0x400000 & mask) != 0 ? -1L : taskId, null, null, null, null, (0x8000000 & mask) != 0 ? 0 : intData1,
+                (0x80000 & mask) != 0 ? System.currentTimeMillis() : updateTime, (0x100000 & mask) != 0 ? "" : segmentInfo,
+                (0x200000 & mask) != 0 ? null : fileUri, (0x400000 & mask) != 0 ? -1L : taskId, (0x800000 & mask) != 0 ? null : strData1,
+                (0x1000000 & mask) != 0 ? null : strData2, (0x2000000 & mask) != 0 ? null : strData3,
+                (0x4000000 & mask) != 0 ? null : strData4, (0x8000000 & mask) != 0 ? 0 : intData1,
                 (0x10000000 & mask) != 0 ? 0 : intData2, (0x20000000 & mask) != 0 ? 0 : intData3, (0x40000000 & mask) != 0 ? 0 : intData4,
                 (mask & 0x80000000) != 0 ? -1L : longData1, (mask2 & 1) != 0 ? -1L : longData2);
-        // Flags of the arguments that are always passed as null
-        int idFlag = mask & 1;
-        int userAgentFlag = mask & 0x1000;
-        int speedStrFlag = mask & 0x4000;
-        int errStatusFlag = 0x8000 & mask;
-        int realCauseFlag = 0x10000 & mask;
-        int thumbnailUrlFlag = 0x20000 & mask;
-        int fileUriFlag = 0x200000 & mask;
-        int strData1Flag = 0x800000 & mask;
-        int strData2Flag = 0x1000000 & mask;
-        int strData3Flag = 0x2000000 & mask;
-        int strData4Flag = 0x4000000 & mask;
     }
 
-    // A set bit in mask/mask2 takes the value from item; otherwise the argument is used,
-    // or null for the arguments that are always passed as null
+    // A set bit in mask/mask2 takes the value from item; otherwise the argument is used
     public static DownloadItem copy(DownloadItem item, Long downloadId, String url, String videoId, int videoQuality, String destDirectory, String fileName, String title, int downloadStatus, long totalSize, long completedSize, int progress, long speed, String userAgent, boolean requireCookie, String speedStr, String errStatus, String realCause, String thumbnailUrl, long createTime, long updateTime, String segmentInfo, String fileUri, long taskId, String strData1, String strData2, String strData3, String strData4, int intData1, int intData2, int intData3, int intData4, long longData1, long longData2, int mask, int mask2) {
         // Uses the same bit layout as the default-argument constructor. Example: mask 0x3 keeps
-        // downloadId and url from item, while videoQuality, downloadStatus and the other primitive
-        // fields, plus errStatus, take the passed arguments.
-        Long newDownloadId = (mask & 1) != 0 ? item.downloadId : null;
-        String newUrl = (mask & 2) != 0 ? item.url : null;
-        String newVideoId = (mask & 4) != 0 ? item.videoId : null;
+        // downloadId and url from item, while every other field takes the passed argument.
+        Long newDownloadId = (mask & 1) != 0 ? item.downloadId : downloadId;
+        String newUrl = (mask & 2) != 0 ? item.url : url;
+        String newVideoId = (mask & 4) != 0 ? item.videoId : videoId;
         int newVideoQuality = (mask & 8) != 0 ? item.videoQuality : videoQuality;
-        String newDestDirectory = (mask & 0x10) != 0 ? item.destDirectory : null;
-        String newFileName = (mask & 0x20) != 0 ? item.fileName : null;
-        String newTitle = (mask & 0x40) != 0 ? item.title : null;
+        String newDestDirectory = (mask & 0x10) != 0 ? item.destDirectory : destDirectory;
+        String newFileName = (mask & 0x20) != 0 ? item.fileName : fileName;
+        String newTitle = (mask & 0x40) != 0 ? item.title : title;
         int newDownloadStatus = (mask & 0x80) != 0 ? item.downloadStatus : downloadStatus;
         long newTotalSize = (mask & 0x100) != 0 ? item.totalSize : totalSize;
         long newCompletedSize = (mask & 0x200) != 0 ? item.completedSize : completedSize;
         int newProgress = (mask & 0x400) != 0 ? item.progress : progress;
         long newSpeed = (mask & 0x800) != 0 ? item.speed : speed;
-        String newUserAgent = (mask & 0x1000) != 0 ? item.userAgent : null;
+        String newUserAgent = (mask & 0x1000) != 0 ? item.userAgent : userAgent;
         boolean newRequireCookie = (mask & 0x2000) != 0 ? item.requireCookie : requireCookie;
-        String newSpeedStr = (mask & 0x4000) != 0 ? item.speedStr : null;
+        String newSpeedStr = (mask & 0x4000) != 0 ? item.speedStr : speedStr;
         String newErrStatus = (mask & 0x8000) != 0 ? item.errStatus : errStatus;
-        String newRealCause = (mask & 0x10000) != 0 ? item.realCause : null;
-        String newThumbnailUrl = (mask & 0x20000) != 0 ? item.thumbnailUrl : null;
+        String newRealCause = (mask & 0x10000) != 0 ? item.realCause : realCause;
+        String newThumbnailUrl = (mask & 0x20000) != 0 ? item.thumbnailUrl : thumbnailUrl;
         long newCreateTime = (mask & 0x40000) != 0 ? item.createTime : createTime;
         long newUpdateTime = (mask & 0x80000) != 0 ? item.updateTime : updateTime;
-        String newSegmentInfo = (mask & 0x100000) != 0 ? item.segmentInfo : null;
-        String newFileUri = (0x200000 & mask) != 0 ? item.fileUri : null;
+        String newSegmentInfo = (mask & 0x100000) != 0 ? item.segmentInfo : segmentInfo;
+        String newFileUri = (0x200000 & mask) != 0 ? item.fileUri : fileUri;
         long newTaskId = (mask & 0x400000) != 0 ? item.taskId : taskId;
-        String newStrData1 = (mask & 0x800000) != 0 ? item.strData1 : null;
-        String newStrData2 = (0x1000000 & mask) != 0 ? item.strData2 : null;
-        String newStrData3 = (mask & 0x2000000) != 0 ? item.strData3 : null;
-        String newStrData4 = (mask & 0x4000000) != 0 ? item.strData4 : null;
+        String newStrData1 = (mask & 0x800000) != 0 ? item.strData1 : strData1;
+        String newStrData2 = (0x1000000 & mask) != 0 ? item.strData2 : strData2;
+        String newStrData3 = (mask & 0x2000000) != 0 ? item.strData3 : strData3;
+        String newStrData4 = (mask & 0x4000000) != 0 ? item.strData4 : strData4;
         int newIntData1 = (mask & 0x8000000) != 0 ? item.intData1 : intData1;
         int newIntData2 = (mask & 0x10000000) != 0 ? item.intData2 : intData2;
         int newIntData3 = (mask & 0x20000000) != 0 ? item.intData3 : intData3;

@@ -1,5 +1,7 @@
 package com.telrania.videodownloader;
 
+import android.util.Log;
+
 import p.n.b.e;
 import p.n.b.g;
 
@@ -18,11 +20,12 @@ public final class NativeLib {
 
     static {
         Companion = new Companion(null);
-        // A failed load is ignored, so each native method then throws UnsatisfiedLinkError when
+        // A failed load is logged, and each native method then throws UnsatisfiedLinkError when
         // called.
         try {
             System.loadLibrary("native-lib");
         } catch (UnsatisfiedLinkError e) {
+            Log.e("NativeLib", "native-lib could not be loaded", e);
         }
     }
     /**

@@ -5,6 +5,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.os.Looper
 import android.view.View
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
@@ -89,6 +90,7 @@ class BrowserFragmentTest {
     @Test
     fun webViewIsSetUpAndLoadsWatchPage() {
         assertTrue(webView.settings.javaScriptEnabled)
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, webView.settings.mixedContentMode)
         assertSame(fragment, shadowOf(webView).getJavascriptInterface("JI"))
         assertEquals(watch, loaded())
         assertEquals(watch, status())

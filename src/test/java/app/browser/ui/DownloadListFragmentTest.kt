@@ -78,10 +78,10 @@ class DownloadListFragmentTest {
 
     private fun <T> io(block: suspend () -> T) = runBlocking(Dispatchers.IO) { block() }
 
-    private fun insert(name: String, status: Int, time: Long = 1, title: String? = null, quality: Int = 0, done: Long = 1536, progress: Int = 500, uri: String? = null): DownloadItem {
+    private fun insert(name: String, status: Int, time: Long = 1, title: String? = null, quality: Int = 0, done: Long = 1536, progress: Int = 500, uri: String? = null, speed: String? = null): DownloadItem {
         File(dir, name).writeText("video")
         val item = DownloadItem(null, "http://127.0.0.1:1/$name", "v$name", quality, dir.path, name, title, status, 3072, done, progress, 0, null,
-            false, null, null, null, null, time, time, "", uri, 0, null, null, null, null, 0, 0, 0, 0, 0, 0)
+            false, speed, null, null, null, time, time, "", uri, 0, null, null, null, null, 0, 0, 0, 0, 0, 0)
         val id = io { vm.downloadRepository.insertItem(item) }
         return io { vm.downloadRepository.findById(id)!! }
     }
@@ -116,7 +116,7 @@ class DownloadListFragmentTest {
     @Test
     fun rowsShowNewestFirstWithSizeStatusAndIcons() {
         assertEquals(View.VISIBLE, root.requireViewById<View>(R.id.no_video_layout).visibility)
-        val running = insert("a.mp4", 2, time = 1)
+        val running = insert("a.mp4", 2, time = 1, speed = "1 KB/s")
         val thumb = File(dir, "b.png").apply { outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
         val done = insert("b.mp4", 4, time = 2, title = "Title B", quality = 1, done = 3072, progress = 1000, uri = uri(thumb).toString())
         val failed = insert("c.mp4", 5, time = 3)
@@ -125,6 +125,7 @@ class DownloadListFragmentTest {
         assertEquals(View.GONE, root.requireViewById<View>(R.id.no_video_layout).visibility)
         assertEquals(listOf("d.mp4", "c.mp4", "Title B", "a.mp4"), (0..3).map { text(it, R.id.fileNameTextView) })
         assertEquals(listOf("1.5 KB/3 KB", "1.5 KB/3 KB", "3 KB", "1.5 KB/3 KB"), (0..3).map { text(it, R.id.fileSizeTextView) })
+        assertEquals(listOf("", "", "", "1 KB/s"), (0..3).map { text(it, R.id.speedStatus) })
         val bars = (0..3).map { row(it).requireViewById<MaterialProgressBar>(R.id.itemProgressBar) }
         assertEquals(listOf(500, 500, 1000, 500), bars.map { it.progress })
         val primary = app.getColor(R.color.colorPrimary)

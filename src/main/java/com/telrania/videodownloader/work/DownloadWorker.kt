@@ -4,6 +4,8 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.text.TextUtils
 import android.widget.Toast
 import androidx.work.Worker
@@ -393,9 +395,9 @@ class DownloadWorker(
                 break
             }
         }
-        // Allows three WorkManager runs (attempts 0 to 2). Status 6 marks a failed item as waiting
-        // for the next scheduled run.
-        if (runAttemptCount < 3) {
+        // A failed item is retried after WorkManager runs 0 to 2 and fails for good on the fourth
+        // (attempt 3). Status 6 marks a failed item as waiting for the next scheduled run.
+        if (runAttemptCount < 3 || item.downloadStatus != 5) {
             return if (item.downloadStatus == 5) {
                 item.errStatus = "Download error. Retrying($runAttemptCount) ..."
                 item.downloadStatus = 6
@@ -413,7 +415,10 @@ class DownloadWorker(
      * Returns failure, not retry, because the input or stored row is unusable.
      */
     fun handleInitialFailure(): Result {
-        Toast.makeText(mContext, R.string.text_unrecoverable_error, Toast.LENGTH_SHORT).show()
+        // The worker thread has no looper, so the toast is shown from the main one.
+        Handler(Looper.getMainLooper()).post {
+            Toast.makeText(mContext, R.string.text_unrecoverable_error, Toast.LENGTH_SHORT).show()
+        }
         return Result.failure()
     }
 

@@ -146,6 +146,12 @@ class DownloadWorkerTest {
         val item = row("broken")!!
         assertEquals(listOf(5, app.getString(R.string.error_generic)), listOf(item.downloadStatus, item.errStatus))
         assertTrue(FirebaseAnalytics.getInstance(app).events.any { it.first == "download_event" && it.second.getString("vid") == "broken" })
+        // A last run whose download completes succeeds.
+        val ok = Data.Builder().putAll(mapOf("work-video-id" to "late", "work-video-quality" to 1,
+            "work-download-name" to "late.mp4", "work-download-url" to server.url("/v/ok.mp4").toString())).build()
+        val okWorker = app.workerFactory.createWorker(app, DownloadWorker::class.java.name, WorkerParameters(ok, 3, AtomicBoolean()))!!
+        assertEquals(Result.success(), Executors.newSingleThreadExecutor().submit<Result> { okWorker.doWork() }.get())
+        assertEquals(4, row("late")!!.downloadStatus)
     }
 
     @Test
