@@ -138,19 +138,19 @@ class DownloadWorkerTest {
         waitFor { state("broken1") == State.ENQUEUED && row("broken")!!.downloadStatus == 6 }
         work.cancelUniqueWork("broken1")
         // WorkManager's last run (attempt 3), as the stand-in would start it after the backoff.
-        val data = Data.Builder().putAll(mapOf("work-video-id" to "broken", "work-video-quality" to 1,
-            "work-download-id" to row("broken")!!.downloadId, "work-download-name" to "broken.mp4",
-            "work-download-url" to server.url("/v/broken.mp4").toString())).build()
-        val worker = app.workerFactory.createWorker(app, DownloadWorker::class.java.name, WorkerParameters(data, 3, AtomicBoolean()))!!
-        assertEquals(Result.failure(), Executors.newSingleThreadExecutor().submit<Result> { worker.doWork() }.get())
+        fun lastRun(vararg input: Pair<String, Any?>): Result {
+            val data = Data.Builder().putAll(mapOf("work-video-quality" to 1, *input)).build()
+            val worker = app.workerFactory.createWorker(app, DownloadWorker::class.java.name, WorkerParameters(data, 3, AtomicBoolean()))!!
+            return Executors.newSingleThreadExecutor().submit<Result> { worker.doWork() }.get()
+        }
+        assertEquals(Result.failure(), lastRun("work-video-id" to "broken", "work-download-id" to row("broken")!!.downloadId,
+            "work-download-name" to "broken.mp4", "work-download-url" to server.url("/v/broken.mp4").toString()))
         val item = row("broken")!!
         assertEquals(listOf(5, app.getString(R.string.error_generic)), listOf(item.downloadStatus, item.errStatus))
         assertTrue(FirebaseAnalytics.getInstance(app).events.any { it.first == "download_event" && it.second.getString("vid") == "broken" })
         // A last run whose download completes succeeds.
-        val ok = Data.Builder().putAll(mapOf("work-video-id" to "late", "work-video-quality" to 1,
-            "work-download-name" to "late.mp4", "work-download-url" to server.url("/v/ok.mp4").toString())).build()
-        val okWorker = app.workerFactory.createWorker(app, DownloadWorker::class.java.name, WorkerParameters(ok, 3, AtomicBoolean()))!!
-        assertEquals(Result.success(), Executors.newSingleThreadExecutor().submit<Result> { okWorker.doWork() }.get())
+        assertEquals(Result.success(), lastRun("work-video-id" to "late", "work-download-name" to "late.mp4",
+            "work-download-url" to server.url("/v/ok.mp4").toString()))
         assertEquals(4, row("late")!!.downloadStatus)
     }
 
