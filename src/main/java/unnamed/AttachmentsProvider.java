@@ -4,7 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 // Reads attachment arrays out of a story JSON object on demand.
-public final class AttachmentsProvider extends p.n.b.h implements p.n.a.a<JsonArray> {
+public final class AttachmentsProvider extends kotlin.jvm.internal.Lambda<JsonArray> implements kotlin.jvm.functions.Function0<JsonArray> {
     public final int kind;
     public final Object node;
 
@@ -16,7 +16,7 @@ public final class AttachmentsProvider extends p.n.b.h implements p.n.a.a<JsonAr
     }
 
     @Override
-    public final JsonArray b() {
+    public final JsonArray invoke() {
         // Kinds 0, 1 and 3 return null when the node or the intermediate object is null.
         if (this.kind != 0) {
             JsonObject child;

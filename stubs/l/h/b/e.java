@@ -14,16 +14,16 @@ public final class e {
 
     /** A lazy view model of the class, from the store the producer gives, made by the factory the producer gives
      *  (the fragment's default factory when it is null). */
-    public static <VM extends ViewModel> p.b<VM> r(Fragment fragment, KClass<VM> viewModelClass, p.n.a.a storeProducer, p.n.a.a factoryProducer) {
-        return new p.b<VM>() {
+    public static <VM extends ViewModel> kotlin.Lazy<VM> r(Fragment fragment, KClass<VM> viewModelClass, kotlin.jvm.functions.Function0 storeProducer, kotlin.jvm.functions.Function0 factoryProducer) {
+        return new kotlin.Lazy<VM>() {
             private VM value;
 
             @Override
             public VM getValue() {
                 if (value == null) {
                     ViewModelProvider.Factory factory = factoryProducer != null
-                            ? (ViewModelProvider.Factory) factoryProducer.b() : fragment.getDefaultViewModelProviderFactory();
-                    value = new ViewModelProvider((f0) storeProducer.b(), factory).get(JvmClassMappingKt.getJavaClass(viewModelClass));
+                            ? (ViewModelProvider.Factory) factoryProducer.invoke() : fragment.getDefaultViewModelProviderFactory();
+                    value = new ViewModelProvider((f0) storeProducer.invoke(), factory).get(JvmClassMappingKt.getJavaClass(viewModelClass));
                 }
                 return value;
             }

@@ -35,7 +35,7 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
-import p.n.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.download.dao.DownloadDao;
 import app.download.repository.DownloadInfoDao;
@@ -157,9 +157,9 @@ public final class AppComponent extends ComponentBase {
           EmptyMarkerOne emo = appModule;
           Application app = m.c.a.c.a.m0(applicationContext);
           Objects.requireNonNull(emo);
-          g.e(app, "app");
+          Intrinsics.checkNotNullParameter(app, "app");
           obj = FirebaseAnalytics.getInstance(app);
-          g.d(obj, "FirebaseAnalytics.getInstance(app)");
+          Intrinsics.checkNotNullExpressionValue(obj, "FirebaseAnalytics.getInstance(app)");
           // reentrantCheck throws if this field was already set to a different instance while this
           // one was being built. That happens when a dependency cycle re-enters this provider.
           DoubleCheck.reentrantCheck(this.analytics, obj);
@@ -181,7 +181,7 @@ public final class AppComponent extends ComponentBase {
           // takes these locks in the opposite order could deadlock against this one.
           DownloadDao dao = getDao();
           Objects.requireNonNull(dm);
-          g.e(dao, "dao");
+          Intrinsics.checkNotNullParameter(dao, "dao");
           obj = new DownloadInfoRepository(dao);
           DoubleCheck.reentrantCheck(this.repository, obj);
           this.repository = obj;
@@ -203,7 +203,7 @@ public final class AppComponent extends ComponentBase {
           // itself is left at its defaults.
           WebkitCookieManagerProxy proxy = getCookieManager();
           Objects.requireNonNull(emo1);
-          g.e(proxy, "cookieManager");
+          Intrinsics.checkNotNullParameter(proxy, "cookieManager");
           OkHttpClient.Builder build = new OkHttpClient.Builder();
           OkHttpClient httpClient = new OkHttpClient(build);
           DoubleCheck.reentrantCheck(this.httpClient, httpClient);
@@ -214,7 +214,7 @@ public final class AppComponent extends ComponentBase {
     }
     OkHttpClient hc = (OkHttpClient) obj;
     Objects.requireNonNull(emo);
-    g.e(hc, "httpClient");
+    Intrinsics.checkNotNullParameter(hc, "httpClient");
     // One OkHttpClient is shared; every call returns a new PageFetcher over it.
     return new PageFetcher(hc);
   }
@@ -228,7 +228,7 @@ public final class AppComponent extends ComponentBase {
           EmptyMarkerOne emo = appModule;
           Application app = m.c.a.c.a.m0(applicationContext);
           Objects.requireNonNull(emo);
-          g.e(app, "app");
+          Intrinsics.checkNotNullParameter(app, "app");
           obj = new DecoderConfig(app.getResources());
           DoubleCheck.reentrantCheck(this.resourceHelper, obj);
           this.resourceHelper = obj;
@@ -251,9 +251,9 @@ public final class AppComponent extends ComponentBase {
           SharedPreferences sharedPreferences = getPreferences();
           FirebaseAnalytics fa = getAnalytics();
           Objects.requireNonNull(emo);
-          g.e(app, "app");
-          g.e(sharedPreferences, "pref");
-          g.e(fa, "fa");
+          Intrinsics.checkNotNullParameter(app, "app");
+          Intrinsics.checkNotNullParameter(sharedPreferences, "pref");
+          Intrinsics.checkNotNullParameter(fa, "fa");
           obj = new UserPrefs(app, fa, sharedPreferences);
           DoubleCheck.reentrantCheck(this.preferenceHelper, obj);
           this.preferenceHelper = obj;
@@ -305,8 +305,8 @@ public final class AppComponent extends ComponentBase {
           Application app = m.c.a.c.a.m0(applicationContext);
           UserPrefs prefs = getPreferenceHelper();
           Objects.requireNonNull(emo);
-          g.e(app, "app");
-          g.e(prefs, "pref");
+          Intrinsics.checkNotNullParameter(app, "app");
+          Intrinsics.checkNotNullParameter(prefs, "pref");
           obj = new AppInitializer(app, prefs);
           DoubleCheck.reentrantCheck(this.downloadHelper, obj);
           this.downloadHelper = obj;
@@ -325,12 +325,12 @@ public final class AppComponent extends ComponentBase {
           EmptyMarkerOne emo = appModule;
           Application app = m.c.a.c.a.m0(applicationContext);
           Objects.requireNonNull(emo);
-          g.e(app, "app");
+          Intrinsics.checkNotNullParameter(app, "app");
           // Uses mode 0 (private) and the file named after the package plus "_preferences". For
           // package a.b, that is a.b_preferences, the same file the default shared preferences
           // use.
           obj = app.getSharedPreferences(app.getPackageName() + "_preferences", 0);
-          g.d(obj, "PreferenceManager.getDefaultSharedPreferences(app)");
+          Intrinsics.checkNotNullExpressionValue(obj, "PreferenceManager.getDefaultSharedPreferences(app)");
           DoubleCheck.reentrantCheck(this.preferences, obj);
           this.preferences = obj;
         }
@@ -357,7 +357,7 @@ public final class AppComponent extends ComponentBase {
           // instead of caching null.
           Objects.requireNonNull(crashReporter, "FirebaseCrashlytics component is not present.");
           Object obj2 = crashReporter;
-          g.d(obj2, "FirebaseCrashlytics.getInstance()");
+          Intrinsics.checkNotNullExpressionValue(obj2, "FirebaseCrashlytics.getInstance()");
           DoubleCheck.reentrantCheck(component.crashlytics, obj2);
           component.crashlytics = obj2;
           obj = obj2;
@@ -376,7 +376,7 @@ public final class AppComponent extends ComponentBase {
           EmptyMarkerTwo dm = databaseModule;
           FDatabase db = getDatabase();
           Objects.requireNonNull(dm);
-          g.e(db, "db");
+          Intrinsics.checkNotNullParameter(db, "db");
           obj = db.getDownloadItemDao();
           // A null DAO fails here. Otherwise null, not being a sentinel, would be cached and
           // returned on every later call.
@@ -398,10 +398,10 @@ public final class AppComponent extends ComponentBase {
           EmptyMarkerOne emo = component.appModule;
           Application app = m.c.a.c.a.m0(component.applicationContext);
           Objects.requireNonNull(emo);
-          g.e(app, "app");
+          Intrinsics.checkNotNullParameter(app, "app");
           // Cached once per component; the field only saves repeated lookups.
           obj = WorkManagerImpl.getInstance(app);
-          g.d(obj, "WorkManager.getInstance(app)");
+          Intrinsics.checkNotNullExpressionValue(obj, "WorkManager.getInstance(app)");
           DoubleCheck.reentrantCheck(component.workManager, obj);
           component.workManager = obj;
         }

@@ -1,6 +1,6 @@
 package app.event;
 
-import p.n.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event carrying one URL to load. Equality and hash both depend only on url, so two events with
@@ -10,7 +10,7 @@ public final class LoadUrlEvent {
     public final String url;
 
     public LoadUrlEvent(String url) {
-        g.e(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.url = url;
     }
 
@@ -19,7 +19,7 @@ public final class LoadUrlEvent {
         if (this != obj) {
             if (obj instanceof LoadUrlEvent) {
                 LoadUrlEvent loadUrlEvent = (LoadUrlEvent) obj;
-                if (g.a(this.url, loadUrlEvent.url)) {
+                if (Intrinsics.areEqual(this.url, loadUrlEvent.url)) {
                     return true;
                 }
             }

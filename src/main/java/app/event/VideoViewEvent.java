@@ -1,6 +1,6 @@
 package app.event;
 
-import p.n.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a video id with its watch URL. Events are equal only when both fields match.
@@ -10,8 +10,8 @@ public final class VideoViewEvent {
     public final String watchUrl;
 
     public VideoViewEvent(String videoId, String watchUrl) {
-        g.e(videoId, "videoId");
-        g.e(watchUrl, "watchUrl");
+        Intrinsics.checkNotNullParameter(videoId, "videoId");
+        Intrinsics.checkNotNullParameter(watchUrl, "watchUrl");
         this.videoId = videoId;
         this.watchUrl = watchUrl;
     }
@@ -21,7 +21,7 @@ public final class VideoViewEvent {
         if (this != obj) {
             if (obj instanceof VideoViewEvent) {
                 VideoViewEvent videoViewEvent = (VideoViewEvent) obj;
-                if (g.a(this.videoId, videoViewEvent.videoId) && g.a(this.watchUrl, videoViewEvent.watchUrl)) {
+                if (Intrinsics.areEqual(this.videoId, videoViewEvent.videoId) && Intrinsics.areEqual(this.watchUrl, videoViewEvent.watchUrl)) {
                     return true;
                 }
             }

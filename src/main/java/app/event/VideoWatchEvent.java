@@ -1,6 +1,6 @@
 package app.event;
 
-import p.n.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event carrying only a watch URL. Equality and hash both depend solely on watchUrl, so equal URLs
@@ -10,7 +10,7 @@ public final class VideoWatchEvent {
     public final String watchUrl;
 
     public VideoWatchEvent(String watchUrl) {
-        g.e(watchUrl, "watchUrl");
+        Intrinsics.checkNotNullParameter(watchUrl, "watchUrl");
         this.watchUrl = watchUrl;
     }
 
@@ -19,7 +19,7 @@ public final class VideoWatchEvent {
         if (this != obj) {
             if (obj instanceof VideoWatchEvent) {
                 VideoWatchEvent videoWatchEvent = (VideoWatchEvent) obj;
-                if (g.a(this.watchUrl, videoWatchEvent.watchUrl)) {
+                if (Intrinsics.areEqual(this.watchUrl, videoWatchEvent.watchUrl)) {
                     return true;
                 }
             }

@@ -14,8 +14,8 @@ public final class AppInitializer {
 
     public AppInitializer(Application app, UserPrefs prefs) {
         // Both arguments are checked first, and only the application is stored.
-        p.n.b.g.e(app, "mApp");
-        p.n.b.g.e(prefs, "mPref");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(app, "mApp");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(prefs, "mPref");
         this.application = app;
     }
 }

@@ -22,8 +22,8 @@ public final class FacebookVideoParser {
     public final String referer;
 
     public FacebookVideoParser(@NotNull String videoId, @NotNull String referer) {
-        p.n.b.g.e(videoId, "videoId");
-        p.n.b.g.e(referer, "referer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoId, "videoId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(referer, "referer");
         this.videoId = videoId;
         this.referer = referer;
     }
@@ -43,14 +43,14 @@ public final class FacebookVideoParser {
     }
 
     public final List<DownloadInfo> extractMedia(JsonObject media, String key) {
-        // A missing key gives null, which leads to the shared p.j.h.e return below.
+        // A missing key gives null, which leads to the shared empty-list return below.
         JsonObject video = media.has(key) ? media.getAsJsonObject(key) : null;
 
         // Only a node whose __typename is exactly "Video" is parsed.
         if (video == null
                 || !video.has("__typename")
-                || !p.n.b.g.a(video.getAsJsonPrimitive("__typename").getAsString(), "Video")) {
-            return p.j.h.e;
+                || !kotlin.jvm.internal.Intrinsics.areEqual(video.getAsJsonPrimitive("__typename").getAsString(), "Video")) {
+            return kotlin.collections.CollectionsKt.emptyList();
         }
         return extractVideos(video);
     }

@@ -2,7 +2,7 @@ package app.extractor;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class FetchCancelHandler extends p.n.b.h implements p.n.a.l_2<Throwable, kotlin.Unit> {
+public final class FetchCancelHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Throwable, kotlin.Unit> {
 
     //////////////////////////////////////
     // properties
@@ -21,7 +21,7 @@ public final class FetchCancelHandler extends p.n.b.h implements p.n.a.l_2<Throw
     //////////////////////////////////////
     // api
 
-    @Override public final Object h(Object throwable) {
+    @Override public final kotlin.Unit invoke(Throwable throwable) {
         // PageFetcher registers this with the call it created. The throwable is ignored, and any
         // invocation cancels that call.
         this.call.cancel();

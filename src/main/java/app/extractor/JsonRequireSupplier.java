@@ -14,7 +14,7 @@ import java.io.IOException;
 import java.io.StringReader;
 import java.util.Objects;
 
-public final class JsonRequireSupplier extends p.n.b.h implements p.n.a.a<JsonArray> {
+public final class JsonRequireSupplier extends kotlin.jvm.internal.Lambda<JsonArray> implements kotlin.jvm.functions.Function0<JsonArray> {
 
     public final String json;
 
@@ -24,7 +24,7 @@ public final class JsonRequireSupplier extends p.n.b.h implements p.n.a.a<JsonAr
     }
 
     @Override
-    public Object b() {
+    public JsonArray invoke() {
         StringReader reader = new StringReader(this.json);
         JsonElement jObject;
 
@@ -45,7 +45,7 @@ public final class JsonRequireSupplier extends p.n.b.h implements p.n.a.a<JsonAr
         } catch (NumberFormatException e) {
             throw new JsonSyntaxException(e);
         }
-        p.n.b.g.d(jObject, "JsonParser.parseString(json)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(jObject, "JsonParser.parseString(json)");
         // Returns the value stored under the top-level "require" key.
         return jObject.getAsJsonObject().getAsJsonArray("require");
     }

@@ -15,7 +15,7 @@ public final class PageFetcher {
     public final OkHttpClient httpClient;
 
     public PageFetcher(@NotNull OkHttpClient httpClient) {
-        p.n.b.g.e(httpClient, "httpClient");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(httpClient, "httpClient");
         this.httpClient = httpClient;
     }
 
@@ -55,7 +55,7 @@ public final class PageFetcher {
         // Either the page text or the suspended marker goes back to the caller.
         Object result = cancellable.getResult();
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
-            p.n.b.g.e(continuation, "frame");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(continuation, "frame");
         }
         return result;
     }

@@ -2,7 +2,7 @@ package app.extractor;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class RequestCancelHandler extends p.n.b.h implements p.n.a.l_2<Throwable, kotlin.Unit> {
+public final class RequestCancelHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Throwable, kotlin.Unit> {
 
     //////////////////////////////////////
     // properties
@@ -21,7 +21,7 @@ public final class RequestCancelHandler extends p.n.b.h implements p.n.a.l_2<Thr
     //////////////////////////////////////
     // api
 
-    @Override public final Object h(Object throwable) {
+    @Override public final kotlin.Unit invoke(Throwable throwable) {
         // The throwable is ignored; every invocation simply cancels the held call.
         this.call.cancel();
         return kotlin.Unit.INSTANCE;

@@ -26,9 +26,9 @@ public final class UserPrefs {
     // ctors
 
     public UserPrefs(@NotNull Context context, @NotNull FirebaseAnalytics analytics, @NotNull SharedPreferences prefs) {
-        p.n.b.g.e(context, "mContext");
-        p.n.b.g.e(analytics, "mFab");
-        p.n.b.g.e(prefs, "mPref");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "mContext");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(analytics, "mFab");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(prefs, "mPref");
         this.analytics = analytics;
         this.prefs = prefs;
     }
@@ -48,7 +48,7 @@ public final class UserPrefs {
             .toString();
 
         SharedPreferences.Editor editor = this.prefs.edit();
-        p.n.b.g.b(editor, "editor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(editor, "editor");
 
         editor.putString("pref_unique_user_id", fuid);
         // apply writes in the background, so the id is returned without waiting for the write.
@@ -76,7 +76,7 @@ public final class UserPrefs {
         String basePath = prefs.getString("default_home_path", Environment.getExternalStorageDirectory().getAbsolutePath() + "/FDL");
         if (basePath != null) {
             // Content URIs are returned as they are
-            if (p.s.e.w(basePath, "content://", false, 2)) {
+            if (kotlin.text.StringsKt.startsWith(basePath, "content://", false)) {
                 return basePath;
             }
             // Use the directory if it exists or can be created

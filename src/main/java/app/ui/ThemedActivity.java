@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.telrania.videodownloader.forfacebook.R;
 
 import app.extractor.UserPrefs;
-import p.n.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * mPref must be injected before onCreate reaches this check, otherwise onCreate throws instead of
@@ -20,7 +20,7 @@ public class ThemedActivity extends InjectableActivity {
         if (mPref != null) {
             setTheme(R.style.AppThemeIndigo);
         } else {
-            g.k("mPref");
+            Intrinsics.throwUninitializedPropertyAccessException("mPref");
             throw null;
         }
     }

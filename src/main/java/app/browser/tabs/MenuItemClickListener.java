@@ -7,7 +7,7 @@ import app.download.model.DownloadItem;
 
 import com.telrania.videodownloader.forfacebook.R;
 
-import p.n.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
     public final DownloadListAdapter fragment;
@@ -15,7 +15,7 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        g.d(menuItem, "it");
+        Intrinsics.checkNotNullExpressionValue(menuItem, "it");
         switch (menuItem.getItemId()) {
             case R.id.menu_copy_url: {
                 this.fragment.listener.onShare(this.video);

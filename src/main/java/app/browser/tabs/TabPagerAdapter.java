@@ -6,12 +6,12 @@ import app.browser.ui.BrowserFragment;
 import app.browser.ui.DownloadListFragment;
 import l.n.b.m_2;
 
-import p.n.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TabPagerAdapter extends FragmentStateAdapter {
     public TabPagerAdapter(m_2 fragment) {
         super(fragment);
-        g.e(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
     }
 
     @Override

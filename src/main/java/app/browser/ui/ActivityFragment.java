@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import app.extractor.UserPrefs;
 
-import p.n.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ActivityFragment extends HiltDialogBase {
     public Activity activity;
@@ -21,7 +21,7 @@ public abstract class ActivityFragment extends HiltDialogBase {
 
     @Override
     public void R(Context context) {
-        g.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.R(context);
         if (context instanceof Activity) {
             this.activity = (Activity) context;

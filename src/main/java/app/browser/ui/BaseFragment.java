@@ -2,12 +2,12 @@ package app.browser.ui;
 
 import android.content.Context;
 
-import p.n.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public class BaseFragment extends HiltFragmentBase {
     @Override
     public void R(Context context) {
-        g.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.R(context);
     }
 }

@@ -34,7 +34,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.telrania.videodownloader.forfacebook.R;
 import com.telrania.videodownloader.viewmodels.DownloadInfoViewModel;
 
-import p.n.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.HttpUrl;
 import org.greenrobot.eventbus.EventBus;
@@ -47,18 +47,18 @@ public final class BrowserFragment extends HiltFragmentWrapper {
     public WebViewBinding binding;
     public final WebChromeClient webChromeClient;
     public final WebViewClient webViewClient;
-    public final p.b viewModel;
+    public final kotlin.Lazy viewModel;
 
 
     public final void loadFacebookUrl(String url) {
-        g.e(url, "$this$toHttpUrlOrNull");
+        Intrinsics.checkNotNullParameter(url, "$this$toHttpUrlOrNull");
         HttpUrl httpUrl = null;
         try {
-            g.e(url, "$this$toHttpUrl");
+            Intrinsics.checkNotNullParameter(url, "$this$toHttpUrl");
             httpUrl = HttpUrl.get(url);
         } catch (IllegalArgumentException ignored) {
         }
-        if (httpUrl != null && p.s.e.b(httpUrl.host(), "facebook.com", false, 2)) {
+        if (httpUrl != null && kotlin.text.StringsKt.contains(httpUrl.host(), "facebook.com", false)) {
             HttpUrl.Builder newBuilder = httpUrl.newBuilder();
             newBuilder.host("m.facebook.com");
             HttpUrl url2 = newBuilder.build();
@@ -68,14 +68,14 @@ public final class BrowserFragment extends HiltFragmentWrapper {
                 WebViewBinding binding3 = this.binding;
                 if (binding3 != null) {
                     TextView textView = binding3.titleText;
-                    g.d(textView, "binding.urlStatusBar");
+                    Intrinsics.checkNotNullExpressionValue(textView, "binding.urlStatusBar");
                     textView.setText(url2.toString());
                     return;
                 }
-                g.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            g.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         WebViewBinding binding4 = this.binding;
@@ -84,20 +84,20 @@ public final class BrowserFragment extends HiltFragmentWrapper {
             WebViewBinding binding5 = this.binding;
             if (binding5 != null) {
                 TextView textView2 = binding5.titleText;
-                g.d(textView2, "binding.urlStatusBar");
+                Intrinsics.checkNotNullExpressionValue(textView2, "binding.urlStatusBar");
                 textView2.setText("https://m.facebook.com/watch");
                 return;
             }
-            g.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        g.k("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
     @Override
     public View Y(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        g.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_browser, viewGroup, false);
         int id = R.id.browserWebView;
         WebView webView = (WebView) inflate.findViewById(R.id.browserWebView);
@@ -106,14 +106,14 @@ public final class BrowserFragment extends HiltFragmentWrapper {
             AppCompatTextView appCompatTextView = (AppCompatTextView) inflate.findViewById(R.id.url_status_bar);
             if (appCompatTextView != null) {
                 WebViewBinding fragmentBrowserBinding = new WebViewBinding((RelativeLayout) inflate, webView, appCompatTextView);
-                g.d(fragmentBrowserBinding, "FragmentBrowserBinding.i\u2026flater, container, false)");
+                Intrinsics.checkNotNullExpressionValue(fragmentBrowserBinding, "FragmentBrowserBinding.i\u2026flater, container, false)");
                 this.binding = fragmentBrowserBinding;
                 if (fragmentBrowserBinding != null) {
                     RelativeLayout layout = fragmentBrowserBinding.layout;
-                    g.d(layout, "binding.root");
+                    Intrinsics.checkNotNullExpressionValue(layout, "binding.root");
                     return layout;
                 }
-                g.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -149,7 +149,7 @@ public final class BrowserFragment extends HiltFragmentWrapper {
             this.H = true;
             return;
         }
-        g.k("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -162,14 +162,14 @@ public final class BrowserFragment extends HiltFragmentWrapper {
 
     @Override
     public void X(Menu menu, MenuInflater menuInflater) {
-        g.e(menu, "menu");
-        g.e(menuInflater, "inflater");
+        Intrinsics.checkNotNullParameter(menu, "menu");
+        Intrinsics.checkNotNullParameter(menuInflater, "inflater");
         menuInflater.inflate(R.menu.menu_browser, menu);
     }
 
     @Override
     public boolean h0(MenuItem item) {
-        g.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         switch (item.getItemId()) {
             case R.id.menu_add: {
                 m.c.a.c.o.b dialogBuilder = new m.c.a.c.o.b(y0());
@@ -185,7 +185,7 @@ public final class BrowserFragment extends HiltFragmentWrapper {
                         TextInputLayout textInputLayout = (TextInputLayout) inflate.findViewById(R.id.url_text_holder);
                         if (textInputLayout != null) {
                             SearchBarBinding urlInputLayoutNewBinding = new SearchBarBinding((ConstraintLayout) inflate, imageButton, textInputEditText, textInputLayout);
-                            g.d(urlInputLayoutNewBinding, "UrlInputLayoutNewBinding\u2026eContext()), null, false)");
+                            Intrinsics.checkNotNullExpressionValue(urlInputLayoutNewBinding, "UrlInputLayoutNewBinding\u2026eContext()), null, false)");
                             urlInputLayoutNewBinding.pasteButton.setOnClickListener(new PasteButtonListener(urlInputLayoutNewBinding, this));
                             dialogBuilder.j(urlInputLayoutNewBinding.layout);
                             dialogBuilder.i(R.string.button_ok, new UrlInputClickListener(urlInputLayoutNewBinding, this));
@@ -207,12 +207,12 @@ public final class BrowserFragment extends HiltFragmentWrapper {
                             binding2.webView.goBack();
                             return false;
                         }
-                        g.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     return false;
                 }
-                g.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             case R.id.menu_refresh: {
@@ -221,7 +221,7 @@ public final class BrowserFragment extends HiltFragmentWrapper {
                     binding3.webView.reload();
                     return false;
                 }
-                g.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             case R.id.menu_forward: {
@@ -233,12 +233,12 @@ public final class BrowserFragment extends HiltFragmentWrapper {
                             binding5.webView.goForward();
                             return false;
                         }
-                        g.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     return false;
                 }
-                g.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             case R.id.menu_home: {
@@ -258,7 +258,7 @@ public final class BrowserFragment extends HiltFragmentWrapper {
 
     @Subscribe(sticky = true)
     public final void onLoadUrlEvent(LoadUrlEvent evt) {
-        g.e(evt, "evt");
+        Intrinsics.checkNotNullParameter(evt, "evt");
         loadFacebookUrl(evt.url);
         EventBus.getDefault().removeStickyEvent(evt);
     }
@@ -283,7 +283,7 @@ public final class BrowserFragment extends HiltFragmentWrapper {
                 EventBus.getDefault().post(new VideoViewEvent(videoId, playUrl));
             }
         } else {
-            g.k("mCrashLytics");
+            Intrinsics.throwUninitializedPropertyAccessException("mCrashLytics");
             throw null;
         }
     }
@@ -296,16 +296,16 @@ public final class BrowserFragment extends HiltFragmentWrapper {
 
     @Override
     public void q0(View view, Bundle bundle) {
-        g.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         WebViewBinding binding1 = this.binding;
         if (binding1 != null) {
             WebView webView = binding1.webView;
-            g.d(webView, "binding.browserWebView");
+            Intrinsics.checkNotNullExpressionValue(webView, "binding.browserWebView");
             webView.setWebViewClient(this.webViewClient);
             WebViewBinding binding2 = this.binding;
             if (binding2 != null) {
                 WebView webView2 = binding2.webView;
-                g.d(webView2, "binding.browserWebView");
+                Intrinsics.checkNotNullExpressionValue(webView2, "binding.browserWebView");
                 webView2.setWebChromeClient(this.webChromeClient);
                 WebViewBinding binding3 = this.binding;
                 if (binding3 != null) {
@@ -313,7 +313,7 @@ public final class BrowserFragment extends HiltFragmentWrapper {
                     WebViewBinding binding4 = this.binding;
                     if (binding4 != null) {
                         WebView webView3 = binding4.webView;
-                        g.d(webView3, "binding.browserWebView");
+                        Intrinsics.checkNotNullExpressionValue(webView3, "binding.browserWebView");
                         WebSettings settings = webView3.getSettings();
                         if (settings != null) {
                             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
@@ -339,30 +339,30 @@ public final class BrowserFragment extends HiltFragmentWrapper {
                             loadFacebookUrl("https://m.facebook.com/watch");
                             return;
                         }
-                        g.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    g.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                g.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            g.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        g.k("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
     public BrowserFragment() {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
-        this.viewModel = l.h.b.e.r(this, p.n.b.l_2.a(DownloadInfoViewModel.class), new ViewModelStoreSupplier(fragmentProvider), null);
+        this.viewModel = l.h.b.e.r(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DownloadInfoViewModel.class), new ViewModelStoreSupplier(fragmentProvider), null);
         this.webViewClient = new WebViewClient() {
             @Override
             public void onLoadResource(WebView webView, String str) {
                 super.onLoadResource(webView, str);
-                if (str != null && p.s.e.b(str, "m.facebook.com", false, 2)) {
+                if (str != null && kotlin.text.StringsKt.contains(str, "m.facebook.com", false)) {
                     Object[] objArr = new Object[1];
                     objArr[0] = "Injecting on loadresource - " + str;
                     // Debug log message; it is built but not written anywhere.
@@ -405,7 +405,7 @@ public final class BrowserFragment extends HiltFragmentWrapper {
                 }
                 builder.toString();
                 TextView textView = BrowserFragment.getBinding(BrowserFragment.this).titleText;
-                g.d(textView, "binding.urlStatusBar");
+                Intrinsics.checkNotNullExpressionValue(textView, "binding.urlStatusBar");
                 textView.setText(String.valueOf(webResourceRequest != null ? webResourceRequest.getUrl() : null));
                 return super.shouldOverrideUrlLoading(webView, webResourceRequest);
             }
@@ -441,13 +441,13 @@ public final class BrowserFragment extends HiltFragmentWrapper {
         if (currentBinding != null) {
             return currentBinding;
         }
-        g.k("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
     @Override
     public void R(Context context) {
-        g.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.R(context);
         if (context instanceof DialogCallback) {
             this.listener = (DialogCallback) context;

@@ -12,7 +12,7 @@ import l.r.g0;
 
 public final class DownloadInfoFragment extends BaseFragment {
 
-    public final p.b viewModel;
+    public final kotlin.Lazy viewModel;
 
     /**
      * The owner producer returns this fragment, so the view model lives exactly as long as it
@@ -20,9 +20,9 @@ public final class DownloadInfoFragment extends BaseFragment {
      */
     public DownloadInfoFragment() {
         // the view model is scoped to this fragment's own view model store
-        p.n.a.a<l.n.b.m_2> ownerProducer = () -> this;
-        viewModel = l.h.b.e.r(this, p.n.b.l_2.a(DownloadInfoViewModel.class),
-                () -> ((g0) ownerProducer.b()).l(), null);
+        kotlin.jvm.functions.Function0<l.n.b.m_2> ownerProducer = () -> this;
+        viewModel = l.h.b.e.r(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DownloadInfoViewModel.class),
+                () -> ((g0) ownerProducer.invoke()).l(), null);
     }
 
     @Override

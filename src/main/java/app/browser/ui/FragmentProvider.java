@@ -2,14 +2,14 @@ package app.browser.ui;
 
 import l.n.b.m_2;
 
-import p.n.a.a;
-import p.n.b.h;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class FragmentProvider extends h implements a<m_2> {
+public final class FragmentProvider extends Lambda<m_2> implements Function0<m_2> {
     public final m_2 fragment;
 
     @Override
-    public m_2 b() {
+    public m_2 invoke() {
         return this.fragment;
     }
 

@@ -31,7 +31,7 @@ public final class MainFragment extends BaseFragment {
      * The tab configuration calls get(position) on this list. A third tab would throw
      * IndexOutOfBoundsException there.
      */
-    public static final List<String> tabTitles = p.j.e.h(new String[]{"Facebook", "Downloads"});
+    public static final List<String> tabTitles = kotlin.collections.CollectionsKt.listOf(new String[]{"Facebook", "Downloads"});
 
     public TabsBinding binding;
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.binding.SearchBarBinding;
 
-import p.n.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PasteButtonListener implements View.OnClickListener {
     public final SearchBarBinding binding;
@@ -22,9 +22,9 @@ public final class PasteButtonListener implements View.OnClickListener {
         ClipboardManager clipboard = (ClipboardManager) this.fragment.y0().getSystemService("clipboard");
         if (clipboard != null && clipboard.hasPrimaryClip()) {
             ClipData primaryClip = clipboard.getPrimaryClip();
-            g.c(primaryClip);
+            Intrinsics.checkNotNull(primaryClip);
             ClipData.Item pi = primaryClip.getItemAt(0);
-            g.d(pi, "pi");
+            Intrinsics.checkNotNullExpressionValue(pi, "pi");
             if (!(pi.getText() == null)) {
                 this.binding.urlInput.setText(pi.getText());
             }

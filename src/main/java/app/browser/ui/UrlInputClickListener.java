@@ -22,7 +22,7 @@ public final class UrlInputClickListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dlg, int which) {
         try {
             l.b.i.k_2 inputField = dialogBinding.urlInput;
-            String text = p.s.e.A(String.valueOf(inputField.getText())).toString();
+            String text = kotlin.text.StringsKt.trim(String.valueOf(inputField.getText())).toString();
             HttpUrl urlText = null;
             try {
                 urlText = HttpUrl.get(text);
@@ -32,7 +32,7 @@ public final class UrlInputClickListener implements DialogInterface.OnClickListe
             // Only parsed input whose host passes this facebook.com check is reloaded under
             // m.facebook.com. Unparseable input leaves urlText null and falls through to the
             // toast.
-            if (urlText != null && p.s.e.b(urlText.host(), "facebook.com", false, 2)) {
+            if (urlText != null && kotlin.text.StringsKt.contains(urlText.host(), "facebook.com", false)) {
                 HttpUrl.Builder builder = urlText.newBuilder();
                 builder.host("m.facebook.com");
                 HttpUrl desktopUrl = builder.build();

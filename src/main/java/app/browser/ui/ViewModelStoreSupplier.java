@@ -3,22 +3,22 @@ package app.browser.ui;
 import l.r.f0;
 import l.r.g0;
 
-import p.n.a.a;
-import p.n.b.g;
-import p.n.b.h;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelStoreSupplier extends h implements a<f0> {
-    public final a supplier;
+public final class ViewModelStoreSupplier extends Lambda<f0> implements Function0<f0> {
+    public final Function0 supplier;
 
     @Override
-    public f0 b() {
-        g0 ownerProducer = (g0) this.supplier.b();
+    public f0 invoke() {
+        g0 ownerProducer = (g0) this.supplier.invoke();
         f0 viewModelStore = ownerProducer.l();
-        g.d(viewModelStore, "ownerProducer().viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
         return viewModelStore;
     }
 
-    public ViewModelStoreSupplier(a supplier) {
+    public ViewModelStoreSupplier(Function0 supplier) {
         super(0);
         this.supplier = supplier;
     }

@@ -3,7 +3,7 @@ package app.download.listener;
 import m.c.a.b.j.h;
 import m.c.c.y.f;
 
-import p.n.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener whose completion callback starts a second step on the f it was built with.
@@ -18,7 +18,7 @@ public final class CombinedTaskListener<TResult> implements m.c.a.b.j.c<Void> {
 	// On success, waits for both cached tasks and then hands them to the combining callback.
 	@Override
 	public final void a(h<Void> task) {
-		g.e(task, "task");
+		Intrinsics.checkNotNullParameter(task, "task");
 		if (task.n()) {
 			f remoteConfig = this.configManager;
 			// Each task is fetched once so the same two instances go to both K and the callback.

@@ -1,6 +1,6 @@
 package app.download.model;
 
-import p.n.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Describes one downloadable source; title, fileName, extension, requestAuth and fileSize stay
@@ -36,9 +36,9 @@ public final class DownloadInfo {
 		String thumbnailValue = (defaultsMask & 2048) != 0 ? null : thumbnail;
 		// The defaults are applied before these checks, so the mask never affects the three
 		// required strings.
-		g.e(url, "url");
-		g.e(referer, "referer");
-		g.e(quality, "quality");
+		Intrinsics.checkNotNullParameter(url, "url");
+		Intrinsics.checkNotNullParameter(referer, "referer");
+		Intrinsics.checkNotNullParameter(quality, "quality");
 		this.url = url;
 		this.referer = referer;
 		this.quality = quality;
@@ -65,7 +65,7 @@ public final class DownloadInfo {
 		// Compares the same twelve fields that hashCode mixes, keeping equal objects on equal
 		// hashes. Mutable fields take part, so changing one while the object sits in a hash set or
 		// map key loses the entry.
-		return g.a(this.url, downloadInfo.url) && g.a(this.referer, downloadInfo.referer) && g.a(this.quality, downloadInfo.quality) && g.a(this.title, downloadInfo.title) && g.a(this.description, downloadInfo.description) && g.a(this.fileName, downloadInfo.fileName) && g.a(this.extension, downloadInfo.extension) && this.requestAuth == downloadInfo.requestAuth && this.fileSize == downloadInfo.fileSize && this.hasAudio == downloadInfo.hasAudio && this.hasVideo == downloadInfo.hasVideo && g.a(this.thumbnail, downloadInfo.thumbnail);
+		return Intrinsics.areEqual(this.url, downloadInfo.url) && Intrinsics.areEqual(this.referer, downloadInfo.referer) && Intrinsics.areEqual(this.quality, downloadInfo.quality) && Intrinsics.areEqual(this.title, downloadInfo.title) && Intrinsics.areEqual(this.description, downloadInfo.description) && Intrinsics.areEqual(this.fileName, downloadInfo.fileName) && Intrinsics.areEqual(this.extension, downloadInfo.extension) && this.requestAuth == downloadInfo.requestAuth && this.fileSize == downloadInfo.fileSize && this.hasAudio == downloadInfo.hasAudio && this.hasVideo == downloadInfo.hasVideo && Intrinsics.areEqual(this.thumbnail, downloadInfo.thumbnail);
 	}
 
 	@Override
@@ -103,7 +103,7 @@ public final class DownloadInfo {
 
 	@Override
 	public String toString() {
-		StringBuilder builder = m.a.a.a.a.f("DownloadInfo(url=");
+		StringBuilder builder = new StringBuilder("DownloadInfo(url=");
 		builder.append(this.url);
 		builder.append(", referer=");
 		builder.append(this.referer);
@@ -126,6 +126,6 @@ public final class DownloadInfo {
 		builder.append(", hasVideo=");
 		builder.append(this.hasVideo);
 		builder.append(", thumbnail=");
-		return m.a.a.a.a.c(builder, this.thumbnail, ")");
+		return builder.append(this.thumbnail).append(")").toString();
 	}
 }

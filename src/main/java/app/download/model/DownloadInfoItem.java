@@ -1,6 +1,6 @@
 package app.download.model;
 
-import p.n.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DownloadInfoItem {
 	public boolean enabled;
@@ -18,8 +18,8 @@ public final class DownloadInfoItem {
 		String urlValue = (defaultsMask & 16) != 0 ? "" : url;
 		String fileNameValue = (defaultsMask & 32) != 0 ? "" : fileName;
 		titleFileName = (defaultsMask & 64) != 0 ? null : titleFileName;
-		g.e(urlValue, "url");
-		g.e(fileNameValue, "fileName");
+		Intrinsics.checkNotNullParameter(urlValue, "url");
+		Intrinsics.checkNotNullParameter(fileNameValue, "fileName");
 		this.progress = progress;
 		this.size = size;
 		this.enabled = enabled;
@@ -40,7 +40,7 @@ public final class DownloadInfoItem {
 		DownloadInfoItem downloadInfoItem = (DownloadInfoItem) obj;
 		// Every field is mutable and takes part here and in hashCode, so editing an instance held
 		// as a hash key breaks lookups.
-		return this.progress == downloadInfoItem.progress && this.size == downloadInfoItem.size && this.enabled == downloadInfoItem.enabled && this.text == downloadInfoItem.text && g.a(this.url, downloadInfoItem.url) && g.a(this.fileName, downloadInfoItem.fileName) && g.a(this.titleFileName, downloadInfoItem.titleFileName);
+		return this.progress == downloadInfoItem.progress && this.size == downloadInfoItem.size && this.enabled == downloadInfoItem.enabled && this.text == downloadInfoItem.text && Intrinsics.areEqual(this.url, downloadInfoItem.url) && Intrinsics.areEqual(this.fileName, downloadInfoItem.fileName) && Intrinsics.areEqual(this.titleFileName, downloadInfoItem.titleFileName);
 	}
 
 	@Override
@@ -67,7 +67,7 @@ public final class DownloadInfoItem {
 
 	@Override
 	public String toString() {
-		StringBuilder builder = m.a.a.a.a.f("DownloadInfoItem(progress=");
+		StringBuilder builder = new StringBuilder("DownloadInfoItem(progress=");
 		builder.append(this.progress);
 		builder.append(", size=");
 		builder.append(this.size);
@@ -80,6 +80,6 @@ public final class DownloadInfoItem {
 		builder.append(", fileName=");
 		builder.append(this.fileName);
 		builder.append(", titleFileName=");
-		return m.a.a.a.a.c(builder, this.titleFileName, ")");
+		return builder.append(this.titleFileName).append(")").toString();
 	}
 }

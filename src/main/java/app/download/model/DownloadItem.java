@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import java.util.Objects;
 
-import p.n.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds every stored value for one download. All fields are public and most can be changed in
@@ -174,11 +174,11 @@ public final class DownloadItem {
         long newLongData2 = (mask2 & 1) != 0 ? item.longData2 : longData2;
         // Runs after every masked field of item has been read.
         Objects.requireNonNull(item);
-        g.e(newUrl, "url");
-        g.e(newVideoId, "videoId");
-        g.e(newDestDirectory, "destDirectory");
-        g.e(newFileName, "fileName");
-        g.e(newSegmentInfo, "segmentInfo");
+        Intrinsics.checkNotNullParameter(newUrl, "url");
+        Intrinsics.checkNotNullParameter(newVideoId, "videoId");
+        Intrinsics.checkNotNullParameter(newDestDirectory, "destDirectory");
+        Intrinsics.checkNotNullParameter(newFileName, "fileName");
+        Intrinsics.checkNotNullParameter(newSegmentInfo, "segmentInfo");
         // The result is always a new instance; item itself is never changed.
         return new DownloadItem(newDownloadId, newUrl, newVideoId, newVideoQuality, newDestDirectory, newFileName, newTitle, newDownloadStatus, newTotalSize, newCompletedSize, newProgress, newSpeed, newUserAgent, newRequireCookie, newSpeedStr, newErrStatus, newRealCause, newThumbnailUrl, newCreateTime, newUpdateTime, newSegmentInfo, newFileUri, newTaskId, newStrData1, newStrData2, newStrData3, newStrData4, newIntData1, newIntData2, newIntData3, newIntData4, newLongData1, newLongData2);
     }
@@ -242,7 +242,7 @@ public final class DownloadItem {
         if (this != other) {
             if (other instanceof DownloadItem) {
                 DownloadItem item = (DownloadItem) other;
-                if (g.a(this.downloadId, item.downloadId) && g.a(this.url, item.url) && g.a(this.videoId, item.videoId) && this.videoQuality == item.videoQuality && g.a(this.destDirectory, item.destDirectory) && g.a(this.fileName, item.fileName) && g.a(this.title, item.title) && this.downloadStatus == item.downloadStatus && this.totalSize == item.totalSize && this.completedSize == item.completedSize && this.progress == item.progress && this.speed == item.speed && g.a(this.userAgent, item.userAgent) && this.requireCookie == item.requireCookie && g.a(this.speedStr, item.speedStr) && g.a(this.errStatus, item.errStatus) && g.a(this.realCause, item.realCause) && g.a(this.thumbnailUrl, item.thumbnailUrl) && this.createTime == item.createTime && this.updateTime == item.updateTime && g.a(this.segmentInfo, item.segmentInfo) && g.a(this.fileUri, item.fileUri) && this.taskId == item.taskId && g.a(this.strData1, item.strData1) && g.a(this.strData2, item.strData2) && g.a(this.strData3, item.strData3) && g.a(this.strData4, item.strData4) && this.intData1 == item.intData1 && this.intData2 == item.intData2 && this.intData3 == item.intData3 && this.intData4 == item.intData4 && this.longData1 == item.longData1 && this.longData2 == item.longData2) {
+                if (Intrinsics.areEqual(this.downloadId, item.downloadId) && Intrinsics.areEqual(this.url, item.url) && Intrinsics.areEqual(this.videoId, item.videoId) && this.videoQuality == item.videoQuality && Intrinsics.areEqual(this.destDirectory, item.destDirectory) && Intrinsics.areEqual(this.fileName, item.fileName) && Intrinsics.areEqual(this.title, item.title) && this.downloadStatus == item.downloadStatus && this.totalSize == item.totalSize && this.completedSize == item.completedSize && this.progress == item.progress && this.speed == item.speed && Intrinsics.areEqual(this.userAgent, item.userAgent) && this.requireCookie == item.requireCookie && Intrinsics.areEqual(this.speedStr, item.speedStr) && Intrinsics.areEqual(this.errStatus, item.errStatus) && Intrinsics.areEqual(this.realCause, item.realCause) && Intrinsics.areEqual(this.thumbnailUrl, item.thumbnailUrl) && this.createTime == item.createTime && this.updateTime == item.updateTime && Intrinsics.areEqual(this.segmentInfo, item.segmentInfo) && Intrinsics.areEqual(this.fileUri, item.fileUri) && this.taskId == item.taskId && Intrinsics.areEqual(this.strData1, item.strData1) && Intrinsics.areEqual(this.strData2, item.strData2) && Intrinsics.areEqual(this.strData3, item.strData3) && Intrinsics.areEqual(this.strData4, item.strData4) && this.intData1 == item.intData1 && this.intData2 == item.intData2 && this.intData3 == item.intData3 && this.intData4 == item.intData4 && this.longData1 == item.longData1 && this.longData2 == item.longData2) {
                     return true;
                 }
             }

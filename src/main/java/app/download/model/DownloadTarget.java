@@ -10,8 +10,8 @@ import java.io.File;
 
 import l.k.a.a;
 import l.k.a.c;
-import p.n.b.g;
-import p.s.e;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class DownloadTarget {
 
@@ -28,7 +28,7 @@ public final class DownloadTarget {
         this.createMissing = createMissing;
         // Computed once from basePath. resolveFile repeats the same test on the current basePath
         // at every call, so reassigning basePath can make the two disagree.
-        this.isContentUri = e.w(basePath, "content://", false, 2);
+        this.isContentUri = StringsKt.startsWith(basePath, "content://", false);
     }
 
     // Constructor with default arguments: bit 8 of mask makes createMissing false
@@ -63,7 +63,7 @@ public final class DownloadTarget {
     }
 
     public a resolveFile() {
-        if (e.w(basePath, "content://", false, 2)) {
+        if (StringsKt.startsWith(basePath, "content://", false)) {
             try {
                 Uri documentUri = Uri.parse(basePath);
                 // Turns the tree URI into the document URI of the tree root, which is what the
@@ -105,34 +105,34 @@ public final class DownloadTarget {
                                 // Example: "clip.MP4?x=1" is cut to "clip.MP4", then the text
                                 // after "." is taken, giving "MP4", and it is lowercased to "mp4".
                                 // Any "%" or "/" in that part also ends it.
-                                int charIndex = e.j(filePath, "?", 0, false, 6);
+                                int charIndex = StringsKt.indexOf(filePath, "?", 0, false);
 
                                 if (charIndex > -1) {
                                     filePath = filePath.substring(0, charIndex);
-                                    g.d(filePath, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                                    Intrinsics.checkNotNullExpressionValue(filePath, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                                 }
 
                                 mimeType = null;
 
-                                if (e.n(filePath, ".", 0, false, 6) != -1) {
-                                    mimeType = filePath.substring(e.n(filePath, ".", 0, false, 6) + 1);
-                                    g.d(mimeType, "(this as java.lang.String).substring(startIndex)");
-                                    charIndex = e.j(mimeType, "%", 0, false, 6);
+                                if (StringsKt.lastIndexOf(filePath, ".", StringsKt.getLastIndex(filePath), false) != -1) {
+                                    mimeType = filePath.substring(StringsKt.lastIndexOf(filePath, ".", StringsKt.getLastIndex(filePath), false) + 1);
+                                    Intrinsics.checkNotNullExpressionValue(mimeType, "(this as java.lang.String).substring(startIndex)");
+                                    charIndex = StringsKt.indexOf(mimeType, "%", 0, false);
 
                                     if (charIndex > -1) {
                                         mimeType = mimeType.substring(0, charIndex);
-                                        g.d(mimeType, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                                        Intrinsics.checkNotNullExpressionValue(mimeType, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                                     }
 
-                                    charIndex = e.j(mimeType, "/", 0, false, 6);
+                                    charIndex = StringsKt.indexOf(mimeType, "/", 0, false);
 
                                     if (charIndex > -1) {
                                         mimeType = mimeType.substring(0, charIndex);
-                                        g.d(mimeType, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                                        Intrinsics.checkNotNullExpressionValue(mimeType, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                                     }
 
                                     mimeType = mimeType.toLowerCase();
-                                    g.d(mimeType, "(this as java.lang.String).toLowerCase()");
+                                    Intrinsics.checkNotNullExpressionValue(mimeType, "(this as java.lang.String).toLowerCase()");
                                 } else {
                                     mimeType = null;
                                 }

@@ -10,7 +10,7 @@ import app.download.model.DownloadItem;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
-import p.n.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Implements the repository contract by forwarding each call to a single DownloadDao.
@@ -19,13 +19,13 @@ public final class DownloadInfoRepository implements DownloadInfoDao {
     public final DownloadDao dao;
 
     public DownloadInfoRepository(DownloadDao dao) {
-        g.e(dao, "dao");
+        Intrinsics.checkNotNullParameter(dao, "dao");
         this.dao = dao;
     }
 
     @Override
     public void insertAll(DownloadItem... items) {
-        g.e(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         // Hands the dao a copy, so later writes to the caller's array do not reach it.
         this.dao.insertAll(Arrays.copyOf(items, items.length));
     }
@@ -42,7 +42,7 @@ public final class DownloadInfoRepository implements DownloadInfoDao {
 
     @Override
     public long insertItem(DownloadItem item) {
-        g.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         return this.dao.insertItemNow(item);
     }
 

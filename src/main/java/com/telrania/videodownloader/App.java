@@ -10,7 +10,7 @@ import l.o.a.a;
 
 import app.di.BaseApplication;
 
-import p.n.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the worker configuration from the injected factory and passes the package name to the
@@ -32,10 +32,10 @@ public final class App extends BaseApplication implements b.b_2 {
         if (factory != null) {
             builder.a = factory;
             l.g0.b configuration = new b(builder);
-            g.d(configuration, "Configuration.Builder()\n…ory)\n            .build()");
+            Intrinsics.checkNotNullExpressionValue(configuration, "Configuration.Builder()\n…ory)\n            .build()");
             return configuration;
         }
-        g.k("workerFactory");
+        Intrinsics.throwUninitializedPropertyAccessException("workerFactory");
         throw null;
     }
 
@@ -44,7 +44,7 @@ public final class App extends BaseApplication implements b.b_2 {
         super.onCreate();
         NativeLib lib = new NativeLib();
         String packageName = getPackageName();
-        g.d(packageName, "packageName");
+        Intrinsics.checkNotNullExpressionValue(packageName, "packageName");
         lib.cc(packageName);
     }
 }

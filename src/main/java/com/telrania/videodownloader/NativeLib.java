@@ -2,8 +2,8 @@ package com.telrania.videodownloader;
 
 import android.util.Log;
 
-import p.n.b.e;
-import p.n.b.g;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NativeLib {
     /**
@@ -29,10 +29,10 @@ public final class NativeLib {
         }
     }
     /**
-     * s is checked by g.e before it reaches the native c.
+     * s is checked by Intrinsics.checkNotNullParameter before it reaches the native c.
      */
     public final void cc(String s) {
-        g.e(s,"s");
+        Intrinsics.checkNotNullParameter(s,"s");
         c(s);
     }
 
@@ -45,7 +45,7 @@ public final class NativeLib {
     }
 
     public static final class Companion {
-        public Companion(e marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }

@@ -4,7 +4,7 @@ import app.download.dao.DownloadDao;
 
 import l.y.i;
 
-import p.n.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class FDatabase extends i {
     /**
@@ -16,7 +16,7 @@ public abstract class FDatabase extends i {
     public static final l.y.p.a MIGRATION_1_2 = new l.y.p.a(1,2) {
         @Override
         public void a(l.a0.a.b database) {
-            g.e(database,"database");
+            Intrinsics.checkNotNullParameter(database,"database");
             l.a0.a.f.a db = (l.a0.a.f.a) database;
             db.e.execSQL("ALTER TABLE DownloadItem ADD COLUMN taskId INTEGER NOT NULL DEFAULT 0");
             db.e.execSQL("ALTER TABLE DownloadItem ADD COLUMN strData1 TEXT");
