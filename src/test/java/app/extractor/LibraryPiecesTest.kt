@@ -116,8 +116,8 @@ class LibraryPiecesTest {
     @Test
     fun asyncHandlerMarksItsMessagesAsynchronous() {
         val looper = Looper.getMainLooper()
-        val async = j.a.y1.a(looper, true)
-        val plain = j.a.y1.a(looper, false)
+        val async = kotlinx.coroutines.android.asHandler(looper, true)
+        val plain = kotlinx.coroutines.android.asHandler(looper, false)
         assertSame(looper, async.looper)
         val first = Message.obtain().also { async.sendMessage(it) }
         val second = Message.obtain().also { plain.sendMessage(it) }
@@ -149,14 +149,14 @@ class LibraryPiecesTest {
 
     @Test
     fun gsonPiecesReadTheirArrays() {
-        assertEquals(JsonParser.parseString("[1,2]"), JsonRequireSupplier("{\"require\":[1,2]}").b())
-        assertThrows(JsonSyntaxException::class.java) { JsonRequireSupplier("{\"require\":[]} 1").b() }
-        assertThrows(JsonSyntaxException::class.java) { JsonRequireSupplier("{\"require\":").b() }
+        assertEquals(JsonParser.parseString("[1,2]"), JsonRequireSupplier("{\"require\":[1,2]}").invoke())
+        assertThrows(JsonSyntaxException::class.java) { JsonRequireSupplier("{\"require\":[]} 1").invoke() }
+        assertThrows(JsonSyntaxException::class.java) { JsonRequireSupplier("{\"require\":").invoke() }
         val node = JsonParser.parseString("""{"attachments":[0],"all_subattachments":{"nodes":[1]},"creation_story":{"attachments":[2]},
             "attachment_story":{"attachments":[3]},"story":{"attachments":[4]},"mediaset":{"currMedia":{"edges":[5]}}}""").asJsonObject
-        assertEquals((0..5).map { JsonArray().apply { add(it) } }, (0..5).map { AttachmentsProvider(it, node).b() })
-        assertEquals(listOf(null, null, null), listOf(0, 1, 3).map { AttachmentsProvider(it, null).b() })
-        assertThrows(NullPointerException::class.java) { AttachmentsProvider(2, null).b() }
+        assertEquals((0..5).map { JsonArray().apply { add(it) } }, (0..5).map { AttachmentsProvider(it, node).invoke() })
+        assertEquals(listOf(null, null, null), listOf(0, 1, 3).map { AttachmentsProvider(it, null).invoke() })
+        assertThrows(NullPointerException::class.java) { AttachmentsProvider(2, null).invoke() }
     }
 
     @Test

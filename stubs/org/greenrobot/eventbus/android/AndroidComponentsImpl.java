@@ -6,6 +6,6 @@ import org.greenrobot.eventbus.MainLooperSupport;
 
 public class AndroidComponentsImpl extends AndroidComponents {
     public AndroidComponentsImpl() {
-        super(new s.a.a.r.a("EventBus"), new MainLooperSupport());
+        super(new AndroidLogger("EventBus"), new MainLooperSupport());
     }
 }

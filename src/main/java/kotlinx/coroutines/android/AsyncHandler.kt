@@ -1,6 +1,4 @@
-@file:JvmName("c")
-
-package j.a.y1
+package kotlinx.coroutines.android
 
 import android.os.Build
 import android.os.Handler
@@ -10,12 +8,12 @@ import android.os.Looper
  * Any exception while building the handler leaves this null instead of failing file
  * initialisation.
  */
-private val mainDispatcher: b? = runCatching {
-	a(a(Looper.getMainLooper(), true), null, false)
+private val mainDispatcher: HandlerDispatcher? = runCatching {
+	asHandler(Looper.getMainLooper(), true).asCoroutineDispatcher(null)
 }.getOrNull()
 
 // Builds an async Handler where possible, falling back to a plain one when the hidden constructor is missing
-fun a(looper: Looper, async: Boolean): Handler {
+fun asHandler(looper: Looper, async: Boolean): Handler {
 	return if (async) {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 			val method = Handler::class.java.getDeclaredMethod("createAsync", Looper::class.java)

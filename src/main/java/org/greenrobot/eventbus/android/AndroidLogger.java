@@ -1,4 +1,4 @@
-package s.a.a.r;
+package org.greenrobot.eventbus.android;
 
 import android.util.Log;
 
@@ -6,10 +6,10 @@ import java.util.logging.Level;
 
 import org.greenrobot.eventbus.Logger;
 
-public class a implements Logger {
-    public static final boolean a;
+public class AndroidLogger implements Logger {
+    public static final boolean ANDROID_LOG_AVAILABLE;
 
-    public a(String tag) {
+    public AndroidLogger(String tag) {
     }
 
     @Override
@@ -17,7 +17,7 @@ public class a implements Logger {
         // Level.OFF has intValue Integer.MAX_VALUE, so without this check it would print at
         // priority 6.
         if (level != Level.OFF) {
-            Log.println(c(level), "EventBus", msg);
+            Log.println(mapLevel(level), "EventBus", msg);
         }
     }
 
@@ -25,12 +25,12 @@ public class a implements Logger {
     public void log(Level level, String msg, Throwable th) {
         if (level != Level.OFF) {
             String str = "EventBus";
-            Log.println(c(level), str, msg + "\n" + Log.getStackTraceString(th));
+            Log.println(mapLevel(level), str, msg + "\n" + Log.getStackTraceString(th));
         }
     }
 
     // Maps java.util.logging levels to android.util.Log priorities.
-    public final int c(Level level) {
+    public final int mapLevel(Level level) {
         // The bounds follow the standard levels. FINEST and FINER map to 2, FINE and CONFIG to 3,
         // INFO to 4, WARNING to 5, and SEVERE and above to 6.
         int value = level.intValue();
@@ -58,6 +58,6 @@ public class a implements Logger {
         } catch (ClassNotFoundException e) {
             z = false;
         }
-        a = z;
+        ANDROID_LOG_AVAILABLE = z;
     }
 }
