@@ -7,12 +7,15 @@ import app.ui.ThemedActivityInjector;
 import com.telrania.videodownloader.ui.activities.DownloadInfoActivity;
 import com.telrania.videodownloader.ui.activities.MainActivityNew;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
 /**
  * An activity's component: answers the injectors the activities call, offers the view-model factory maker and
  * builds the components of the activity's fragments.
  */
 public abstract class ActivityComponentBase implements ThemedActivityInjector, DownloadInfoActivityInjector,
-        n.a.a.c.b.b, n.a.a.c.c.e.FragmentEntryPoint {
+        DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint {
     public abstract void injectMainActivity(MainActivityNew activity);
 
     public abstract void injectDownloadInfoActivity(DownloadInfoActivity activity);

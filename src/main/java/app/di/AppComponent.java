@@ -21,7 +21,15 @@ import com.telrania.videodownloader.ui.activities.DownloadInfoActivity;
 import com.telrania.videodownloader.viewmodels.DownloadInfoViewModel;
 import com.telrania.videodownloader.viewmodels.DownloadListViewModel;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.MapBuilder;
 import dagger.internal.MemoizedSentinel;
@@ -47,6 +55,7 @@ import app.extractor.WebkitCookieManagerProxy;
 import app.extractor.html.DecoderConfig;
 import app.download.listener.EmptyMarkerOne;
 import app.download.listener.EmptyMarkerTwo;
+import app.download.listener.EmptyMarkerTwo_ProvideDatabaseFactory;
 import com.telrania.videodownloader.ui.activities.MainActivityNew;
 import app.browser.ui.ActivityFragment;
 import app.browser.ui.BaseFragment;
@@ -142,7 +151,7 @@ public final class AppComponent extends ComponentBase {
   }
 
   @Override
-  public n.a.a.c.a.b a() {
+  public ActivityRetainedComponentBuilder retainedComponentBuilder() {
     return new ServiceCBuilder(null);
   }
 
@@ -155,7 +164,7 @@ public final class AppComponent extends ComponentBase {
         obj = this.analytics;
         if (obj instanceof MemoizedSentinel) {
           EmptyMarkerOne emo = appModule;
-          Application app = m.c.a.c.a.m0(applicationContext);
+          Application app = ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContext);
           Objects.requireNonNull(emo);
           Intrinsics.checkNotNullParameter(app, "app");
           obj = FirebaseAnalytics.getInstance(app);
@@ -226,7 +235,7 @@ public final class AppComponent extends ComponentBase {
         obj = this.resourceHelper;
         if (obj instanceof MemoizedSentinel) {
           EmptyMarkerOne emo = appModule;
-          Application app = m.c.a.c.a.m0(applicationContext);
+          Application app = ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContext);
           Objects.requireNonNull(emo);
           Intrinsics.checkNotNullParameter(app, "app");
           obj = new DecoderConfig(app.getResources());
@@ -245,7 +254,7 @@ public final class AppComponent extends ComponentBase {
         obj = this.preferenceHelper;
         if (obj instanceof MemoizedSentinel) {
           EmptyMarkerOne emo = appModule;
-          Application app = m.c.a.c.a.m0(applicationContext);
+          Application app = ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContext);
           // Preferences and analytics are built first, each under its own lock, while this lock is
           // held.
           SharedPreferences sharedPreferences = getPreferences();
@@ -286,7 +295,7 @@ public final class AppComponent extends ComponentBase {
       synchronized (obj) {
         obj = this.database;
         if (obj instanceof MemoizedSentinel) {
-          obj = m.c.a.c.a.n0(databaseModule, m.c.a.c.a.m0(applicationContext));
+          obj = EmptyMarkerTwo_ProvideDatabaseFactory.provideDatabase(databaseModule, ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContext));
           DoubleCheck.reentrantCheck(this.database, obj);
           this.database = obj;
         }
@@ -302,7 +311,7 @@ public final class AppComponent extends ComponentBase {
         obj = this.downloadHelper;
         if (obj instanceof MemoizedSentinel) {
           EmptyMarkerOne emo = appModule;
-          Application app = m.c.a.c.a.m0(applicationContext);
+          Application app = ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContext);
           UserPrefs prefs = getPreferenceHelper();
           Objects.requireNonNull(emo);
           Intrinsics.checkNotNullParameter(app, "app");
@@ -323,7 +332,7 @@ public final class AppComponent extends ComponentBase {
         obj = this.preferences;
         if (obj instanceof MemoizedSentinel) {
           EmptyMarkerOne emo = appModule;
-          Application app = m.c.a.c.a.m0(applicationContext);
+          Application app = ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContext);
           Objects.requireNonNull(emo);
           Intrinsics.checkNotNullParameter(app, "app");
           // Uses mode 0 (private) and the file named after the package plus "_preferences". For
@@ -396,7 +405,7 @@ public final class AppComponent extends ComponentBase {
         obj = component.workManager;
         if (obj instanceof MemoizedSentinel) {
           EmptyMarkerOne emo = component.appModule;
-          Application app = m.c.a.c.a.m0(component.applicationContext);
+          Application app = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContext);
           Objects.requireNonNull(emo);
           Intrinsics.checkNotNullParameter(app, "app");
           // Cached once per component; the field only saves repeated lookups.
@@ -439,7 +448,7 @@ public final class AppComponent extends ComponentBase {
     }
   }
 
-  public final class ServiceCBuilder implements n.a.a.c.a.b {
+  public final class ServiceCBuilder implements ActivityRetainedComponentBuilder {
 
     public ServiceCBuilder(DownloadWorkerOldFactory marker) {
     }
@@ -462,23 +471,23 @@ public final class AppComponent extends ComponentBase {
     }
 
     @Override
-    public n.a.a.a b() {
+    public ActivityRetainedLifecycle b() {
       Object obj = this.activityRetainedLifecycle;
       if (obj instanceof MemoizedSentinel) {
         synchronized (obj) {
           obj = this.activityRetainedLifecycle;
           if (obj instanceof MemoizedSentinel) {
-            obj = new n.a.a.c.c.b.e();
+            obj = new ActivityRetainedComponentManager.Lifecycle();
             DoubleCheck.reentrantCheck(this.activityRetainedLifecycle, obj);
             this.activityRetainedLifecycle = obj;
           }
         }
       }
-      return (n.a.a.a) obj;
+      return (ActivityRetainedLifecycle) obj;
     }
 
     @Override
-    public n.a.a.c.a.a a() {
+    public ActivityComponentBuilder activityComponentBuilder() {
       return new ActivityRetainedCBuilder(null);
     }
 
@@ -488,20 +497,20 @@ public final class AppComponent extends ComponentBase {
       }
 
       @Override
-      public n.a.a.c.b.c a() {
-        Application application = m.c.a.c.a.m0(AppComponent.this.applicationContext);
+      public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppComponent.this.applicationContext);
         ArrayList list = new ArrayList<>(2);
         list.add("com.telrania.videodownloader.viewmodels.DownloadInfoViewModel");
         list.add("com.telrania.videodownloader.viewmodels.DownloadListViewModel");
         // The list always holds two names, so the unmodifiable HashSet branch runs. These keys
-        // must match the keys returned by ViewModelCImpl.a().
+        // must match the keys returned by ViewModelCImpl.getHiltViewModelMap().
         Set keys = list.isEmpty() ? Collections.emptySet()
             : list.size() == 1 ? Collections.singleton(list.get(0))
             : Collections.unmodifiableSet(new HashSet<>(list));
         ViewModelCBuilder viewModelBuilder = new ViewModelCBuilder(null);
         Set<ViewModelProvider.Factory> activityFactories = Collections.emptySet();
         Set<ViewModelProvider.Factory> fragmentFactories = Collections.emptySet();
-        return new n.a.a.c.b.c(application, keys, viewModelBuilder, activityFactories, fragmentFactories);
+        return new DefaultViewModelFactories.InternalFactoryFactory(application, keys, viewModelBuilder, activityFactories, fragmentFactories);
       }
 
       @Override
@@ -515,18 +524,18 @@ public final class AppComponent extends ComponentBase {
       }
 
       @Override
-      public n.a.a.c.a.c d() {
+      public FragmentComponentBuilder fragmentComponentBuilder() {
         return new ActivityCBuilder(null);
       }
 
-      public final class ActivityCBuilder implements n.a.a.c.a.c {
+      public final class ActivityCBuilder implements FragmentComponentBuilder {
         public Fragment componentManager;
 
         public ActivityCBuilder(DownloadWorkerOldFactory marker) {
         }
 
         @Override
-        public ActivityCBuilder a(Fragment fragment) {
+        public ActivityCBuilder fragment(Fragment fragment) {
           this.componentManager = fragment;
           return this;
         }
@@ -562,9 +571,9 @@ public final class AppComponent extends ComponentBase {
         }
 
         @Override
-        public n.a.a.c.b.c a() {
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
           // Fragments reuse the activity's factory setup, so they see the same ViewModel keys.
-          return ActivityCImpl.this.a();
+          return ActivityCImpl.this.getHiltInternalFactoryFactory();
         }
       }
     }
@@ -572,7 +581,7 @@ public final class AppComponent extends ComponentBase {
     public final class ViewModelCImpl extends ViewModelComponentBase {
 
       /**
-       * Providers are cached per ViewModelCImpl, but a() builds a fresh map on every call.
+       * Providers are cached per ViewModelCImpl, but getHiltViewModelMap() builds a fresh map on every call.
        */
       public volatile Provider<DownloadInfoViewModel> infoViewModelProvider;
 
@@ -582,7 +591,7 @@ public final class AppComponent extends ComponentBase {
       }
 
       @Override
-      public Map<String, Provider<ViewModel>> a() {
+      public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
         MapBuilder builder = MapBuilder.newMapBuilder(2);
         // Ids 0 and 1 must stay paired with the DownloadInfoViewModel and DownloadListViewModel
         // keys below.
@@ -627,21 +636,21 @@ public final class AppComponent extends ComponentBase {
               return (T) new DownloadListViewModel(
                 AppComponent.getWorkManager(AppComponent.this), AppComponent.this.getRepository());
             default:
-              // Only ids 0 and 1 are created by a() above.
+              // Only ids 0 and 1 are created by getHiltViewModelMap() above.
               throw new AssertionError(this.id);
           }
         }
       }
     }
 
-    public final class ViewModelCBuilder implements n.a.a.c.a.d {
+    public final class ViewModelCBuilder implements ViewModelComponentBuilder {
       public SavedStateHandle owner;
 
       public ViewModelCBuilder(DownloadWorkerOldFactory marker) {
       }
 
       @Override
-      public ViewModelCBuilder a(SavedStateHandle handle) {
+      public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
         this.owner = handle;
         return this;
       }
@@ -652,14 +661,14 @@ public final class AppComponent extends ComponentBase {
       }
     }
 
-    public final class ActivityRetainedCBuilder implements n.a.a.c.a.a {
+    public final class ActivityRetainedCBuilder implements ActivityComponentBuilder {
       public Activity activity;
 
       public ActivityRetainedCBuilder(DownloadWorkerOldFactory marker) {
       }
 
       @Override
-      public ActivityRetainedCBuilder a(Activity activity) {
+      public ActivityRetainedCBuilder activity(Activity activity) {
         this.activity = activity;
         return this;
       }

@@ -5,6 +5,7 @@ import com.telrania.videodownloader.App;
 import app.download.listener.EmptyMarkerOne;
 import app.download.listener.EmptyMarkerTwo;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -13,7 +14,7 @@ public abstract class BaseApplication extends l.u.b implements GeneratedComponen
 	 * The manager creates the component on the first generatedComponent() call and returns that
 	 * same component afterwards.
 	 */
-	public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new n.a.a.c.c.d() {
+	public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
 		@Override
 		public Object get() {
 			return new AppComponent(new EmptyMarkerOne(), new ApplicationContextModule(BaseApplication.this), new EmptyMarkerTwo(), null);

@@ -1,10 +1,13 @@
 package app.di;
 
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+
 /**
  * The application's component: injects App and builds the activity-retained components that activities start
  * from.
  */
-public abstract class ComponentBase implements AppInjector, n.a.a.c.c.a.RetainedEntryPoint {
+public abstract class ComponentBase implements AppInjector, ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint {
     @Override
-    public abstract n.a.a.c.a.b a();
+    public abstract ActivityRetainedComponentBuilder retainedComponentBuilder();
 }

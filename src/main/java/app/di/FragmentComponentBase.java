@@ -7,10 +7,12 @@ import app.browser.ui.BaseFragment;
 import app.browser.ui.BrowserFragment;
 import app.browser.ui.DialogCallback;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 /**
  * A fragment's component: answers the injectors the fragment bases call and offers the view-model factory maker.
  */
-public abstract class FragmentComponentBase implements ActivityListener, AttachListener, DialogCallback, n.a.a.c.b.b {
+public abstract class FragmentComponentBase implements ActivityListener, AttachListener, DialogCallback, DefaultViewModelFactories.FragmentEntryPoint {
     public abstract void injectActivityFragment(ActivityFragment fragment);
 
     public abstract void injectBaseFragment(BaseFragment fragment);

@@ -1,11 +1,15 @@
 package app.di;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
 /**
  * One activity's retained component: its lifecycle and the builder of its activity component.
  */
-public abstract class RetainedComponentBase implements n.a.a.c.c.a.ActivityEntryPoint {
-    public abstract n.a.a.a b();
+public abstract class RetainedComponentBase implements ActivityComponentManager.ActivityComponentBuilderEntryPoint {
+    public abstract ActivityRetainedLifecycle b();
 
     @Override
-    public abstract n.a.a.c.a.a a();
+    public abstract ActivityComponentBuilder activityComponentBuilder();
 }

@@ -1,7 +1,9 @@
 package app.di;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+
 /**
  * A view model's component: the providers of the view models, by class name.
  */
-public abstract class ViewModelComponentBase implements n.a.a.c.b.c.ViewModelEntryPoint {
+public abstract class ViewModelComponentBase implements HiltViewModelFactory.ViewModelFactoriesEntryPoint {
 }

@@ -22,7 +22,7 @@ public class DownloadInfoActivityContextListener implements l.a.f.b {
         if (!injectableDownloadInfoActivity.injected) {
             // The flag is set before injecting, so a repeated callback skips injection.
             injectableDownloadInfoActivity.injected = true;
-            ((DownloadInfoActivityInjector) injectableDownloadInfoActivity.f()).inject((DownloadInfoActivity) injectableDownloadInfoActivity);
+            ((DownloadInfoActivityInjector) injectableDownloadInfoActivity.generatedComponent()).inject((DownloadInfoActivity) injectableDownloadInfoActivity);
         }
     }
 }

@@ -3,7 +3,7 @@ package app.ui;
 import com.telrania.videodownloader.ui.activities.DownloadInfoActivity;
 
 /**
- * The object returned by InjectableDownloadInfoActivity.f() is cast to this interface to inject a
+ * The object returned by InjectableDownloadInfoActivity.generatedComponent() is cast to this interface to inject a
  * DownloadInfoActivity.
  */
 public interface DownloadInfoActivityInjector {

@@ -1,14 +1,18 @@
 package app.ui;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import l.b.c.j_2;
 import l.r.e0;
 
-public abstract class InjectableActivity extends j_2 implements n.a.b.b {
+public abstract class InjectableActivity extends j_2 implements GeneratedComponentManager {
     /**
      * Marked volatile so that a thread reading a non-null component outside the lock sees it fully
      * constructed.
      */
-    public volatile n.a.a.c.c.a component;
+    public volatile ActivityComponentManager component;
     public final Object componentLock = new Object();
     /**
      * Only ThemedActivityContextListener sets this flag; it keeps injection to a single run.
@@ -21,19 +25,19 @@ public abstract class InjectableActivity extends j_2 implements n.a.b.b {
 
     // Lazily creates the component manager with double-checked locking.
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         if (this.component == null) {
             synchronized (this.componentLock) {
                 if (this.component == null) {
-                    this.component = new n.a.a.c.c.a(this);
+                    this.component = new ActivityComponentManager(this);
                 }
             }
         }
-        return this.component.f();
+        return this.component.generatedComponent();
     }
 
     @Override
     public e0.b r() {
-        return m.c.a.c.a.H(this);
+        return DefaultViewModelFactories.getActivityFactory(this);
     }
 }

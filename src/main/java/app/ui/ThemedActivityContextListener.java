@@ -20,7 +20,7 @@ public class ThemedActivityContextListener implements l.a.f.b {
         if (!injectableActivity.injected) {
             // The flag is set before injecting, so a repeated callback skips injection.
             injectableActivity.injected = true;
-            ((ThemedActivityInjector) injectableActivity.f()).inject((ThemedActivity) injectableActivity);
+            ((ThemedActivityInjector) injectableActivity.generatedComponent()).inject((ThemedActivity) injectableActivity);
         }
     }
 }

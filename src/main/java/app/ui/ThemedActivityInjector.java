@@ -1,7 +1,7 @@
 package app.ui;
 
 /**
- * The object returned by InjectableActivity.f() is cast to this interface to inject a
+ * The object returned by InjectableActivity.generatedComponent() is cast to this interface to inject a
  * ThemedActivity.
  */
 public interface ThemedActivityInjector {

@@ -6,12 +6,18 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import l.r.e0;
 
-public abstract class HiltDialogBase extends l.w.f implements n.a.b.b {
+public abstract class HiltDialogBase extends l.w.f implements GeneratedComponentManager {
 
     public ContextWrapper componentContext;
-    public volatile n.a.a.c.c.e componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -22,10 +28,10 @@ public abstract class HiltDialogBase extends l.w.f implements n.a.b.b {
     public final void inject() {
         if (componentContext == null) {
             Context baseContext = super.r();
-            componentContext = new n.a.a.c.c.f(baseContext, this);
+            componentContext = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
             if (!injected) {
                 injected = true;
-                ((ActivityListener) f()).onHostAttached((ActivityFragment) this);
+                ((ActivityListener) generatedComponent()).onHostAttached((ActivityFragment) this);
             }
         }
     }
@@ -36,7 +42,7 @@ public abstract class HiltDialogBase extends l.w.f implements n.a.b.b {
         ContextWrapper context = this.componentContext;
         // A null componentContext means first attach, which always passes. A retained dialog
         // re-attached to another activity fails.
-        m.c.a.c.a.p(context == null || n.a.a.c.c.e.b(context) == activity,
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Q and R both end here, and the null check in inject makes the second call a no-op.
         inject();
@@ -45,20 +51,20 @@ public abstract class HiltDialogBase extends l.w.f implements n.a.b.b {
     @Override
     public LayoutInflater c0(Bundle savedInstanceState) {
         LayoutInflater inflater = y();
-        return LayoutInflater.from(new n.a.a.c.c.f(inflater, this));
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     // Lazily creates the component manager with double-checked locking
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new n.a.a.c.c.e(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.f();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -75,6 +81,6 @@ public abstract class HiltDialogBase extends l.w.f implements n.a.b.b {
 
     @Override
     public e0.b s() {
-        return m.c.a.c.a.O(this);
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 }

@@ -6,13 +6,19 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import l.r.e0;
 
-public abstract class HiltFragmentBase extends l.n.b.m_2 implements n.a.b.b {
+public abstract class HiltFragmentBase extends l.n.b.m_2 implements GeneratedComponentManager {
 
     /** Base class Context  */
     public ContextWrapper componentContext;
-    public volatile n.a.a.c.c.e componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -22,12 +28,12 @@ public abstract class HiltFragmentBase extends l.n.b.m_2 implements n.a.b.b {
         ContextWrapper context = componentContext;
         // The first attach always passes, since componentContext is still null. A later attach
         // from a different activity fails here.
-        m.c.a.c.a.p(context == null || n.a.a.c.c.e.b(context) == activity,
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Both Q and R can run. The null check makes wrapping and injection happen only once.
         if (componentContext == null) {
             Context baseContext = super.r();
-            componentContext = new n.a.a.c.c.f(baseContext, this);
+            componentContext = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
             inject();
         }
     }
@@ -37,7 +43,7 @@ public abstract class HiltFragmentBase extends l.n.b.m_2 implements n.a.b.b {
         super.R(context);
         if (componentContext == null) {
             Context baseContext = super.r();
-            componentContext = new n.a.a.c.c.f(baseContext, this);
+            componentContext = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
             inject();
         }
     }
@@ -47,20 +53,20 @@ public abstract class HiltFragmentBase extends l.n.b.m_2 implements n.a.b.b {
         LayoutInflater inflater = y();
         // Inflated views get the same wrapping as the attach context, built from y() and this
         // fragment.
-        return LayoutInflater.from(new n.a.a.c.c.f(inflater, this));
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     // Lazily creates the component manager with double-checked locking
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new n.a.a.c.c.e(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.f();
+        return componentManager.generatedComponent();
     }
 
     /**
@@ -69,7 +75,7 @@ public abstract class HiltFragmentBase extends l.n.b.m_2 implements n.a.b.b {
     public void inject() {
         if (!injected) {
             injected = true;
-            ((AttachListener) f()).onFragmentAttached((BaseFragment) this);
+            ((AttachListener) generatedComponent()).onFragmentAttached((BaseFragment) this);
         }
     }
 
@@ -81,6 +87,6 @@ public abstract class HiltFragmentBase extends l.n.b.m_2 implements n.a.b.b {
 
     @Override
     public e0.b s() {
-        return m.c.a.c.a.O(this);
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 }

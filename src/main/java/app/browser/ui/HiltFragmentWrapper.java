@@ -6,6 +6,10 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 public abstract class HiltFragmentWrapper extends BaseFragment {
 
     /** Base class Context  */
@@ -17,13 +21,13 @@ public abstract class HiltFragmentWrapper extends BaseFragment {
         // This must run before the wrap below, which reads componentContext from the superclass.
         super.Q(activity);
         ContextWrapper context = this.componentContext2;
-        m.c.a.c.a.p(context == null || n.a.a.c.c.e.b(context) == activity,
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         if (this.componentContext2 == null) {
             ContextWrapper baseContext = componentContext;
             // componentContext2 is layered on componentContext, so both levels of context stay
             // reachable.
-            this.componentContext2 = new n.a.a.c.c.f(baseContext, this);
+            this.componentContext2 = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
             inject();
         }
     }
@@ -33,7 +37,7 @@ public abstract class HiltFragmentWrapper extends BaseFragment {
         super.R(context);
         if (componentContext2 == null) {
             ContextWrapper baseContext = componentContext;
-            componentContext2 = new n.a.a.c.c.f(baseContext, this);
+            componentContext2 = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
             inject();
         }
     }
@@ -41,9 +45,9 @@ public abstract class HiltFragmentWrapper extends BaseFragment {
     @Override
     public LayoutInflater c0(Bundle savedInstanceState) {
         LayoutInflater inflater = y();
-        LayoutInflater tmpInflater = LayoutInflater.from(new n.a.a.c.c.f(inflater, this));
+        LayoutInflater tmpInflater = LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
         // The y() inflater is wrapped twice, matching the two context layers built in attach.
-        return LayoutInflater.from(new n.a.a.c.c.f(tmpInflater, this));
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(tmpInflater, this));
     }
 
     /**
@@ -54,7 +58,7 @@ public abstract class HiltFragmentWrapper extends BaseFragment {
     public void inject() {
         if (!injected2) {
             injected2 = true;
-            ((DialogCallback) f()).onResult((BrowserFragment) this);
+            ((DialogCallback) generatedComponent()).onResult((BrowserFragment) this);
         }
     }
 

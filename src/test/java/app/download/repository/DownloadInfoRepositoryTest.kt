@@ -3,6 +3,7 @@ package app.download.repository
 import android.app.Application
 import android.database.sqlite.SQLiteDatabase
 import app.download.listener.EmptyMarkerTwo
+import app.download.listener.EmptyMarkerTwo_ProvideDatabaseFactory
 import app.download.model.DownloadItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -22,7 +23,7 @@ class DownloadInfoRepositoryTest {
     private val app: Application = RuntimeEnvironment.getApplication()
 
     // Built the way AppComponent builds it.
-    private fun repository() = DownloadInfoRepository(m.c.a.c.a.n0(EmptyMarkerTwo(), app).downloadItemDao)
+    private fun repository() = DownloadInfoRepository(EmptyMarkerTwo_ProvideDatabaseFactory.provideDatabase(EmptyMarkerTwo(), app).downloadItemDao)
 
     // The database refuses the main thread, which under Robolectric is the test's thread.
     private fun io(block: suspend () -> Unit) = runBlocking(Dispatchers.IO) { block() }

@@ -4,10 +4,10 @@ package dagger.hilt.android.internal.managers;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 public final class ApplicationComponentManager implements GeneratedComponentManager<Object> {
-    private final n.a.a.c.c.d componentCreator;
+    private final ComponentSupplier componentCreator;
     private volatile Object component;
 
-    public ApplicationComponentManager(n.a.a.c.c.d componentCreator) { this.componentCreator = componentCreator; }
+    public ApplicationComponentManager(ComponentSupplier componentCreator) { this.componentCreator = componentCreator; }
 
     @Override
     public Object generatedComponent() {

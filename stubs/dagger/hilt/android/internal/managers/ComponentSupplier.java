@@ -1,6 +1,6 @@
 // Stand-in for Hilt's ComponentSupplier (an AAR): gives the application's component.
-package n.a.a.c.c;
+package dagger.hilt.android.internal.managers;
 
-public interface d {
+public interface ComponentSupplier {
     Object get();
 }

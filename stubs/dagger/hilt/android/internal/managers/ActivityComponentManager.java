@@ -1,35 +1,31 @@
 // Stand-in for Hilt's ActivityComponentManager (an AAR): makes an activity's component from the application's.
-package n.a.a.c.c;
+package dagger.hilt.android.internal.managers;
 
 import android.app.Activity;
 
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-public class a implements n.a.b.b {
+public class ActivityComponentManager implements GeneratedComponentManager<Object> {
     private final Activity activity;
     private Object component;
 
-    /** What the application's component offers: the builder of activity-retained components. */
-    public interface RetainedEntryPoint {
-        n.a.a.c.a.b a();
-    }
-
     /** What an activity-retained component offers: the builder of activity components. */
-    public interface ActivityEntryPoint {
-        n.a.a.c.a.a a();
+    public interface ActivityComponentBuilderEntryPoint {
+        ActivityComponentBuilder activityComponentBuilder();
     }
 
-    public a(Activity activity) { this.activity = activity; }
+    public ActivityComponentManager(Activity activity) { this.activity = activity; }
 
     @Override
-    public synchronized Object f() {
+    public synchronized Object generatedComponent() {
         if (component == null) {
             if (!(activity.getApplication() instanceof GeneratedComponentManager)) {
                 throw new IllegalStateException("Hilt Activity must be attached to an @HiltAndroidApp Application. Found: " + activity.getApplication().getClass());
             }
             Object app = ((GeneratedComponentManager<?>) activity.getApplication()).generatedComponent();
-            Object retained = ((RetainedEntryPoint) app).a().build();
-            component = ((ActivityEntryPoint) retained).a().a(activity).build();
+            Object retained = ((ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint) app).retainedComponentBuilder().build();
+            component = ((ActivityComponentBuilderEntryPoint) retained).activityComponentBuilder().activity(activity).build();
         }
         return component;
     }

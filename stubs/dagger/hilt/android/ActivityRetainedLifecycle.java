@@ -1,0 +1,5 @@
+// Stand-in for Hilt's ActivityRetainedLifecycle (an AAR).
+package dagger.hilt.android;
+
+public interface ActivityRetainedLifecycle {
+}

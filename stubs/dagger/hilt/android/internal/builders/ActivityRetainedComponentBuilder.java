@@ -1,0 +1,6 @@
+// Stand-in for Hilt's ActivityRetainedComponentBuilder (an AAR).
+package dagger.hilt.android.internal.builders;
+
+public interface ActivityRetainedComponentBuilder {
+    Object build();
+}

@@ -1,0 +1,40 @@
+// Stand-in for Hilt's HiltViewModelFactory (an AAR): view models whose class is a key are made by a new
+// view-model component; others by the delegate factory.
+package dagger.hilt.android.internal.lifecycle;
+
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import java.util.Map;
+import java.util.Set;
+
+import javax.inject.Provider;
+
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import l.r.e0;
+
+public final class HiltViewModelFactory implements e0.b {
+    private final Set<String> hiltViewModelKeys;
+    private final e0.b delegateFactory;
+    private final ViewModelComponentBuilder viewModelComponentBuilder;
+
+    /** What a view-model component offers: the providers of view models by class name. */
+    public interface ViewModelFactoriesEntryPoint {
+        Map<String, Provider<ViewModel>> getHiltViewModelMap();
+    }
+
+    public HiltViewModelFactory(Set<String> hiltViewModelKeys, e0.b delegateFactory, ViewModelComponentBuilder viewModelComponentBuilder) {
+        this.hiltViewModelKeys = hiltViewModelKeys;
+        this.delegateFactory = delegateFactory;
+        this.viewModelComponentBuilder = viewModelComponentBuilder;
+    }
+
+    @Override
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        if (!hiltViewModelKeys.contains(modelClass.getName())) return delegateFactory.create(modelClass);
+        Object component = viewModelComponentBuilder.savedStateHandle(new SavedStateHandle()).build();
+        Provider<ViewModel> provider = ((ViewModelFactoriesEntryPoint) component).getHiltViewModelMap().get(modelClass.getName());
+        if (provider == null) throw new IllegalStateException("Expected the @HiltViewModel-annotated class '" + modelClass.getName() + "' to be available in the multi-binding");
+        return modelClass.cast(provider.get());
+    }
+}
