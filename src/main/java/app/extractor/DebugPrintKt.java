@@ -1,5 +1,7 @@
 package app.extractor;
 
+import kotlin.text.StringsKt;
+
 public final class DebugPrintKt {
     public static void printAll(
             final Object... array
@@ -12,7 +14,7 @@ public final class DebugPrintKt {
             if (++count > 1) {
                 builder.append(" ");
             }
-            m.c.a.c.a.f(builder, element, null);
+            StringsKt.appendElement(builder, element, null);
         }
         builder.toString();
     }

@@ -44,7 +44,7 @@ public final class PageFetcher {
         builder.addHeader("Accept-Charset", "ISO-8859-1,utf-8;q=0.7,*;q=0.7");
         builder.addHeader("Accept-Language", "en-us,en;q=0.5");
 
-        CancellableContinuationImpl<String> cancellable = new CancellableContinuationImpl<>(m.c.a.c.a.S(continuation), 1);
+        CancellableContinuationImpl<String> cancellable = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);
         cancellable.initCancellability();
 
         Call call = httpClient.newCall(builder.build());

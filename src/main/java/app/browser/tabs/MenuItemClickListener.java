@@ -7,6 +7,7 @@ import app.download.model.DownloadItem;
 
 import com.telrania.videodownloader.forfacebook.R;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
@@ -38,7 +39,7 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
                 return true;
             }
             case R.id.menu_share: {
-                this.fragment.listener.onSelectionChanged(m.c.a.c.a.e0(this.video));
+                this.fragment.listener.onSelectionChanged(CollectionsKt.listOf(this.video));
                 return true;
             }
         }

@@ -35,6 +35,7 @@ import com.telrania.videodownloader.forfacebook.R;
 import com.telrania.videodownloader.viewmodels.DownloadInfoViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import okhttp3.HttpUrl;
 import org.greenrobot.eventbus.EventBus;
@@ -58,7 +59,7 @@ public final class BrowserFragment extends HiltFragmentWrapper {
             httpUrl = HttpUrl.get(url);
         } catch (IllegalArgumentException ignored) {
         }
-        if (httpUrl != null && kotlin.text.StringsKt.contains(httpUrl.host(), "facebook.com", false)) {
+        if (httpUrl != null && StringsKt.contains(httpUrl.host(), "facebook.com", false)) {
             HttpUrl.Builder newBuilder = httpUrl.newBuilder();
             newBuilder.host("m.facebook.com");
             HttpUrl url2 = newBuilder.build();
@@ -273,7 +274,7 @@ public final class BrowserFragment extends HiltFragmentWrapper {
             if (++count > 1) {
                 builder.append(" ");
             }
-            m.c.a.c.a.f(builder, element, null);
+            StringsKt.appendElement(builder, element, null);
         }
         builder.toString();
         m.c.c.m.e crashReporter = this.crashLytics;
@@ -362,7 +363,7 @@ public final class BrowserFragment extends HiltFragmentWrapper {
             @Override
             public void onLoadResource(WebView webView, String str) {
                 super.onLoadResource(webView, str);
-                if (str != null && kotlin.text.StringsKt.contains(str, "m.facebook.com", false)) {
+                if (str != null && StringsKt.contains(str, "m.facebook.com", false)) {
                     Object[] objArr = new Object[1];
                     objArr[0] = "Injecting on loadresource - " + str;
                     // Debug log message; it is built but not written anywhere.
@@ -372,7 +373,7 @@ public final class BrowserFragment extends HiltFragmentWrapper {
                         if (++count > 1) {
                             builder.append(" ");
                         }
-                        m.c.a.c.a.f(builder, element, null);
+                        StringsKt.appendElement(builder, element, null);
                     }
                     builder.toString();
                     BrowserFragment.getBinding(BrowserFragment.this).webView.loadUrl("javascript:var a=['parse','\\x22);','pause','sigil','src','removeAttribute','JI.ov(\\x22','dataset','onClick','video','load','setAttribute','querySelectorAll','indexOf','\\x22,\\x22','removeChild','store','length'];(function(c,d){var e=function(f){while(--f){c['push'](c['shift']());}};e(++d);}(a,0x11a));var b=function(c,d){c=c-0x0;var e=a[c];return e;};function pv(){var c=document[b('0x0')]('div[data-sigil]');for(var d=0x0;d<c['length'];d++){var e=c[d][b('0xd')][b('0x9')];if(e[b('0x1')]('inlineVideo')>-0x1){delete c[d][b('0xd')][b('0x9')];var f=JSON[b('0x6')](c[d][b('0xd')][b('0x4')]);c[d][b('0x11')](b('0xe'),b('0xc')+f[b('0xa')]+b('0x2')+f['videoID']+b('0x7'));var g=c[d][b('0x0')](b('0xf'));for(var h=0x0;h<g[b('0x5')];h++){g[h][b('0x8')]();g[h][b('0xb')](b('0xa'));g[h][b('0x10')]();c[d][b('0x3')](g[h]);}}}};pv();");
@@ -401,7 +402,7 @@ public final class BrowserFragment extends HiltFragmentWrapper {
                     if (++count > 1) {
                         builder.append(" ");
                     }
-                    m.c.a.c.a.f(builder, element, null);
+                    StringsKt.appendElement(builder, element, null);
                 }
                 builder.toString();
                 TextView textView = BrowserFragment.getBinding(BrowserFragment.this).titleText;
@@ -422,7 +423,7 @@ public final class BrowserFragment extends HiltFragmentWrapper {
                     if (++count > 1) {
                         builder.append(" ");
                     }
-                    m.c.a.c.a.f(builder, element, null);
+                    StringsKt.appendElement(builder, element, null);
                 }
                 builder.toString();
                 if (progress >= 100) {
