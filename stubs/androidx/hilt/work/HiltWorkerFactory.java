@@ -4,13 +4,14 @@ package androidx.hilt.work;
 import android.content.Context;
 
 import androidx.work.Worker;
+import androidx.work.WorkerFactory;
 import androidx.work.WorkerParameters;
 
 import java.util.Map;
 
 import javax.inject.Provider;
 
-public final class HiltWorkerFactory extends l.o.a.a {
+public final class HiltWorkerFactory extends WorkerFactory {
     private final Map<String, Provider<WorkerAssistedFactory<? extends Worker>>> factories;
 
     /** Keys are worker class names. */

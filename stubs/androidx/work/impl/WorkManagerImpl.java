@@ -5,11 +5,13 @@ import android.content.Context;
 import android.util.Log;
 
 import androidx.work.BackoffPolicy;
+import androidx.work.Configuration;
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.Worker;
+import androidx.work.WorkerFactory;
 import androidx.work.WorkerParameters;
 
 import java.util.ArrayList;
@@ -29,7 +31,7 @@ public final class WorkManagerImpl extends WorkManager {
     private static WorkManagerImpl instance;
 
     private final Context context;
-    private final l.o.a.a workerFactory;
+    private final WorkerFactory workerFactory;
     private final ScheduledExecutorService executor = Executors.newScheduledThreadPool(4, r -> {
         Thread thread = new Thread(r, "WorkManager");
         thread.setDaemon(true);
@@ -38,20 +40,20 @@ public final class WorkManagerImpl extends WorkManager {
     private final Map<String, List<Work>> uniqueWork = new HashMap<>();
     private int doWorkCalls;
 
-    private WorkManagerImpl(Context context, l.o.a.a workerFactory) {
+    private WorkManagerImpl(Context context, WorkerFactory workerFactory) {
         this.context = context;
         this.workerFactory = workerFactory;
     }
 
-    /** One instance per Application, configured from its Configuration provider (l.g0.b.b_2). */
+    /** One instance per Application, configured from its Configuration.Provider. */
     public static synchronized WorkManagerImpl getInstance(Context context) {
         Context app = context.getApplicationContext();
         if (instance == null || instance.context != app) {
-            if (!(app instanceof l.g0.b.b_2)) {
+            if (!(app instanceof Configuration.Provider)) {
                 throw new IllegalStateException("The Application does not provide a WorkManager configuration");
             }
             if (instance != null) instance.executor.shutdownNow();
-            instance = new WorkManagerImpl(app, ((l.g0.b.b_2) app).a().workerFactory);
+            instance = new WorkManagerImpl(app, ((Configuration.Provider) app).getWorkManagerConfiguration().getWorkerFactory());
         }
         return instance;
     }

@@ -1,12 +1,13 @@
 package com.telrania.videodownloader;
 
+import androidx.work.Configuration;
+import androidx.work.WorkerFactory;
+
 import java.lang.ref.WeakReference;
 
 import l.b.c.l_2;
 import l.b.i.a1;
 import l.e.c;
-import l.g0.b;
-import l.o.a.a;
 
 import app.di.BaseApplication;
 
@@ -16,8 +17,8 @@ import kotlin.jvm.internal.Intrinsics;
  * Builds the worker configuration from the injected factory and passes the package name to the
  * native library on start.
  */
-public final class App extends BaseApplication implements b.b_2 {
-    public a workerFactory;
+public final class App extends BaseApplication implements Configuration.Provider {
+    public WorkerFactory workerFactory;
 
     static {
         // Initializes the delegate class, then switches on the compat flag.
@@ -26,12 +27,12 @@ public final class App extends BaseApplication implements b.b_2 {
     }
 
     @Override
-    public l.g0.b a() {
-        b.a builder = new b.a();
-        a factory = this.workerFactory;
+    public Configuration getWorkManagerConfiguration() {
+        Configuration.Builder builder = new Configuration.Builder();
+        WorkerFactory factory = this.workerFactory;
         if (factory != null) {
-            builder.a = factory;
-            l.g0.b configuration = new b(builder);
+            builder.mWorkerFactory = factory;
+            Configuration configuration = new Configuration(builder);
             Intrinsics.checkNotNullExpressionValue(configuration, "Configuration.Builder()\n…ory)\n            .build()");
             return configuration;
         }

@@ -47,7 +47,7 @@ class StartTest {
         val activity = start()
         val app = activity.application as App
         assertTrue(app.workerFactory is HiltWorkerFactory)
-        assertSame(app.workerFactory, app.a().workerFactory)
+        assertSame(app.workerFactory, app.workManagerConfiguration.workerFactory)
         assertEquals(R.style.AppThemeIndigo, activity.themeResId)
         val toolbar = activity.requireViewById<Toolbar>(R.id.toolbar)
         assertEquals(activity.getString(R.string.app_name), toolbar.title)
