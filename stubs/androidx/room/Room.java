@@ -3,6 +3,8 @@ package androidx.room;
 
 import android.content.Context;
 
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -38,7 +40,7 @@ public final class Room {
             } catch (ReflectiveOperationException e) {
                 throw new RuntimeException("Cannot create an instance of " + klass.getName() + "_Impl", e);
             }
-            db.init(new l.y.c(context, name, l.a0.a.f.c::new, migrations));
+            db.init(new l.y.c(context, name, FrameworkSQLiteOpenHelper::new, migrations));
             return db;
         }
     }

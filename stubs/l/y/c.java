@@ -3,15 +3,17 @@ package l.y;
 
 import android.content.Context;
 
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import java.util.List;
 
 public class c {
-    public final l.a0.a.c.Factory a;
+    public final SupportSQLiteOpenHelper.Factory a;
     public final Context b;
     public final String c;
     public final List<l.y.p.a> migrations;
 
-    public c(Context context, String name, l.a0.a.c.Factory factory, List<l.y.p.a> migrations) {
+    public c(Context context, String name, SupportSQLiteOpenHelper.Factory factory, List<l.y.p.a> migrations) {
         this.a = factory;
         this.b = context;
         this.c = name;

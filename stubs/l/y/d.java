@@ -3,7 +3,7 @@ package l.y;
 
 import android.database.sqlite.SQLiteStatement;
 
-import l.a0.a.f.f;
+import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
 
 public abstract class d<T> {
     private final i database;
@@ -12,7 +12,7 @@ public abstract class d<T> {
 
     public abstract String b();
 
-    public abstract void d(f stmt, T item);
+    public abstract void d(FrameworkSQLiteStatement stmt, T item);
 
     /** Returns the number of rows changed. */
     public final int e(T[] items) {
@@ -21,7 +21,7 @@ public abstract class d<T> {
             int changed = 0;
             for (T item : items) {
                 statement.clearBindings();
-                d(new f(statement), item);
+                d(new FrameworkSQLiteStatement(statement), item);
                 changed += statement.executeUpdateDelete();
             }
             return changed;

@@ -3,7 +3,7 @@ package l.y;
 
 import android.database.sqlite.SQLiteStatement;
 
-import l.a0.a.f.f;
+import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
 
 public abstract class e<T> {
     private final i database;
@@ -12,13 +12,13 @@ public abstract class e<T> {
 
     public abstract String b();
 
-    public abstract void d(f stmt, T item);
+    public abstract void d(FrameworkSQLiteStatement stmt, T item);
 
     /** Returns the new row id. */
     public final long f(T item) {
         SQLiteStatement statement = database.database().compileStatement(b());
         try {
-            d(new f(statement), item);
+            d(new FrameworkSQLiteStatement(statement), item);
             return statement.executeInsert();
         } finally {
             statement.close();

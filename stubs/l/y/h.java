@@ -4,6 +4,9 @@ package l.y;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -22,8 +25,8 @@ public class h {
         this.tables = tableNames;
     }
 
-    void init(l.a0.a.b db) {
-        SQLiteDatabase sql = ((l.a0.a.f.a) db).e;
+    void init(SupportSQLiteDatabase db) {
+        SQLiteDatabase sql = ((FrameworkSQLiteDatabase) db).mDelegate;
         sql.execSQL("CREATE TEMP TABLE IF NOT EXISTS room_table_modification_log (table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)");
         for (int id = 0; id < tables.length; id++) {
             sql.execSQL("INSERT OR IGNORE INTO room_table_modification_log VALUES(" + id + ", 0)");

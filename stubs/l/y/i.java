@@ -5,18 +5,22 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public abstract class i {
     /** The opened database, set by the open callback. */
-    public volatile l.a0.a.b a_4;
+    public volatile SupportSQLiteDatabase a_4;
     /** Callbacks told when the database opens. */
     public List<b> h = new ArrayList<>();
-    private l.a0.a.c openHelper;
+    private SupportSQLiteOpenHelper openHelper;
     private l.y.h tracker;
 
-    public abstract l.a0.a.c f(c configuration);
+    public abstract SupportSQLiteOpenHelper f(c configuration);
 
     public abstract l.y.h e();
 
@@ -27,7 +31,7 @@ public abstract class i {
     }
 
     /** Sets up the invalidation tracker on the opened database. */
-    public void i(l.a0.a.b db) { tracker.init(db); }
+    public void i(SupportSQLiteDatabase db) { tracker.init(db); }
 
     public void b() {
         if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
@@ -49,7 +53,7 @@ public abstract class i {
         if (!db.inTransaction()) tracker.refresh();
     }
 
-    public SQLiteDatabase database() { return ((l.a0.a.f.a) openHelper.getWritableDatabase()).e; }
+    public SQLiteDatabase database() { return ((FrameworkSQLiteDatabase) openHelper.getWritableDatabase()).mDelegate; }
 
     public Cursor query(k_2 query) {
         b();
@@ -60,6 +64,6 @@ public abstract class i {
 
     public abstract static class b {
         /** Called when the database opens. */
-        public void a(l.a0.a.b db) { }
+        public void a(SupportSQLiteDatabase db) { }
     }
 }

@@ -4,10 +4,14 @@ package l.y;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+
 import java.util.ArrayList;
 import java.util.List;
 
-public class j_2 extends l.a0.a.c.Callback {
+public class j_2 extends SupportSQLiteOpenHelper.Callback {
     private final c configuration;
     private final a delegate;
     private final String identityHash;
@@ -22,14 +26,14 @@ public class j_2 extends l.a0.a.c.Callback {
     }
 
     @Override
-    public void onCreate(l.a0.a.b db) {
+    public void onCreate(SupportSQLiteDatabase db) {
         delegate.a(db);
         writeIdentity(db);
         delegate.c(db);
     }
 
     @Override
-    public void onUpgrade(l.a0.a.b db, int oldVersion, int newVersion) {
+    public void onUpgrade(SupportSQLiteDatabase db, int oldVersion, int newVersion) {
         // Steps from each version with the migration reaching furthest without passing newVersion.
         List<l.y.p.a> path = new ArrayList<>();
         for (int version = oldVersion; version < newVersion; ) {
@@ -51,8 +55,8 @@ public class j_2 extends l.a0.a.c.Callback {
     }
 
     @Override
-    public void onOpen(l.a0.a.b db) {
-        SQLiteDatabase sql = ((l.a0.a.f.a) db).e;
+    public void onOpen(SupportSQLiteDatabase db) {
+        SQLiteDatabase sql = ((FrameworkSQLiteDatabase) db).mDelegate;
         String found = null;
         boolean hasMaster;
         try (Cursor cursor = sql.rawQuery("SELECT 1 FROM sqlite_master WHERE type = 'table' AND name = 'room_master_table'", null)) {
@@ -74,8 +78,8 @@ public class j_2 extends l.a0.a.c.Callback {
         delegate.d(db);
     }
 
-    private void writeIdentity(l.a0.a.b db) {
-        SQLiteDatabase sql = ((l.a0.a.f.a) db).e;
+    private void writeIdentity(SupportSQLiteDatabase db) {
+        SQLiteDatabase sql = ((FrameworkSQLiteDatabase) db).mDelegate;
         sql.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         sql.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, ?)", new Object[] {identityHash});
     }
@@ -87,19 +91,19 @@ public class j_2 extends l.a0.a.c.Callback {
 
         public a(int version) { this.version = version; }
 
-        public abstract void a(l.a0.a.b db);
+        public abstract void a(SupportSQLiteDatabase db);
 
-        public abstract void b(l.a0.a.b db);
+        public abstract void b(SupportSQLiteDatabase db);
 
-        public abstract void c(l.a0.a.b db);
+        public abstract void c(SupportSQLiteDatabase db);
 
-        public abstract void d(l.a0.a.b db);
+        public abstract void d(SupportSQLiteDatabase db);
 
-        public abstract void e(l.a0.a.b db);
+        public abstract void e(SupportSQLiteDatabase db);
 
-        public abstract void f(l.a0.a.b db);
+        public abstract void f(SupportSQLiteDatabase db);
 
-        public abstract b g(l.a0.a.b db);
+        public abstract b g(SupportSQLiteDatabase db);
     }
 
     /** A validation result: a is whether the schema is valid, b the expected-and-found message when it is not. */

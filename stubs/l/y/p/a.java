@@ -1,6 +1,8 @@
 // Stand-in for Room's Migration (androidx.room, an AAR): a(db) moves the schema from startVersion to endVersion.
 package l.y.p;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 public abstract class a {
     public final int startVersion;
     public final int endVersion;
@@ -10,5 +12,5 @@ public abstract class a {
         this.endVersion = endVersion;
     }
 
-    public abstract void a(l.a0.a.b database);
+    public abstract void a(SupportSQLiteDatabase database);
 }

@@ -4,6 +4,8 @@ package l.y.r;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import l.y.i;
 import l.y.k_2;
 
@@ -15,5 +17,5 @@ public final class b {
     public static Cursor b(i db, k_2 query, boolean maybeCopy, CancellationSignal signal) { return db.query(query); }
 
     /** Drops the sync triggers of FTS tables; this schema has no FTS tables, so there is nothing to drop. */
-    public static void a(l.a0.a.b db) { }
+    public static void a(SupportSQLiteDatabase db) { }
 }

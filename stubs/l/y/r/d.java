@@ -4,6 +4,9 @@ package l.y.r;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -27,8 +30,8 @@ public final class d {
     }
 
     /** Reads the table as the database has it. */
-    public static d a(l.a0.a.b database, String table) {
-        SQLiteDatabase db = ((l.a0.a.f.a) database).e;
+    public static d a(SupportSQLiteDatabase database, String table) {
+        SQLiteDatabase db = ((FrameworkSQLiteDatabase) database).mDelegate;
         Map<String, a> columns = new HashMap<>();
         try (Cursor c = db.rawQuery("PRAGMA table_info(`" + table + "`)", null)) {
             while (c.moveToNext()) {

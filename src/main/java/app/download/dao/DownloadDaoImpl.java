@@ -5,7 +5,7 @@ import android.database.Cursor;
 import java.util.concurrent.Callable;
 
 import app.download.model.DownloadItem;
-import l.a0.a.f.f;
+import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
 import l.w.m_2;
 import l.y.d;
 import l.y.e;
@@ -42,119 +42,119 @@ public final class DownloadDaoImpl implements DownloadDao {
             }
 
             @Override
-            public void d(f stmt, DownloadItem value) {
+            public void d(FrameworkSQLiteStatement stmt, DownloadItem value) {
                 // A null downloadId binds SQL NULL to id rather than 0.
                 if (value.downloadId == null) {
-                    stmt.e.bindNull(1);
+                    stmt.mDelegate.bindNull(1);
                 } else {
-                    stmt.e.bindLong(1, value.downloadId);
+                    stmt.mDelegate.bindLong(1, value.downloadId);
                 }
                 // Nullable String fields bind NULL when null, so a missing value stays distinct
                 // from an empty string in the table.
                 if (value.url == null) {
-                    stmt.e.bindNull(2);
+                    stmt.mDelegate.bindNull(2);
                 } else {
-                    stmt.e.bindString(2, value.url);
+                    stmt.mDelegate.bindString(2, value.url);
                 }
                 if (value.videoId == null) {
-                    stmt.e.bindNull(3);
+                    stmt.mDelegate.bindNull(3);
                 } else {
-                    stmt.e.bindString(3, value.videoId);
+                    stmt.mDelegate.bindString(3, value.videoId);
                 }
                 // Primitive fields are always bound with no null check. An int widens to long
                 // without loss.
-                stmt.e.bindLong(4, value.videoQuality);
+                stmt.mDelegate.bindLong(4, value.videoQuality);
                 if (value.destDirectory == null) {
-                    stmt.e.bindNull(5);
+                    stmt.mDelegate.bindNull(5);
                 } else {
-                    stmt.e.bindString(5, value.destDirectory);
+                    stmt.mDelegate.bindString(5, value.destDirectory);
                 }
                 if (value.fileName == null) {
-                    stmt.e.bindNull(6);
+                    stmt.mDelegate.bindNull(6);
                 } else {
-                    stmt.e.bindString(6, value.fileName);
+                    stmt.mDelegate.bindString(6, value.fileName);
                 }
                 if (value.title == null) {
-                    stmt.e.bindNull(7);
+                    stmt.mDelegate.bindNull(7);
                 } else {
-                    stmt.e.bindString(7, value.title);
+                    stmt.mDelegate.bindString(7, value.title);
                 }
-                stmt.e.bindLong(8, value.downloadStatus);
-                stmt.e.bindLong(9, value.totalSize);
-                stmt.e.bindLong(10, value.completedSize);
-                stmt.e.bindLong(11, value.progress);
-                stmt.e.bindLong(12, value.speed);
+                stmt.mDelegate.bindLong(8, value.downloadStatus);
+                stmt.mDelegate.bindLong(9, value.totalSize);
+                stmt.mDelegate.bindLong(10, value.completedSize);
+                stmt.mDelegate.bindLong(11, value.progress);
+                stmt.mDelegate.bindLong(12, value.speed);
                 if (value.userAgent == null) {
-                    stmt.e.bindNull(13);
+                    stmt.mDelegate.bindNull(13);
                 } else {
-                    stmt.e.bindString(13, value.userAgent);
+                    stmt.mDelegate.bindString(13, value.userAgent);
                 }
                 final int _tmp;
                 // The boolean is stored as 1 or 0. The readers turn any nonzero value back into
                 // true.
                 _tmp = (value.requireCookie) ? 1 : 0;
-                stmt.e.bindLong(14, _tmp);
+                stmt.mDelegate.bindLong(14, _tmp);
                 if (value.speedStr == null) {
-                    stmt.e.bindNull(15);
+                    stmt.mDelegate.bindNull(15);
                 } else {
-                    stmt.e.bindString(15, value.speedStr);
+                    stmt.mDelegate.bindString(15, value.speedStr);
                 }
                 if (value.errStatus == null) {
-                    stmt.e.bindNull(16);
+                    stmt.mDelegate.bindNull(16);
                 } else {
-                    stmt.e.bindString(16, value.errStatus);
+                    stmt.mDelegate.bindString(16, value.errStatus);
                 }
                 if (value.realCause == null) {
-                    stmt.e.bindNull(17);
+                    stmt.mDelegate.bindNull(17);
                 } else {
-                    stmt.e.bindString(17, value.realCause);
+                    stmt.mDelegate.bindString(17, value.realCause);
                 }
                 if (value.thumbnailUrl == null) {
-                    stmt.e.bindNull(18);
+                    stmt.mDelegate.bindNull(18);
                 } else {
-                    stmt.e.bindString(18, value.thumbnailUrl);
+                    stmt.mDelegate.bindString(18, value.thumbnailUrl);
                 }
-                stmt.e.bindLong(19, value.createTime);
-                stmt.e.bindLong(20, value.updateTime);
+                stmt.mDelegate.bindLong(19, value.createTime);
+                stmt.mDelegate.bindLong(20, value.updateTime);
                 if (value.segmentInfo == null) {
-                    stmt.e.bindNull(21);
+                    stmt.mDelegate.bindNull(21);
                 } else {
-                    stmt.e.bindString(21, value.segmentInfo);
+                    stmt.mDelegate.bindString(21, value.segmentInfo);
                 }
                 if (value.fileUri == null) {
-                    stmt.e.bindNull(22);
+                    stmt.mDelegate.bindNull(22);
                 } else {
-                    stmt.e.bindString(22, value.fileUri);
+                    stmt.mDelegate.bindString(22, value.fileUri);
                 }
-                stmt.e.bindLong(23, value.taskId);
+                stmt.mDelegate.bindLong(23, value.taskId);
                 if (value.strData1 == null) {
-                    stmt.e.bindNull(24);
+                    stmt.mDelegate.bindNull(24);
                 } else {
-                    stmt.e.bindString(24, value.strData1);
+                    stmt.mDelegate.bindString(24, value.strData1);
                 }
                 if (value.strData2 == null) {
-                    stmt.e.bindNull(25);
+                    stmt.mDelegate.bindNull(25);
                 } else {
-                    stmt.e.bindString(25, value.strData2);
+                    stmt.mDelegate.bindString(25, value.strData2);
                 }
                 if (value.strData3 == null) {
-                    stmt.e.bindNull(26);
+                    stmt.mDelegate.bindNull(26);
                 } else {
-                    stmt.e.bindString(26, value.strData3);
+                    stmt.mDelegate.bindString(26, value.strData3);
                 }
                 if (value.strData4 == null) {
-                    stmt.e.bindNull(27);
+                    stmt.mDelegate.bindNull(27);
                 } else {
-                    stmt.e.bindString(27, value.strData4);
+                    stmt.mDelegate.bindString(27, value.strData4);
                 }
                 // Indices 24 to 33 are the strData, intData and longData slots, in that order.
                 // They must stay last to line up with the column list.
-                stmt.e.bindLong(28, value.intData1);
-                stmt.e.bindLong(29, value.intData2);
-                stmt.e.bindLong(30, value.intData3);
-                stmt.e.bindLong(31, value.intData4);
-                stmt.e.bindLong(32, value.longData1);
-                stmt.e.bindLong(33, value.longData2);
+                stmt.mDelegate.bindLong(28, value.intData1);
+                stmt.mDelegate.bindLong(29, value.intData2);
+                stmt.mDelegate.bindLong(30, value.intData3);
+                stmt.mDelegate.bindLong(31, value.intData4);
+                stmt.mDelegate.bindLong(32, value.longData1);
+                stmt.mDelegate.bindLong(33, value.longData2);
             }
         };
         this.__deletionAdapterOfDownloadItem = new d<DownloadItem>(__db) {
@@ -166,11 +166,11 @@ public final class DownloadDaoImpl implements DownloadDao {
             }
 
             @Override
-            public void d(f stmt, DownloadItem value) {
+            public void d(FrameworkSQLiteStatement stmt, DownloadItem value) {
                 if (value.downloadId == null) {
-                    stmt.e.bindNull(1);
+                    stmt.mDelegate.bindNull(1);
                 } else {
-                    stmt.e.bindLong(1, value.downloadId);
+                    stmt.mDelegate.bindLong(1, value.downloadId);
                 }
             }
         };
@@ -183,118 +183,118 @@ public final class DownloadDaoImpl implements DownloadDao {
             }
 
             @Override
-            public void d(f stmt, DownloadItem value) {
+            public void d(FrameworkSQLiteStatement stmt, DownloadItem value) {
                 // Index 1 (SET id) and index 34 (WHERE id) both come from downloadId. A matched
                 // row therefore keeps its id, and the item cannot move to another key.
                 if (value.downloadId == null) {
-                    stmt.e.bindNull(1);
+                    stmt.mDelegate.bindNull(1);
                 } else {
-                    stmt.e.bindLong(1, value.downloadId);
+                    stmt.mDelegate.bindLong(1, value.downloadId);
                 }
                 if (value.url == null) {
-                    stmt.e.bindNull(2);
+                    stmt.mDelegate.bindNull(2);
                 } else {
-                    stmt.e.bindString(2, value.url);
+                    stmt.mDelegate.bindString(2, value.url);
                 }
                 if (value.videoId == null) {
-                    stmt.e.bindNull(3);
+                    stmt.mDelegate.bindNull(3);
                 } else {
-                    stmt.e.bindString(3, value.videoId);
+                    stmt.mDelegate.bindString(3, value.videoId);
                 }
-                stmt.e.bindLong(4, value.videoQuality);
+                stmt.mDelegate.bindLong(4, value.videoQuality);
                 if (value.destDirectory == null) {
-                    stmt.e.bindNull(5);
+                    stmt.mDelegate.bindNull(5);
                 } else {
-                    stmt.e.bindString(5, value.destDirectory);
+                    stmt.mDelegate.bindString(5, value.destDirectory);
                 }
                 if (value.fileName == null) {
-                    stmt.e.bindNull(6);
+                    stmt.mDelegate.bindNull(6);
                 } else {
-                    stmt.e.bindString(6, value.fileName);
+                    stmt.mDelegate.bindString(6, value.fileName);
                 }
                 if (value.title == null) {
-                    stmt.e.bindNull(7);
+                    stmt.mDelegate.bindNull(7);
                 } else {
-                    stmt.e.bindString(7, value.title);
+                    stmt.mDelegate.bindString(7, value.title);
                 }
-                stmt.e.bindLong(8, value.downloadStatus);
-                stmt.e.bindLong(9, value.totalSize);
-                stmt.e.bindLong(10, value.completedSize);
-                stmt.e.bindLong(11, value.progress);
-                stmt.e.bindLong(12, value.speed);
+                stmt.mDelegate.bindLong(8, value.downloadStatus);
+                stmt.mDelegate.bindLong(9, value.totalSize);
+                stmt.mDelegate.bindLong(10, value.completedSize);
+                stmt.mDelegate.bindLong(11, value.progress);
+                stmt.mDelegate.bindLong(12, value.speed);
                 if (value.userAgent == null) {
-                    stmt.e.bindNull(13);
+                    stmt.mDelegate.bindNull(13);
                 } else {
-                    stmt.e.bindString(13, value.userAgent);
+                    stmt.mDelegate.bindString(13, value.userAgent);
                 }
                 final int _tmp;
                 _tmp = (value.requireCookie) ? 1 : 0;
-                stmt.e.bindLong(14, _tmp);
+                stmt.mDelegate.bindLong(14, _tmp);
                 if (value.speedStr == null) {
-                    stmt.e.bindNull(15);
+                    stmt.mDelegate.bindNull(15);
                 } else {
-                    stmt.e.bindString(15, value.speedStr);
+                    stmt.mDelegate.bindString(15, value.speedStr);
                 }
                 if (value.errStatus == null) {
-                    stmt.e.bindNull(16);
+                    stmt.mDelegate.bindNull(16);
                 } else {
-                    stmt.e.bindString(16, value.errStatus);
+                    stmt.mDelegate.bindString(16, value.errStatus);
                 }
                 if (value.realCause == null) {
-                    stmt.e.bindNull(17);
+                    stmt.mDelegate.bindNull(17);
                 } else {
-                    stmt.e.bindString(17, value.realCause);
+                    stmt.mDelegate.bindString(17, value.realCause);
                 }
                 if (value.thumbnailUrl == null) {
-                    stmt.e.bindNull(18);
+                    stmt.mDelegate.bindNull(18);
                 } else {
-                    stmt.e.bindString(18, value.thumbnailUrl);
+                    stmt.mDelegate.bindString(18, value.thumbnailUrl);
                 }
-                stmt.e.bindLong(19, value.createTime);
-                stmt.e.bindLong(20, value.updateTime);
+                stmt.mDelegate.bindLong(19, value.createTime);
+                stmt.mDelegate.bindLong(20, value.updateTime);
                 if (value.segmentInfo == null) {
-                    stmt.e.bindNull(21);
+                    stmt.mDelegate.bindNull(21);
                 } else {
-                    stmt.e.bindString(21, value.segmentInfo);
+                    stmt.mDelegate.bindString(21, value.segmentInfo);
                 }
                 if (value.fileUri == null) {
-                    stmt.e.bindNull(22);
+                    stmt.mDelegate.bindNull(22);
                 } else {
-                    stmt.e.bindString(22, value.fileUri);
+                    stmt.mDelegate.bindString(22, value.fileUri);
                 }
-                stmt.e.bindLong(23, value.taskId);
+                stmt.mDelegate.bindLong(23, value.taskId);
                 if (value.strData1 == null) {
-                    stmt.e.bindNull(24);
+                    stmt.mDelegate.bindNull(24);
                 } else {
-                    stmt.e.bindString(24, value.strData1);
+                    stmt.mDelegate.bindString(24, value.strData1);
                 }
                 if (value.strData2 == null) {
-                    stmt.e.bindNull(25);
+                    stmt.mDelegate.bindNull(25);
                 } else {
-                    stmt.e.bindString(25, value.strData2);
+                    stmt.mDelegate.bindString(25, value.strData2);
                 }
                 if (value.strData3 == null) {
-                    stmt.e.bindNull(26);
+                    stmt.mDelegate.bindNull(26);
                 } else {
-                    stmt.e.bindString(26, value.strData3);
+                    stmt.mDelegate.bindString(26, value.strData3);
                 }
                 if (value.strData4 == null) {
-                    stmt.e.bindNull(27);
+                    stmt.mDelegate.bindNull(27);
                 } else {
-                    stmt.e.bindString(27, value.strData4);
+                    stmt.mDelegate.bindString(27, value.strData4);
                 }
-                stmt.e.bindLong(28, value.intData1);
-                stmt.e.bindLong(29, value.intData2);
-                stmt.e.bindLong(30, value.intData3);
-                stmt.e.bindLong(31, value.intData4);
-                stmt.e.bindLong(32, value.longData1);
-                stmt.e.bindLong(33, value.longData2);
+                stmt.mDelegate.bindLong(28, value.intData1);
+                stmt.mDelegate.bindLong(29, value.intData2);
+                stmt.mDelegate.bindLong(30, value.intData3);
+                stmt.mDelegate.bindLong(31, value.intData4);
+                stmt.mDelegate.bindLong(32, value.longData1);
+                stmt.mDelegate.bindLong(33, value.longData2);
                 // If downloadId is null, WHERE `id` = NULL matches nothing. The item is then
                 // silently not updated, and SQLite reports no error for a zero-row UPDATE.
                 if (value.downloadId == null) {
-                    stmt.e.bindNull(34);
+                    stmt.mDelegate.bindNull(34);
                 } else {
-                    stmt.e.bindLong(34, value.downloadId);
+                    stmt.mDelegate.bindLong(34, value.downloadId);
                 }
             }
         };

@@ -1,5 +1,8 @@
 package com.telrania.videodownloader.database;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+
 import app.download.dao.DownloadDao;
 
 import l.y.i;
@@ -15,20 +18,20 @@ public abstract class FDatabase extends i {
      */
     public static final l.y.p.a MIGRATION_1_2 = new l.y.p.a(1,2) {
         @Override
-        public void a(l.a0.a.b database) {
+        public void a(SupportSQLiteDatabase database) {
             Intrinsics.checkNotNullParameter(database,"database");
-            l.a0.a.f.a db = (l.a0.a.f.a) database;
-            db.e.execSQL("ALTER TABLE DownloadItem ADD COLUMN taskId INTEGER NOT NULL DEFAULT 0");
-            db.e.execSQL("ALTER TABLE DownloadItem ADD COLUMN strData1 TEXT");
-            db.e.execSQL("ALTER TABLE DownloadItem ADD COLUMN strData2 TEXT");
-            db.e.execSQL("ALTER TABLE DownloadItem ADD COLUMN strData3 TEXT");
-            db.e.execSQL("ALTER TABLE DownloadItem ADD COLUMN strData4 TEXT");
-            db.e.execSQL("ALTER TABLE DownloadItem ADD COLUMN intData1 INTEGER NOT NULL DEFAULT 0");
-            db.e.execSQL("ALTER TABLE DownloadItem ADD COLUMN intData2 INTEGER NOT NULL DEFAULT 0");
-            db.e.execSQL("ALTER TABLE DownloadItem ADD COLUMN intData3 INTEGER NOT NULL DEFAULT 0");
-            db.e.execSQL("ALTER TABLE DownloadItem ADD COLUMN intData4 INTEGER NOT NULL DEFAULT 0");
-            db.e.execSQL("ALTER TABLE DownloadItem ADD COLUMN longData1 INTEGER NOT NULL DEFAULT 0");
-            db.e.execSQL("ALTER TABLE DownloadItem ADD COLUMN longData2 INTEGER NOT NULL DEFAULT 0");
+            FrameworkSQLiteDatabase db = (FrameworkSQLiteDatabase) database;
+            db.mDelegate.execSQL("ALTER TABLE DownloadItem ADD COLUMN taskId INTEGER NOT NULL DEFAULT 0");
+            db.mDelegate.execSQL("ALTER TABLE DownloadItem ADD COLUMN strData1 TEXT");
+            db.mDelegate.execSQL("ALTER TABLE DownloadItem ADD COLUMN strData2 TEXT");
+            db.mDelegate.execSQL("ALTER TABLE DownloadItem ADD COLUMN strData3 TEXT");
+            db.mDelegate.execSQL("ALTER TABLE DownloadItem ADD COLUMN strData4 TEXT");
+            db.mDelegate.execSQL("ALTER TABLE DownloadItem ADD COLUMN intData1 INTEGER NOT NULL DEFAULT 0");
+            db.mDelegate.execSQL("ALTER TABLE DownloadItem ADD COLUMN intData2 INTEGER NOT NULL DEFAULT 0");
+            db.mDelegate.execSQL("ALTER TABLE DownloadItem ADD COLUMN intData3 INTEGER NOT NULL DEFAULT 0");
+            db.mDelegate.execSQL("ALTER TABLE DownloadItem ADD COLUMN intData4 INTEGER NOT NULL DEFAULT 0");
+            db.mDelegate.execSQL("ALTER TABLE DownloadItem ADD COLUMN longData1 INTEGER NOT NULL DEFAULT 0");
+            db.mDelegate.execSQL("ALTER TABLE DownloadItem ADD COLUMN longData2 INTEGER NOT NULL DEFAULT 0");
         }
     };
     public abstract DownloadDao getDownloadItemDao();

@@ -2,6 +2,10 @@ package com.telrania.videodownloader.database;
 
 import android.content.Context;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+
 import app.download.dao.DownloadDao;
 import app.download.dao.DownloadDaoImpl;
 
@@ -21,22 +25,22 @@ public final class FDatabase_Impl extends FDatabase {
      */
     public volatile DownloadDao downloadItemDao;
     @Override // l.y.i
-    public l.a0.a.c f(l.y.c configuration) {
+    public SupportSQLiteOpenHelper f(l.y.c configuration) {
         // Version 2 is the target of MIGRATION_1_2. The first hash passed after this helper must
         // equal the one written into room_master_table below.
         j_2 openHelper = new j_2(configuration,new j_2.a(2){
             @Override // l.y.j_2.a
-            public void a(l.a0.a.b db) {
-                ((l.a0.a.f.a) db).e.execSQL("CREATE TABLE IF NOT EXISTS `DownloadItem` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `url` TEXT NOT NULL, `videoId` TEXT NOT NULL, `videoQuality` INTEGER NOT NULL, `destDirectory` TEXT NOT NULL, `fileName` TEXT NOT NULL, `title` TEXT, `downloadStatus` INTEGER NOT NULL, `totalSize` INTEGER NOT NULL, `completedSize` INTEGER NOT NULL, `progress` INTEGER NOT NULL, `speed` INTEGER NOT NULL, `userAgent` TEXT, `requireCookie` INTEGER NOT NULL, `speedStr` TEXT, `errStatus` TEXT, `realCause` TEXT, `thumbnailUrl` TEXT, `createTime` INTEGER NOT NULL, `updateTime` INTEGER NOT NULL, `segmentInfo` TEXT NOT NULL, `fileUri` TEXT, `taskId` INTEGER NOT NULL, `strData1` TEXT, `strData2` TEXT, `strData3` TEXT, `strData4` TEXT, `intData1` INTEGER NOT NULL, `intData2` INTEGER NOT NULL, `intData3` INTEGER NOT NULL, `intData4` INTEGER NOT NULL, `longData1` INTEGER NOT NULL, `longData2` INTEGER NOT NULL)");
-                l.a0.a.f.a database = (l.a0.a.f.a) db;
-                database.e.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+            public void a(SupportSQLiteDatabase db) {
+                ((FrameworkSQLiteDatabase) db).mDelegate.execSQL("CREATE TABLE IF NOT EXISTS `DownloadItem` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `url` TEXT NOT NULL, `videoId` TEXT NOT NULL, `videoQuality` INTEGER NOT NULL, `destDirectory` TEXT NOT NULL, `fileName` TEXT NOT NULL, `title` TEXT, `downloadStatus` INTEGER NOT NULL, `totalSize` INTEGER NOT NULL, `completedSize` INTEGER NOT NULL, `progress` INTEGER NOT NULL, `speed` INTEGER NOT NULL, `userAgent` TEXT, `requireCookie` INTEGER NOT NULL, `speedStr` TEXT, `errStatus` TEXT, `realCause` TEXT, `thumbnailUrl` TEXT, `createTime` INTEGER NOT NULL, `updateTime` INTEGER NOT NULL, `segmentInfo` TEXT NOT NULL, `fileUri` TEXT, `taskId` INTEGER NOT NULL, `strData1` TEXT, `strData2` TEXT, `strData3` TEXT, `strData4` TEXT, `intData1` INTEGER NOT NULL, `intData2` INTEGER NOT NULL, `intData3` INTEGER NOT NULL, `intData4` INTEGER NOT NULL, `longData1` INTEGER NOT NULL, `longData2` INTEGER NOT NULL)");
+                FrameworkSQLiteDatabase database = (FrameworkSQLiteDatabase) db;
+                database.mDelegate.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // The row with id 42 holds the identity hash. It must change together with the
                 // hash passed to j_2 and with this schema.
-                database.e.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'ce90c4cd07ea8762c7889540ae76a3d9')");
+                database.mDelegate.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'ce90c4cd07ea8762c7889540ae76a3d9')");
             }
             @Override // l.y.j_2.a
-            public void b(l.a0.a.b db) {
-                ((l.a0.a.f.a) db).e.execSQL("DROP TABLE IF EXISTS `DownloadItem`");
+            public void b(SupportSQLiteDatabase db) {
+                ((FrameworkSQLiteDatabase) db).mDelegate.execSQL("DROP TABLE IF EXISTS `DownloadItem`");
                 // Each callback is only checked for null; none is invoked.
                 List<i.b> list = FDatabase_Impl.this.h;
                 if (list != null) {
@@ -48,7 +52,7 @@ public final class FDatabase_Impl extends FDatabase {
             }
 
             @Override // l.y.j_2.a
-            public void c(l.a0.a.b db) {
+            public void c(SupportSQLiteDatabase db) {
                 // As in b, the callbacks are only checked for null.
                 List<i.b> list = FDatabase_Impl.this.h;
                 if (list != null) {
@@ -60,7 +64,7 @@ public final class FDatabase_Impl extends FDatabase {
             }
 
             @Override // l.y.j_2.a
-            public void d(l.a0.a.b db) {
+            public void d(SupportSQLiteDatabase db) {
                 // a_4 is set before i(db) and the callbacks run, so both see the opened database.
                 FDatabase_Impl.this.a_4 = db;
                 FDatabase_Impl.this.i(db);
@@ -74,16 +78,16 @@ public final class FDatabase_Impl extends FDatabase {
             }
 
             @Override // l.y.j_2.a
-            public void e(l.a0.a.b db) {
+            public void e(SupportSQLiteDatabase db) {
             }
 
             @Override // l.y.j_2.a
-            public void f(l.a0.a.b db) {
+            public void f(SupportSQLiteDatabase db) {
                 l.y.r.b.a(db);
             }
 
             @Override // l.y.j_2.a
-            public j_2.b g(l.a0.a.b db) {
+            public j_2.b g(SupportSQLiteDatabase db) {
                 // 33 columns, matching the CREATE TABLE statement. The third argument is true
                 // exactly for the NOT NULL columns; the fourth is 1 only for id, the primary key.
                 HashMap<String, l.y.r.d.a> columns = new HashMap<>(33);
@@ -135,8 +139,8 @@ public final class FDatabase_Impl extends FDatabase {
         String str = configuration.c;
         // A null context throws IllegalArgumentException instead of building a helper.
         if (context != null) {
-            l.a0.a.c.b helperConfiguration = new l.a0.a.c.b(context, str, openHelper, false);
-            return configuration.a.a(helperConfiguration);
+            SupportSQLiteOpenHelper.Configuration helperConfiguration = new SupportSQLiteOpenHelper.Configuration(context, str, openHelper, false);
+            return configuration.a.create(helperConfiguration);
         }
         throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }

@@ -1,30 +1,30 @@
 // Stand-in for SupportSQLiteOpenHelper (androidx.sqlite, an AAR): opens a database, calling back on create, upgrade and open.
-package l.a0.a;
+package androidx.sqlite.db;
 
 import android.content.Context;
 
-public interface c {
-    l.a0.a.b getWritableDatabase();
+public interface SupportSQLiteOpenHelper {
+    SupportSQLiteDatabase getWritableDatabase();
 
     abstract class Callback {
         public final int version;
 
         public Callback(int version) { this.version = version; }
 
-        public abstract void onCreate(l.a0.a.b db);
+        public abstract void onCreate(SupportSQLiteDatabase db);
 
-        public abstract void onUpgrade(l.a0.a.b db, int oldVersion, int newVersion);
+        public abstract void onUpgrade(SupportSQLiteDatabase db, int oldVersion, int newVersion);
 
-        public abstract void onOpen(l.a0.a.b db);
+        public abstract void onOpen(SupportSQLiteDatabase db);
     }
 
     /** The open helper's configuration. */
-    final class b {
+    final class Configuration {
         public final Context context;
         public final String name;
         public final Callback callback;
 
-        public b(Context context, String name, Callback callback, boolean useNoBackup) {
+        public Configuration(Context context, String name, Callback callback, boolean useNoBackup) {
             this.context = context;
             this.name = name;
             this.callback = callback;
@@ -32,6 +32,6 @@ public interface c {
     }
 
     interface Factory {
-        c a(b configuration);
+        SupportSQLiteOpenHelper create(Configuration configuration);
     }
 }

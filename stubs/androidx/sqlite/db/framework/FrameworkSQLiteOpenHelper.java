@@ -1,15 +1,18 @@
 // Stand-in for FrameworkSQLiteOpenHelper (androidx.sqlite, an AAR): a framework SQLiteOpenHelper forwarding to the callback.
-package l.a0.a.f;
+package androidx.sqlite.db.framework;
 
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-public final class c implements l.a0.a.c {
-    private final SQLiteOpenHelper helper;
-    private volatile a wrapped;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-    public c(l.a0.a.c.b configuration) {
-        l.a0.a.c.Callback callback = configuration.callback;
+public final class FrameworkSQLiteOpenHelper implements SupportSQLiteOpenHelper {
+    private final SQLiteOpenHelper helper;
+    private volatile FrameworkSQLiteDatabase wrapped;
+
+    public FrameworkSQLiteOpenHelper(SupportSQLiteOpenHelper.Configuration configuration) {
+        SupportSQLiteOpenHelper.Callback callback = configuration.callback;
         helper = new SQLiteOpenHelper(configuration.context, configuration.name, null, callback.version) {
             @Override public void onCreate(SQLiteDatabase db) { callback.onCreate(wrap(db)); }
 
@@ -19,12 +22,12 @@ public final class c implements l.a0.a.c {
         };
     }
 
-    private a wrap(SQLiteDatabase db) {
-        a current = wrapped;
-        if (current == null || current.e != db) wrapped = current = new a(db);
+    private FrameworkSQLiteDatabase wrap(SQLiteDatabase db) {
+        FrameworkSQLiteDatabase current = wrapped;
+        if (current == null || current.mDelegate != db) wrapped = current = new FrameworkSQLiteDatabase(db);
         return current;
     }
 
     @Override
-    public l.a0.a.b getWritableDatabase() { return wrap(helper.getWritableDatabase()); }
+    public SupportSQLiteDatabase getWritableDatabase() { return wrap(helper.getWritableDatabase()); }
 }
