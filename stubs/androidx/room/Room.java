@@ -3,6 +3,7 @@ package androidx.room;
 
 import android.content.Context;
 
+import androidx.room.migration.Migration;
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 
 import java.util.ArrayList;
@@ -12,15 +13,15 @@ import java.util.List;
 public final class Room {
     private Room() { }
 
-    public static <T extends l.y.i> Builder<T> databaseBuilder(Context context, Class<T> klass, String name) {
+    public static <T extends RoomDatabase> Builder<T> databaseBuilder(Context context, Class<T> klass, String name) {
         return new Builder<>(context, klass, name);
     }
 
-    public static final class Builder<T extends l.y.i> {
+    public static final class Builder<T extends RoomDatabase> {
         private final Context context;
         private final Class<T> klass;
         private final String name;
-        private final List<l.y.p.a> migrations = new ArrayList<>();
+        private final List<Migration> migrations = new ArrayList<>();
 
         Builder(Context context, Class<T> klass, String name) {
             this.context = context;
@@ -28,7 +29,7 @@ public final class Room {
             this.name = name;
         }
 
-        public Builder<T> addMigrations(l.y.p.a... migrations) {
+        public Builder<T> addMigrations(Migration... migrations) {
             Collections.addAll(this.migrations, migrations);
             return this;
         }
@@ -40,7 +41,7 @@ public final class Room {
             } catch (ReflectiveOperationException e) {
                 throw new RuntimeException("Cannot create an instance of " + klass.getName() + "_Impl", e);
             }
-            db.init(new l.y.c(context, name, FrameworkSQLiteOpenHelper::new, migrations));
+            db.init(new DatabaseConfiguration(context, name, FrameworkSQLiteOpenHelper::new, migrations));
             return db;
         }
     }

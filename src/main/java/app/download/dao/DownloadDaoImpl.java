@@ -2,15 +2,18 @@ package app.download.dao;
 
 import android.database.Cursor;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+
 import java.util.concurrent.Callable;
 
 import app.download.model.DownloadItem;
-import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
-import l.w.m_2;
-import l.y.d;
-import l.y.e;
-import l.y.i;
-import l.y.k_2;
 
 /**
  * Maps DownloadItem to the DownloadItem table. All 33 columns are written and read in one fixed
@@ -21,19 +24,19 @@ import l.y.k_2;
  * UPDATE column lists, every bind index and both row readers in the same way.
  */
 public final class DownloadDaoImpl implements DownloadDao {
-    public final i __db;
+    public final RoomDatabase __db;
 
-    public final e<DownloadItem> __insertionAdapterOfDownloadItem;
+    public final EntityInsertionAdapter<DownloadItem> __insertionAdapterOfDownloadItem;
 
-    public final d<DownloadItem> __deletionAdapterOfDownloadItem;
+    public final EntityDeletionOrUpdateAdapter<DownloadItem> __deletionAdapterOfDownloadItem;
 
-    public final d<DownloadItem> __updateAdapterOfDownloadItem;
+    public final EntityDeletionOrUpdateAdapter<DownloadItem> __updateAdapterOfDownloadItem;
 
-    public DownloadDaoImpl(i __db) {
+    public DownloadDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfDownloadItem = new e<DownloadItem>(__db) {
+        this.__insertionAdapterOfDownloadItem = new EntityInsertionAdapter<DownloadItem>(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // There are 33 placeholders for 33 columns, and the k-th column name takes bind
                 // index k. With OR ABORT, a constraint conflict such as an id that already exists
                 // makes SQLite abort this statement and undo its changes. Earlier statements in
@@ -42,7 +45,7 @@ public final class DownloadDaoImpl implements DownloadDao {
             }
 
             @Override
-            public void d(FrameworkSQLiteStatement stmt, DownloadItem value) {
+            public void bind(FrameworkSQLiteStatement stmt, DownloadItem value) {
                 // A null downloadId binds SQL NULL to id rather than 0.
                 if (value.downloadId == null) {
                     stmt.mDelegate.bindNull(1);
@@ -157,16 +160,16 @@ public final class DownloadDaoImpl implements DownloadDao {
                 stmt.mDelegate.bindLong(33, value.longData2);
             }
         };
-        this.__deletionAdapterOfDownloadItem = new d<DownloadItem>(__db) {
+        this.__deletionAdapterOfDownloadItem = new EntityDeletionOrUpdateAdapter<DownloadItem>(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // With a null id this binds NULL, and `id` = NULL is never true in SQL, so no row
                 // is deleted and no error is raised.
                 return "DELETE FROM `DownloadItem` WHERE `id` = ?";
             }
 
             @Override
-            public void d(FrameworkSQLiteStatement stmt, DownloadItem value) {
+            public void bind(FrameworkSQLiteStatement stmt, DownloadItem value) {
                 if (value.downloadId == null) {
                     stmt.mDelegate.bindNull(1);
                 } else {
@@ -174,16 +177,16 @@ public final class DownloadDaoImpl implements DownloadDao {
                 }
             }
         };
-        this.__updateAdapterOfDownloadItem = new d<DownloadItem>(__db) {
+        this.__updateAdapterOfDownloadItem = new EntityDeletionOrUpdateAdapter<DownloadItem>(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // There are 34 placeholders: 33 SET values, then the WHERE id. OR ABORT behaves as
                 // in the insert: a conflict undoes this statement only.
                 return "UPDATE OR ABORT `DownloadItem` SET `id` = ?,`url` = ?,`videoId` = ?,`videoQuality` = ?,`destDirectory` = ?,`fileName` = ?,`title` = ?,`downloadStatus` = ?,`totalSize` = ?,`completedSize` = ?,`progress` = ?,`speed` = ?,`userAgent` = ?,`requireCookie` = ?,`speedStr` = ?,`errStatus` = ?,`realCause` = ?,`thumbnailUrl` = ?,`createTime` = ?,`updateTime` = ?,`segmentInfo` = ?,`fileUri` = ?,`taskId` = ?,`strData1` = ?,`strData2` = ?,`strData3` = ?,`strData4` = ?,`intData1` = ?,`intData2` = ?,`intData3` = ?,`intData4` = ?,`longData1` = ?,`longData2` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void d(FrameworkSQLiteStatement stmt, DownloadItem value) {
+            public void bind(FrameworkSQLiteStatement stmt, DownloadItem value) {
                 // Index 1 (SET id) and index 34 (WHERE id) both come from downloadId. A matched
                 // row therefore keeps its id, and the item cannot move to another key.
                 if (value.downloadId == null) {
@@ -302,20 +305,20 @@ public final class DownloadDaoImpl implements DownloadDao {
 
     @Override
     public void insertAll(DownloadItem... users) {
-        __db.b();
-        __db.c();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
-            __updateAdapterOfDownloadItem.e(users);
-            __db.l();
+            __updateAdapterOfDownloadItem.handleMultiple(users);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.g();
+            __db.endTransaction();
         }
     }
 
     @Override
     public l.v.e.a<Integer, DownloadItem> pagingItems() {
         final String _sql = "SELECT * FROM DownloadItem ORDER BY updateTime DESC";
-        final k_2 _statement = k_2.j(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // Paged source of all items, most recently updated first
         return new ItemsFactory(_statement);
     }
@@ -324,9 +327,9 @@ public final class DownloadDaoImpl implements DownloadDao {
      * Makes a paging source over the query; a new one each time the previous one is invalidated.
      */
     public final class ItemsFactory extends l.v.e.a<Integer, DownloadItem> {
-        private final k_2 query;
+        private final RoomSQLiteQuery query;
 
-        ItemsFactory(k_2 query) {
+        ItemsFactory(RoomSQLiteQuery query) {
             this.query = query;
         }
 
@@ -339,54 +342,54 @@ public final class DownloadDaoImpl implements DownloadDao {
     @Override
     public Object insertItem(final DownloadItem item,
             kotlin.coroutines.Continuation<? super Long> continuation) {
-        return l.y.b.a(__db, true, new Callable<Long>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
             @Override
             public Long call() throws Exception {
-                // c() and g() bracket the insert. g() sits in finally, so it runs even when the
-                // insert throws, and l() is skipped in that case.
-                __db.c();
+                // beginTransaction() and endTransaction() bracket the insert. endTransaction() sits in finally, so it runs even when the
+                // insert throws, and setTransactionSuccessful() is skipped in that case.
+                __db.beginTransaction();
                 try {
-                    // The insert result is returned only after l() has run.
-                    long _result = __insertionAdapterOfDownloadItem.f(item);
-                    __db.l();
+                    // The insert result is returned only after setTransactionSuccessful() has run.
+                    long _result = __insertionAdapterOfDownloadItem.insertAndReturnId(item);
+                    __db.setTransactionSuccessful();
                     return _result;
                 } finally {
-                    __db.g();
+                    __db.endTransaction();
                 }
             }
         }, continuation);
     }
 
     /**
-     * Runs the same c(), insert, l(), g() sequence as insertItem, but directly inside this call
+     * Runs the same beginTransaction(), insert, setTransactionSuccessful(), endTransaction() sequence as insertItem, but directly inside this call
      * instead of through a Callable. The long comes back to the caller unwrapped.
      */
     @Override
     public long insertItemNow(DownloadItem item) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotMainThread();
+        this.__db.beginTransaction();
         try {
-            long _result = this.__insertionAdapterOfDownloadItem.f(item);
-            this.__db.l();
+            long _result = this.__insertionAdapterOfDownloadItem.insertAndReturnId(item);
+            this.__db.setTransactionSuccessful();
             return _result;
         } finally {
-            this.__db.g();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public Object insertItemsSuspend(final DownloadItem[] items,
             kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
-        return l.y.b.a(__db, true, new Callable<kotlin.Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
             @Override
             public kotlin.Unit call() throws Exception {
-                __db.c();
+                __db.beginTransaction();
                 try {
-                    __deletionAdapterOfDownloadItem.e(items);
-                    __db.l();
+                    __deletionAdapterOfDownloadItem.handleMultiple(items);
+                    __db.setTransactionSuccessful();
                     return kotlin.Unit.INSTANCE;
                 } finally {
-                    __db.g();
+                    __db.endTransaction();
                 }
             }
         }, continuation);
@@ -395,19 +398,19 @@ public final class DownloadDaoImpl implements DownloadDao {
     @Override
     public Object updateItems(final DownloadItem[] items,
             kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
-        return l.y.b.a(__db, true, new Callable<kotlin.Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
             @Override
             public kotlin.Unit call() throws Exception {
-                // All items go through one c()/g() bracket. If any item throws, l() is never
+                // All items go through one beginTransaction()/endTransaction() bracket. If any item throws, setTransactionSuccessful() is never
                 // reached for the batch.
-                __db.c();
+                __db.beginTransaction();
                 try {
                     // Each item is matched by its own id. Items with a null id change no row.
-                    __updateAdapterOfDownloadItem.e(items);
-                    __db.l();
+                    __updateAdapterOfDownloadItem.handleMultiple(items);
+                    __db.setTransactionSuccessful();
                     return kotlin.Unit.INSTANCE;
                 } finally {
-                    __db.g();
+                    __db.endTransaction();
                 }
             }
         }, continuation);
@@ -420,56 +423,56 @@ public final class DownloadDaoImpl implements DownloadDao {
         // row the cursor yields is used, and which row that is is not fixed.
         final String _sql = "SELECT * FROM DownloadItem WHERE videoId=? AND videoQuality=?";
         // The 2 equals the number of ? marks in the query.
-        final k_2 _statement = k_2.j(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         // Indices are 1-based and follow the ? order: 1 is videoId, 2 is videoQuality.
         int _argIndex = 1;
         if (videoId == null) {
-            _statement.o(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.r(_argIndex, videoId);
+            _statement.bindString(_argIndex, videoId);
         }
         _argIndex = 2;
-        _statement.l(_argIndex, videoQuality);
-        return l.y.b.a(__db, false, new Callable<DownloadItem>() {
+        _statement.bindLong(_argIndex, videoQuality);
+        return CoroutinesRoom.execute(__db, false, new Callable<DownloadItem>() {
             @Override
             public DownloadItem call() throws Exception {
-                final Cursor _cursor = l.y.r.b.b(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     // Each column index is looked up by name once, before the row is read. The
                     // order of the SELECT * columns therefore does not matter to the reader.
-                    final int _cursorIndexOfId = m_2.i(_cursor, "id");
-                    final int _cursorIndexOfUrl = m_2.i(_cursor, "url");
-                    final int _cursorIndexOfVideoId = m_2.i(_cursor, "videoId");
-                    final int _cursorIndexOfVideoQuality = m_2.i(_cursor, "videoQuality");
-                    final int _cursorIndexOfDestDirectory = m_2.i(_cursor, "destDirectory");
-                    final int _cursorIndexOfFileName = m_2.i(_cursor, "fileName");
-                    final int _cursorIndexOfTitle = m_2.i(_cursor, "title");
-                    final int _cursorIndexOfDownloadStatus = m_2.i(_cursor, "downloadStatus");
-                    final int _cursorIndexOfTotalSize = m_2.i(_cursor, "totalSize");
-                    final int _cursorIndexOfCompletedSize = m_2.i(_cursor, "completedSize");
-                    final int _cursorIndexOfProgress = m_2.i(_cursor, "progress");
-                    final int _cursorIndexOfSpeed = m_2.i(_cursor, "speed");
-                    final int _cursorIndexOfUserAgent = m_2.i(_cursor, "userAgent");
-                    final int _cursorIndexOfRequireCookie = m_2.i(_cursor, "requireCookie");
-                    final int _cursorIndexOfSpeedStr = m_2.i(_cursor, "speedStr");
-                    final int _cursorIndexOfErrStatus = m_2.i(_cursor, "errStatus");
-                    final int _cursorIndexOfRealCause = m_2.i(_cursor, "realCause");
-                    final int _cursorIndexOfThumbnailUrl = m_2.i(_cursor, "thumbnailUrl");
-                    final int _cursorIndexOfCreateTime = m_2.i(_cursor, "createTime");
-                    final int _cursorIndexOfUpdateTime = m_2.i(_cursor, "updateTime");
-                    final int _cursorIndexOfSegmentInfo = m_2.i(_cursor, "segmentInfo");
-                    final int _cursorIndexOfFileUri = m_2.i(_cursor, "fileUri");
-                    final int _cursorIndexOfTaskId = m_2.i(_cursor, "taskId");
-                    final int _cursorIndexOfStrData1 = m_2.i(_cursor, "strData1");
-                    final int _cursorIndexOfStrData2 = m_2.i(_cursor, "strData2");
-                    final int _cursorIndexOfStrData3 = m_2.i(_cursor, "strData3");
-                    final int _cursorIndexOfStrData4 = m_2.i(_cursor, "strData4");
-                    final int _cursorIndexOfIntData1 = m_2.i(_cursor, "intData1");
-                    final int _cursorIndexOfIntData2 = m_2.i(_cursor, "intData2");
-                    final int _cursorIndexOfIntData3 = m_2.i(_cursor, "intData3");
-                    final int _cursorIndexOfIntData4 = m_2.i(_cursor, "intData4");
-                    final int _cursorIndexOfLongData1 = m_2.i(_cursor, "longData1");
-                    final int _cursorIndexOfLongData2 = m_2.i(_cursor, "longData2");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+                    final int _cursorIndexOfVideoId = CursorUtil.getColumnIndexOrThrow(_cursor, "videoId");
+                    final int _cursorIndexOfVideoQuality = CursorUtil.getColumnIndexOrThrow(_cursor, "videoQuality");
+                    final int _cursorIndexOfDestDirectory = CursorUtil.getColumnIndexOrThrow(_cursor, "destDirectory");
+                    final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "fileName");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfDownloadStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadStatus");
+                    final int _cursorIndexOfTotalSize = CursorUtil.getColumnIndexOrThrow(_cursor, "totalSize");
+                    final int _cursorIndexOfCompletedSize = CursorUtil.getColumnIndexOrThrow(_cursor, "completedSize");
+                    final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+                    final int _cursorIndexOfSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "speed");
+                    final int _cursorIndexOfUserAgent = CursorUtil.getColumnIndexOrThrow(_cursor, "userAgent");
+                    final int _cursorIndexOfRequireCookie = CursorUtil.getColumnIndexOrThrow(_cursor, "requireCookie");
+                    final int _cursorIndexOfSpeedStr = CursorUtil.getColumnIndexOrThrow(_cursor, "speedStr");
+                    final int _cursorIndexOfErrStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "errStatus");
+                    final int _cursorIndexOfRealCause = CursorUtil.getColumnIndexOrThrow(_cursor, "realCause");
+                    final int _cursorIndexOfThumbnailUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnailUrl");
+                    final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+                    final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+                    final int _cursorIndexOfSegmentInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "segmentInfo");
+                    final int _cursorIndexOfFileUri = CursorUtil.getColumnIndexOrThrow(_cursor, "fileUri");
+                    final int _cursorIndexOfTaskId = CursorUtil.getColumnIndexOrThrow(_cursor, "taskId");
+                    final int _cursorIndexOfStrData1 = CursorUtil.getColumnIndexOrThrow(_cursor, "strData1");
+                    final int _cursorIndexOfStrData2 = CursorUtil.getColumnIndexOrThrow(_cursor, "strData2");
+                    final int _cursorIndexOfStrData3 = CursorUtil.getColumnIndexOrThrow(_cursor, "strData3");
+                    final int _cursorIndexOfStrData4 = CursorUtil.getColumnIndexOrThrow(_cursor, "strData4");
+                    final int _cursorIndexOfIntData1 = CursorUtil.getColumnIndexOrThrow(_cursor, "intData1");
+                    final int _cursorIndexOfIntData2 = CursorUtil.getColumnIndexOrThrow(_cursor, "intData2");
+                    final int _cursorIndexOfIntData3 = CursorUtil.getColumnIndexOrThrow(_cursor, "intData3");
+                    final int _cursorIndexOfIntData4 = CursorUtil.getColumnIndexOrThrow(_cursor, "intData4");
+                    final int _cursorIndexOfLongData1 = CursorUtil.getColumnIndexOrThrow(_cursor, "longData1");
+                    final int _cursorIndexOfLongData2 = CursorUtil.getColumnIndexOrThrow(_cursor, "longData2");
                     final DownloadItem _result;
                     // moveToFirst is false on an empty result, and the method then returns null.
                     if(_cursor.moveToFirst()) {
@@ -562,7 +565,7 @@ public final class DownloadDaoImpl implements DownloadDao {
                     // Closed in finally, so the cursor is released on every path, including when a
                     // read throws.
                     _cursor.close();
-                    _statement.y();
+                    _statement.release();
                 }
             }
         }, continuation);
@@ -573,9 +576,9 @@ public final class DownloadDaoImpl implements DownloadDao {
         // COUNT(id) skips rows whose id is NULL. The result can therefore be lower than the number
         // of rows in the table.
         final String _sql = "SELECT COUNT(id) FROM DownloadItem";
-        final k_2 _statement = k_2.j(_sql, 0);
-        __db.b();
-        final Cursor _cursor = l.y.r.b.b(__db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotMainThread();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final int _result;
             // COUNT always yields exactly one row. The 0 branch only covers a cursor that returns
@@ -588,7 +591,7 @@ public final class DownloadDaoImpl implements DownloadDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.y();
+            _statement.release();
         }
     }
 
@@ -596,47 +599,47 @@ public final class DownloadDaoImpl implements DownloadDao {
     public DownloadItem findById(final long downloadId) {
         // A miss returns null. No other value signals "not found".
         final String _sql = "SELECT * FROM DownloadItem WHERE id=?";
-        final k_2 _statement = k_2.j(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // downloadId is a primitive long here, so unlike the adapters this lookup can never bind
         // NULL and never matches a row whose id is NULL.
-        _statement.l(_argIndex, downloadId);
-        __db.b();
-        final Cursor _cursor = l.y.r.b.b(__db, _statement, false, null);
+        _statement.bindLong(_argIndex, downloadId);
+        __db.assertNotMainThread();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = m_2.i(_cursor, "id");
-            final int _cursorIndexOfUrl = m_2.i(_cursor, "url");
-            final int _cursorIndexOfVideoId = m_2.i(_cursor, "videoId");
-            final int _cursorIndexOfVideoQuality = m_2.i(_cursor, "videoQuality");
-            final int _cursorIndexOfDestDirectory = m_2.i(_cursor, "destDirectory");
-            final int _cursorIndexOfFileName = m_2.i(_cursor, "fileName");
-            final int _cursorIndexOfTitle = m_2.i(_cursor, "title");
-            final int _cursorIndexOfDownloadStatus = m_2.i(_cursor, "downloadStatus");
-            final int _cursorIndexOfTotalSize = m_2.i(_cursor, "totalSize");
-            final int _cursorIndexOfCompletedSize = m_2.i(_cursor, "completedSize");
-            final int _cursorIndexOfProgress = m_2.i(_cursor, "progress");
-            final int _cursorIndexOfSpeed = m_2.i(_cursor, "speed");
-            final int _cursorIndexOfUserAgent = m_2.i(_cursor, "userAgent");
-            final int _cursorIndexOfRequireCookie = m_2.i(_cursor, "requireCookie");
-            final int _cursorIndexOfSpeedStr = m_2.i(_cursor, "speedStr");
-            final int _cursorIndexOfErrStatus = m_2.i(_cursor, "errStatus");
-            final int _cursorIndexOfRealCause = m_2.i(_cursor, "realCause");
-            final int _cursorIndexOfThumbnailUrl = m_2.i(_cursor, "thumbnailUrl");
-            final int _cursorIndexOfCreateTime = m_2.i(_cursor, "createTime");
-            final int _cursorIndexOfUpdateTime = m_2.i(_cursor, "updateTime");
-            final int _cursorIndexOfSegmentInfo = m_2.i(_cursor, "segmentInfo");
-            final int _cursorIndexOfFileUri = m_2.i(_cursor, "fileUri");
-            final int _cursorIndexOfTaskId = m_2.i(_cursor, "taskId");
-            final int _cursorIndexOfStrData1 = m_2.i(_cursor, "strData1");
-            final int _cursorIndexOfStrData2 = m_2.i(_cursor, "strData2");
-            final int _cursorIndexOfStrData3 = m_2.i(_cursor, "strData3");
-            final int _cursorIndexOfStrData4 = m_2.i(_cursor, "strData4");
-            final int _cursorIndexOfIntData1 = m_2.i(_cursor, "intData1");
-            final int _cursorIndexOfIntData2 = m_2.i(_cursor, "intData2");
-            final int _cursorIndexOfIntData3 = m_2.i(_cursor, "intData3");
-            final int _cursorIndexOfIntData4 = m_2.i(_cursor, "intData4");
-            final int _cursorIndexOfLongData1 = m_2.i(_cursor, "longData1");
-            final int _cursorIndexOfLongData2 = m_2.i(_cursor, "longData2");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+            final int _cursorIndexOfVideoId = CursorUtil.getColumnIndexOrThrow(_cursor, "videoId");
+            final int _cursorIndexOfVideoQuality = CursorUtil.getColumnIndexOrThrow(_cursor, "videoQuality");
+            final int _cursorIndexOfDestDirectory = CursorUtil.getColumnIndexOrThrow(_cursor, "destDirectory");
+            final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "fileName");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfDownloadStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadStatus");
+            final int _cursorIndexOfTotalSize = CursorUtil.getColumnIndexOrThrow(_cursor, "totalSize");
+            final int _cursorIndexOfCompletedSize = CursorUtil.getColumnIndexOrThrow(_cursor, "completedSize");
+            final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+            final int _cursorIndexOfSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "speed");
+            final int _cursorIndexOfUserAgent = CursorUtil.getColumnIndexOrThrow(_cursor, "userAgent");
+            final int _cursorIndexOfRequireCookie = CursorUtil.getColumnIndexOrThrow(_cursor, "requireCookie");
+            final int _cursorIndexOfSpeedStr = CursorUtil.getColumnIndexOrThrow(_cursor, "speedStr");
+            final int _cursorIndexOfErrStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "errStatus");
+            final int _cursorIndexOfRealCause = CursorUtil.getColumnIndexOrThrow(_cursor, "realCause");
+            final int _cursorIndexOfThumbnailUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnailUrl");
+            final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+            final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+            final int _cursorIndexOfSegmentInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "segmentInfo");
+            final int _cursorIndexOfFileUri = CursorUtil.getColumnIndexOrThrow(_cursor, "fileUri");
+            final int _cursorIndexOfTaskId = CursorUtil.getColumnIndexOrThrow(_cursor, "taskId");
+            final int _cursorIndexOfStrData1 = CursorUtil.getColumnIndexOrThrow(_cursor, "strData1");
+            final int _cursorIndexOfStrData2 = CursorUtil.getColumnIndexOrThrow(_cursor, "strData2");
+            final int _cursorIndexOfStrData3 = CursorUtil.getColumnIndexOrThrow(_cursor, "strData3");
+            final int _cursorIndexOfStrData4 = CursorUtil.getColumnIndexOrThrow(_cursor, "strData4");
+            final int _cursorIndexOfIntData1 = CursorUtil.getColumnIndexOrThrow(_cursor, "intData1");
+            final int _cursorIndexOfIntData2 = CursorUtil.getColumnIndexOrThrow(_cursor, "intData2");
+            final int _cursorIndexOfIntData3 = CursorUtil.getColumnIndexOrThrow(_cursor, "intData3");
+            final int _cursorIndexOfIntData4 = CursorUtil.getColumnIndexOrThrow(_cursor, "intData4");
+            final int _cursorIndexOfLongData1 = CursorUtil.getColumnIndexOrThrow(_cursor, "longData1");
+            final int _cursorIndexOfLongData2 = CursorUtil.getColumnIndexOrThrow(_cursor, "longData2");
             final DownloadItem _result;
             // Only the first row is read. For a given id the matching rows are those where id
             // equals that value.
@@ -719,10 +722,10 @@ public final class DownloadDaoImpl implements DownloadDao {
             }
             return _result;
         } finally {
-            // The cursor is closed before y() runs, and both run even when building the
+            // The cursor is closed before release() runs, and both run even when building the
             // DownloadItem throws.
             _cursor.close();
-            _statement.y();
+            _statement.release();
         }
     }
 }

@@ -2,61 +2,63 @@ package app.download.dao;
 
 import android.database.Cursor;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.paging.LimitOffsetDataSource;
+import androidx.room.util.CursorUtil;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import app.download.model.DownloadItem;
-import l.w.m_2;
-import l.y.i;
-import l.y.k_2;
 
 /**
  * Paging source that turns rows of the given query into DownloadItem objects; the factory argument
  * is not kept.
  */
-public class DownloadInfoDataSource extends l.y.q.a<DownloadItem> {
-	public DownloadInfoDataSource(DownloadDaoImpl.ItemsFactory factory, i database, k_2 query, boolean inTransaction, String... tables) {
+public class DownloadInfoDataSource extends LimitOffsetDataSource<DownloadItem> {
+	public DownloadInfoDataSource(DownloadDaoImpl.ItemsFactory factory, RoomDatabase database, RoomSQLiteQuery query, boolean inTransaction, String... tables) {
 		super(database, query, inTransaction, tables);
 	}
 
 	// Maps every cursor row to a DownloadItem.
 	@Override
-	public List<DownloadItem> i(Cursor cursor) {
+	public List<DownloadItem> convertRows(Cursor cursor) {
 		// Column indexes are looked up once here and reused for every row instead of being
 		// searched per row.
-		int idIndex = m_2.i(cursor, "id");
-		int urlIndex = m_2.i(cursor, "url");
-		int videoIdIndex = m_2.i(cursor, "videoId");
-		int videoQualityIndex = m_2.i(cursor, "videoQuality");
-		int destDirectoryIndex = m_2.i(cursor, "destDirectory");
-		int fileNameIndex = m_2.i(cursor, "fileName");
-		int titleIndex = m_2.i(cursor, "title");
-		int downloadStatusIndex = m_2.i(cursor, "downloadStatus");
-		int totalSizeIndex = m_2.i(cursor, "totalSize");
-		int completedSizeIndex = m_2.i(cursor, "completedSize");
-		int progressIndex = m_2.i(cursor, "progress");
-		int speedIndex = m_2.i(cursor, "speed");
-		int userAgentIndex = m_2.i(cursor, "userAgent");
-		int requireCookieIndex = m_2.i(cursor, "requireCookie");
-		int speedStrIndex = m_2.i(cursor, "speedStr");
-		int errStatusIndex = m_2.i(cursor, "errStatus");
-		int realCauseIndex = m_2.i(cursor, "realCause");
-		int thumbnailUrlIndex = m_2.i(cursor, "thumbnailUrl");
-		int createTimeIndex = m_2.i(cursor, "createTime");
-		int updateTimeIndex = m_2.i(cursor, "updateTime");
-		int segmentInfoIndex = m_2.i(cursor, "segmentInfo");
-		int fileUriIndex = m_2.i(cursor, "fileUri");
-		int taskIdIndex = m_2.i(cursor, "taskId");
-		int strData1Index = m_2.i(cursor, "strData1");
-		int strData2Index = m_2.i(cursor, "strData2");
-		int strData3Index = m_2.i(cursor, "strData3");
-		int strData4Index = m_2.i(cursor, "strData4");
-		int intData1Index = m_2.i(cursor, "intData1");
-		int intData2Index = m_2.i(cursor, "intData2");
-		int intData3Index = m_2.i(cursor, "intData3");
-		int intData4Index = m_2.i(cursor, "intData4");
-		int longData1Index = m_2.i(cursor, "longData1");
-		int longData2Index = m_2.i(cursor, "longData2");
+		int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+		int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+		int videoIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "videoId");
+		int videoQualityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "videoQuality");
+		int destDirectoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "destDirectory");
+		int fileNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fileName");
+		int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+		int downloadStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "downloadStatus");
+		int totalSizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "totalSize");
+		int completedSizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "completedSize");
+		int progressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "progress");
+		int speedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "speed");
+		int userAgentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userAgent");
+		int requireCookieIndex = CursorUtil.getColumnIndexOrThrow(cursor, "requireCookie");
+		int speedStrIndex = CursorUtil.getColumnIndexOrThrow(cursor, "speedStr");
+		int errStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "errStatus");
+		int realCauseIndex = CursorUtil.getColumnIndexOrThrow(cursor, "realCause");
+		int thumbnailUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thumbnailUrl");
+		int createTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createTime");
+		int updateTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updateTime");
+		int segmentInfoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "segmentInfo");
+		int fileUriIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fileUri");
+		int taskIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "taskId");
+		int strData1Index = CursorUtil.getColumnIndexOrThrow(cursor, "strData1");
+		int strData2Index = CursorUtil.getColumnIndexOrThrow(cursor, "strData2");
+		int strData3Index = CursorUtil.getColumnIndexOrThrow(cursor, "strData3");
+		int strData4Index = CursorUtil.getColumnIndexOrThrow(cursor, "strData4");
+		int intData1Index = CursorUtil.getColumnIndexOrThrow(cursor, "intData1");
+		int intData2Index = CursorUtil.getColumnIndexOrThrow(cursor, "intData2");
+		int intData3Index = CursorUtil.getColumnIndexOrThrow(cursor, "intData3");
+		int intData4Index = CursorUtil.getColumnIndexOrThrow(cursor, "intData4");
+		int longData1Index = CursorUtil.getColumnIndexOrThrow(cursor, "longData1");
+		int longData2Index = CursorUtil.getColumnIndexOrThrow(cursor, "longData2");
 		// Sized to the row count so the list does not grow while filling; an empty cursor gives an
 		// empty list.
 		ArrayList<DownloadItem> items = new ArrayList<>(cursor.getCount());

@@ -1,9 +1,10 @@
 // Stand-in for Room's RoomOpenHelper (androidx.room, an AAR): creates, migrates, validates and opens the database through the generated delegate, and keeps the schema's identity hash in room_master_table.
-package l.y;
+package androidx.room;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
@@ -11,13 +12,13 @@ import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 import java.util.ArrayList;
 import java.util.List;
 
-public class j_2 extends SupportSQLiteOpenHelper.Callback {
-    private final c configuration;
-    private final a delegate;
+public class RoomOpenHelper extends SupportSQLiteOpenHelper.Callback {
+    private final DatabaseConfiguration configuration;
+    private final Delegate delegate;
     private final String identityHash;
     private final String legacyHash;
 
-    public j_2(c configuration, a delegate, String identityHash, String legacyHash) {
+    public RoomOpenHelper(DatabaseConfiguration configuration, Delegate delegate, String identityHash, String legacyHash) {
         super(delegate.version);
         this.configuration = configuration;
         this.delegate = delegate;
@@ -27,18 +28,18 @@ public class j_2 extends SupportSQLiteOpenHelper.Callback {
 
     @Override
     public void onCreate(SupportSQLiteDatabase db) {
-        delegate.a(db);
+        delegate.createAllTables(db);
         writeIdentity(db);
-        delegate.c(db);
+        delegate.onCreate(db);
     }
 
     @Override
     public void onUpgrade(SupportSQLiteDatabase db, int oldVersion, int newVersion) {
         // Steps from each version with the migration reaching furthest without passing newVersion.
-        List<l.y.p.a> path = new ArrayList<>();
+        List<Migration> path = new ArrayList<>();
         for (int version = oldVersion; version < newVersion; ) {
-            l.y.p.a step = null;
-            for (l.y.p.a migration : configuration.migrations) {
+            Migration step = null;
+            for (Migration migration : configuration.migrations) {
                 if (migration.startVersion == version && migration.endVersion <= newVersion
                         && (step == null || migration.endVersion > step.endVersion)) step = migration;
             }
@@ -46,11 +47,11 @@ public class j_2 extends SupportSQLiteOpenHelper.Callback {
             path.add(step);
             version = step.endVersion;
         }
-        delegate.e(db);
-        for (l.y.p.a migration : path) migration.a(db);
-        b result = delegate.g(db);
-        if (!result.a) throw new IllegalStateException("Migration didn't properly handle: " + result.b);
-        delegate.f(db);
+        delegate.onPreMigrate(db);
+        for (Migration migration : path) migration.migrate(db);
+        ValidationResult result = delegate.onValidateSchema(db);
+        if (!result.isValid) throw new IllegalStateException("Migration didn't properly handle: " + result.expectedFoundMsg);
+        delegate.onPostMigrate(db);
         writeIdentity(db);
     }
 
@@ -71,11 +72,11 @@ public class j_2 extends SupportSQLiteOpenHelper.Callback {
             }
         } else {
             // A database Room did not create: accepted when its schema matches, then stamped.
-            b result = delegate.g(db);
-            if (!result.a) throw new IllegalStateException("Pre-packaged database has an invalid schema: " + result.b);
+            ValidationResult result = delegate.onValidateSchema(db);
+            if (!result.isValid) throw new IllegalStateException("Pre-packaged database has an invalid schema: " + result.expectedFoundMsg);
             writeIdentity(db);
         }
-        delegate.d(db);
+        delegate.onOpen(db);
     }
 
     private void writeIdentity(SupportSQLiteDatabase db) {
@@ -84,36 +85,36 @@ public class j_2 extends SupportSQLiteOpenHelper.Callback {
         sql.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, ?)", new Object[] {identityHash});
     }
 
-    /** The generated part: a creates all tables, b drops them, c runs on create, d on open, e before and f after
-     *  migrations, g validates the schema. */
-    public abstract static class a {
+    /** The generated part: creates and drops the tables, runs on create, on open, before and after migrations, and
+     *  validates the schema. */
+    public abstract static class Delegate {
         public final int version;
 
-        public a(int version) { this.version = version; }
+        public Delegate(int version) { this.version = version; }
 
-        public abstract void a(SupportSQLiteDatabase db);
+        public abstract void createAllTables(SupportSQLiteDatabase db);
 
-        public abstract void b(SupportSQLiteDatabase db);
+        public abstract void dropAllTables(SupportSQLiteDatabase db);
 
-        public abstract void c(SupportSQLiteDatabase db);
+        public abstract void onCreate(SupportSQLiteDatabase db);
 
-        public abstract void d(SupportSQLiteDatabase db);
+        public abstract void onOpen(SupportSQLiteDatabase db);
 
-        public abstract void e(SupportSQLiteDatabase db);
+        public abstract void onPreMigrate(SupportSQLiteDatabase db);
 
-        public abstract void f(SupportSQLiteDatabase db);
+        public abstract void onPostMigrate(SupportSQLiteDatabase db);
 
-        public abstract b g(SupportSQLiteDatabase db);
+        public abstract ValidationResult onValidateSchema(SupportSQLiteDatabase db);
     }
 
-    /** A validation result: a is whether the schema is valid, b the expected-and-found message when it is not. */
-    public static class b {
-        public final boolean a;
-        public final String b;
+    /** A validation result: whether the schema is valid, and the expected-and-found message when it is not. */
+    public static class ValidationResult {
+        public final boolean isValid;
+        public final String expectedFoundMsg;
 
-        public b(boolean a, String b) {
-            this.a = a;
-            this.b = b;
+        public ValidationResult(boolean isValid, String expectedFoundMsg) {
+            this.isValid = isValid;
+            this.expectedFoundMsg = expectedFoundMsg;
         }
     }
 }

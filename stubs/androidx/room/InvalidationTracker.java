@@ -1,5 +1,5 @@
 // Stand-in for Room's InvalidationTracker (androidx.room, an AAR): temp triggers flag written tables, and observers of those tables are told when the writing transaction ends.
-package l.y;
+package androidx.room;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -14,13 +14,13 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class h {
-    private final i database;
+public class InvalidationTracker {
+    private final RoomDatabase database;
     private final String[] tables;
     private final List<Observer> observers = new CopyOnWriteArrayList<>();
 
     /** The shadow-table and view maps serve FTS tables and views, of which this app has none. */
-    public h(i database, Map<String, String> shadowTables, Map<String, Set<String>> viewTables, String... tableNames) {
+    public InvalidationTracker(RoomDatabase database, Map<String, String> shadowTables, Map<String, Set<String>> viewTables, String... tableNames) {
         this.database = database;
         this.tables = tableNames;
     }

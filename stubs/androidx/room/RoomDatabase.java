@@ -1,5 +1,5 @@
 // Stand-in for RoomDatabase (androidx.room, an AAR): opens lazily through the open helper and brackets transactions.
-package l.y;
+package androidx.room;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -12,42 +12,42 @@ import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class i {
+public abstract class RoomDatabase {
     /** The opened database, set by the open callback. */
-    public volatile SupportSQLiteDatabase a_4;
+    public volatile SupportSQLiteDatabase mDatabase;
     /** Callbacks told when the database opens. */
-    public List<b> h = new ArrayList<>();
+    public List<Callback> mCallbacks = new ArrayList<>();
     private SupportSQLiteOpenHelper openHelper;
-    private l.y.h tracker;
+    private InvalidationTracker tracker;
 
-    public abstract SupportSQLiteOpenHelper f(c configuration);
+    public abstract SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration);
 
-    public abstract l.y.h e();
+    public abstract InvalidationTracker createInvalidationTracker();
 
     /** Called once by the builder. */
-    public void init(c configuration) {
-        openHelper = f(configuration);
-        tracker = e();
+    public void init(DatabaseConfiguration configuration) {
+        openHelper = createOpenHelper(configuration);
+        tracker = createInvalidationTracker();
     }
 
     /** Sets up the invalidation tracker on the opened database. */
-    public void i(SupportSQLiteDatabase db) { tracker.init(db); }
+    public void internalInitInvalidationTracker(SupportSQLiteDatabase db) { tracker.init(db); }
 
-    public void b() {
+    public void assertNotMainThread() {
         if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
             throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
         }
     }
 
-    public void c() {
-        b();
+    public void beginTransaction() {
+        assertNotMainThread();
         database().beginTransaction();
     }
 
-    public void l() { database().setTransactionSuccessful(); }
+    public void setTransactionSuccessful() { database().setTransactionSuccessful(); }
 
     /** Ends the transaction; when the outermost one ends, observers of the tables it wrote are told. */
-    public void g() {
+    public void endTransaction() {
         SQLiteDatabase db = database();
         db.endTransaction();
         if (!db.inTransaction()) tracker.refresh();
@@ -55,15 +55,15 @@ public abstract class i {
 
     public SQLiteDatabase database() { return ((FrameworkSQLiteDatabase) openHelper.getWritableDatabase()).mDelegate; }
 
-    public Cursor query(k_2 query) {
-        b();
+    public Cursor query(RoomSQLiteQuery query) {
+        assertNotMainThread();
         return query.query(database());
     }
 
-    public l.y.h getInvalidationTracker() { return tracker; }
+    public InvalidationTracker getInvalidationTracker() { return tracker; }
 
-    public abstract static class b {
+    public abstract static class Callback {
         /** Called when the database opens. */
-        public void a(SupportSQLiteDatabase db) { }
+        public void onOpen(SupportSQLiteDatabase db) { }
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Room's TableInfo (androidx.room, an AAR): a table's columns, foreign keys and indices, built from the entity or read from the database, compared to validate the schema.
-package l.y.r;
+package androidx.room.util;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -16,13 +16,13 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-public final class d {
+public final class TableInfo {
     public final String name;
-    public final Map<String, a> columns;
-    public final Set<b> foreignKeys;
-    public final Set<d_2> indices;
+    public final Map<String, Column> columns;
+    public final Set<ForeignKey> foreignKeys;
+    public final Set<Index> indices;
 
-    public d(String name, Map<String, a> columns, Set<b> foreignKeys, Set<d_2> indices) {
+    public TableInfo(String name, Map<String, Column> columns, Set<ForeignKey> foreignKeys, Set<Index> indices) {
         this.name = name;
         this.columns = columns;
         this.foreignKeys = foreignKeys;
@@ -30,26 +30,26 @@ public final class d {
     }
 
     /** Reads the table as the database has it. */
-    public static d a(SupportSQLiteDatabase database, String table) {
+    public static TableInfo read(SupportSQLiteDatabase database, String table) {
         SQLiteDatabase db = ((FrameworkSQLiteDatabase) database).mDelegate;
-        Map<String, a> columns = new HashMap<>();
+        Map<String, Column> columns = new HashMap<>();
         try (Cursor c = db.rawQuery("PRAGMA table_info(`" + table + "`)", null)) {
             while (c.moveToNext()) {
                 String column = c.getString(c.getColumnIndexOrThrow("name"));
-                columns.put(column, new a(column, c.getString(c.getColumnIndexOrThrow("type")), c.getInt(c.getColumnIndexOrThrow("notnull")) != 0,
+                columns.put(column, new Column(column, c.getString(c.getColumnIndexOrThrow("type")), c.getInt(c.getColumnIndexOrThrow("notnull")) != 0,
                         c.getInt(c.getColumnIndexOrThrow("pk")), c.getString(c.getColumnIndexOrThrow("dflt_value")), 2));
             }
         }
-        Map<Integer, b> keys = new HashMap<>();
+        Map<Integer, ForeignKey> keys = new HashMap<>();
         try (Cursor c = db.rawQuery("PRAGMA foreign_key_list(`" + table + "`)", null)) {
             while (c.moveToNext()) {
-                b key = keys.computeIfAbsent(c.getInt(c.getColumnIndexOrThrow("id")), id -> new b(c.getString(c.getColumnIndexOrThrow("table")),
+                ForeignKey key = keys.computeIfAbsent(c.getInt(c.getColumnIndexOrThrow("id")), id -> new ForeignKey(c.getString(c.getColumnIndexOrThrow("table")),
                         c.getString(c.getColumnIndexOrThrow("on_delete")), c.getString(c.getColumnIndexOrThrow("on_update")), new ArrayList<>(), new ArrayList<>()));
                 key.columnNames.add(c.getString(c.getColumnIndexOrThrow("from")));
                 key.referenceColumnNames.add(c.getString(c.getColumnIndexOrThrow("to")));
             }
         }
-        Set<d_2> indices = new HashSet<>();
+        Set<Index> indices = new HashSet<>();
         try (Cursor c = db.rawQuery("PRAGMA index_list(`" + table + "`)", null)) {
             while (c.moveToNext()) {
                 // Only indices made by CREATE INDEX; those SQLite makes for keys and UNIQUE are left out.
@@ -59,16 +59,16 @@ public final class d {
                 try (Cursor ic = db.rawQuery("PRAGMA index_info(`" + index + "`)", null)) {
                     while (ic.moveToNext()) indexColumns.add(ic.getString(ic.getColumnIndexOrThrow("name")));
                 }
-                indices.add(new d_2(index, c.getInt(c.getColumnIndexOrThrow("unique")) != 0, indexColumns));
+                indices.add(new Index(index, c.getInt(c.getColumnIndexOrThrow("unique")) != 0, indexColumns));
             }
         }
-        return new d(table, columns, new HashSet<>(keys.values()), indices);
+        return new TableInfo(table, columns, new HashSet<>(keys.values()), indices);
     }
 
     @Override
     public boolean equals(Object o) {
-        if (!(o instanceof d)) return false;
-        d other = (d) o;
+        if (!(o instanceof TableInfo)) return false;
+        TableInfo other = (TableInfo) o;
         return name.equals(other.name) && columns.equals(other.columns) && foreignKeys.equals(other.foreignKeys) && indices.equals(other.indices);
     }
 
@@ -81,7 +81,7 @@ public final class d {
     }
 
     /** A column; createdFrom is 1 when built from the entity, 2 when read from the database, 0 when unknown. */
-    public static final class a {
+    public static final class Column {
         public final String name;
         public final String type;
         public final String affinity;
@@ -90,7 +90,7 @@ public final class d {
         public final String defaultValue;
         public final int createdFrom;
 
-        public a(String name, String type, boolean notNull, int primaryKeyPosition, String defaultValue, int createdFrom) {
+        public Column(String name, String type, boolean notNull, int primaryKeyPosition, String defaultValue, int createdFrom) {
             this.name = name;
             this.type = type;
             this.affinity = affinity(type);
@@ -114,8 +114,8 @@ public final class d {
          *  may have defaults the entity does not declare (such as DEFAULT 0 added by a migration). */
         @Override
         public boolean equals(Object o) {
-            if (!(o instanceof a)) return false;
-            a other = (a) o;
+            if (!(o instanceof Column)) return false;
+            Column other = (Column) o;
             if (!name.equals(other.name) || notNull != other.notNull || primaryKeyPosition != other.primaryKeyPosition
                     || !affinity.equals(other.affinity)) return false;
             if (createdFrom + other.createdFrom == 3) {
@@ -136,18 +136,18 @@ public final class d {
     }
 
     /** A foreign key: referenced table, ON DELETE and ON UPDATE actions, columns and referenced columns. */
-    public static final class b {
+    public static final class ForeignKey {
         final List<String> columnNames;
         final List<String> referenceColumnNames;
         private final List<Object> key;
 
-        public b(String referenceTable, String onDelete, String onUpdate, List<String> columnNames, List<String> referenceColumnNames) {
+        public ForeignKey(String referenceTable, String onDelete, String onUpdate, List<String> columnNames, List<String> referenceColumnNames) {
             this.columnNames = columnNames;
             this.referenceColumnNames = referenceColumnNames;
             this.key = Arrays.asList(referenceTable, onDelete, onUpdate, columnNames, referenceColumnNames);
         }
 
-        @Override public boolean equals(Object o) { return o instanceof b && key.equals(((b) o).key); }
+        @Override public boolean equals(Object o) { return o instanceof ForeignKey && key.equals(((ForeignKey) o).key); }
 
         @Override public int hashCode() { return key.hashCode(); }
 
@@ -155,12 +155,12 @@ public final class d {
     }
 
     /** An index: name, whether unique, columns. */
-    public static final class d_2 {
+    public static final class Index {
         private final List<Object> key;
 
-        public d_2(String name, boolean unique, List<String> columns) { this.key = Arrays.asList(name, unique, columns); }
+        public Index(String name, boolean unique, List<String> columns) { this.key = Arrays.asList(name, unique, columns); }
 
-        @Override public boolean equals(Object o) { return o instanceof d_2 && key.equals(((d_2) o).key); }
+        @Override public boolean equals(Object o) { return o instanceof Index && key.equals(((Index) o).key); }
 
         @Override public int hashCode() { return key.hashCode(); }
 

@@ -1,5 +1,5 @@
 // Stand-in for RoomSQLiteQuery (androidx.room, an AAR): SQL with its bind arguments (1-based), bound when it runs.
-package l.y;
+package androidx.room;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteCursor;
@@ -7,31 +7,31 @@ import android.database.sqlite.SQLiteDatabase;
 
 import java.util.Arrays;
 
-public final class k_2 {
+public final class RoomSQLiteQuery {
     private final String sql;
     private final Object[] args;
 
-    private k_2(String sql, Object[] args) {
+    private RoomSQLiteQuery(String sql, Object[] args) {
         this.sql = sql;
         this.args = args;
     }
 
-    public static k_2 j(String sql, int argCount) { return new k_2(sql, new Object[argCount]); }
+    public static RoomSQLiteQuery acquire(String sql, int argCount) { return new RoomSQLiteQuery(sql, new Object[argCount]); }
 
-    public void o(int index) { args[index - 1] = null; }
+    public void bindNull(int index) { args[index - 1] = null; }
 
-    public void r(int index, String value) { args[index - 1] = value; }
+    public void bindString(int index, String value) { args[index - 1] = value; }
 
-    public void l(int index, long value) { args[index - 1] = value; }
+    public void bindLong(int index, long value) { args[index - 1] = value; }
 
     /** Room returns the query to a pool here; nothing is pooled in this stand-in. */
-    public void y() { }
+    public void release() { }
 
     /** This query placed between prefix and suffix, with its arguments followed by extra. */
-    public k_2 wrap(String prefix, String suffix, long... extra) {
+    public RoomSQLiteQuery wrap(String prefix, String suffix, long... extra) {
         Object[] all = Arrays.copyOf(args, args.length + extra.length);
         for (int n = 0; n < extra.length; n++) all[args.length + n] = extra[n];
-        return new k_2(prefix + sql + suffix, all);
+        return new RoomSQLiteQuery(prefix + sql + suffix, all);
     }
 
     Cursor query(SQLiteDatabase db) {

@@ -1,33 +1,33 @@
 // Stand-in for Room's LimitOffsetDataSource (androidx.room, an AAR): pages a query with LIMIT/OFFSET and is invalidated when one of its tables is written.
-package l.y.q;
+package androidx.room.paging;
 
 import android.database.Cursor;
 
 import java.util.List;
 import java.util.Set;
 
-import l.y.h;
-import l.y.i;
-import l.y.k_2;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-public abstract class a<T> extends l.v.e<Integer, T> {
-    private final i database;
-    private final k_2 query;
-    private final h.Observer observer;
+public abstract class LimitOffsetDataSource<T> extends l.v.e<Integer, T> {
+    private final RoomDatabase database;
+    private final RoomSQLiteQuery query;
+    private final InvalidationTracker.Observer observer;
 
     /** inTransaction is not needed: a write between counting and loading invalidates this source, so the list is
      *  loaded again from a new one. */
-    protected a(i database, k_2 query, boolean inTransaction, String... tables) {
+    protected LimitOffsetDataSource(RoomDatabase database, RoomSQLiteQuery query, boolean inTransaction, String... tables) {
         this.database = database;
         this.query = query;
-        this.observer = new h.Observer(tables) {
+        this.observer = new InvalidationTracker.Observer(tables) {
             @Override public void onInvalidated(Set<String> written) { invalidate(); }
         };
         database.getInvalidationTracker().addObserver(observer);
     }
 
     /** Turns the rows of the cursor into items. */
-    public abstract List<T> i(Cursor cursor);
+    public abstract List<T> convertRows(Cursor cursor);
 
     @Override
     public int countItems() {
@@ -39,7 +39,7 @@ public abstract class a<T> extends l.v.e<Integer, T> {
     @Override
     public List<T> loadRange(int startPosition, int loadSize) {
         try (Cursor cursor = database.query(query.wrap("SELECT * FROM ( ", " ) LIMIT ? OFFSET ?", loadSize, startPosition))) {
-            return i(cursor);
+            return convertRows(cursor);
         }
     }
 
