@@ -12,14 +12,12 @@ import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import l.v.e;
-
 public final class LivePagedListBuilder<K, V> {
-    private final e.a<K, V> factory;
+    private final DataSource.Factory<K, V> factory;
     private final PagedList.Config config;
     private Executor fetchExecutor = ArchTaskExecutor.getIOThreadExecutor();
 
-    public LivePagedListBuilder(e.a<K, V> factory, PagedList.Config config) {
+    public LivePagedListBuilder(DataSource.Factory<K, V> factory, PagedList.Config config) {
         this.factory = factory;
         this.config = config;
     }
@@ -38,7 +36,7 @@ public final class LivePagedListBuilder<K, V> {
             stale.set(true);
             main.post(this::reloadIfActive);
         };
-        private e<K, V> source;
+        private DataSource<K, V> source;
 
         @Override
         protected void onActive() { reloadIfActive(); }

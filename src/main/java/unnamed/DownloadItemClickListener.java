@@ -38,7 +38,7 @@ public final class DownloadItemClickListener implements View.OnClickListener {
                 // A position of -1 or a null item means there is nothing to act on, so the click
                 // is ignored.
                 if (position != -1) {
-                    DownloadItem downloadItem = (DownloadItem) ((DownloadListAdapter) this.owner).o(position);
+                    DownloadItem downloadItem = (DownloadItem) ((DownloadListAdapter) this.owner).getItem(position);
                     if (downloadItem != null) {
                         DownloadListAdapter downloadListAdapter = (DownloadListAdapter) this.owner;
                         View imageView = ((DownloadListAdapter.DownloadViewHolder) this.holder).binding.imageView3;
@@ -78,7 +78,7 @@ public final class DownloadItemClickListener implements View.OnClickListener {
             // The same -1 and null guards as kind 1 apply before onDelete is called.
             int position = ((DownloadListAdapter.DownloadViewHolder) this.holder).e();
             if (position != -1) {
-                DownloadItem downloadItem2 = (DownloadItem) ((DownloadListAdapter) this.owner).o(position);
+                DownloadItem downloadItem2 = (DownloadItem) ((DownloadListAdapter) this.owner).getItem(position);
                 if (downloadItem2 != null) {
                     VideoActionListener videoActionListener = ((DownloadListAdapter) this.owner).listener;
                     videoActionListener.onDelete(downloadItem2);

@@ -6,11 +6,12 @@ import android.database.Cursor;
 import java.util.List;
 import java.util.Set;
 
+import androidx.paging.DataSource;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-public abstract class LimitOffsetDataSource<T> extends l.v.e<Integer, T> {
+public abstract class LimitOffsetDataSource<T> extends DataSource<Integer, T> {
     private final RoomDatabase database;
     private final RoomSQLiteQuery query;
     private final InvalidationTracker.Observer observer;

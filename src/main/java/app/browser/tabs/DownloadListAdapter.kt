@@ -21,7 +21,7 @@ import com.telrania.videodownloader.forfacebook.R
 
 import java.text.DecimalFormat
 
-import l.v.i
+import androidx.paging.PagedListAdapter
 
 import app.binding.DownloadItemBinding as DownloadListItemBinding
 import app.callbacks.VideoActionListener
@@ -39,7 +39,7 @@ import unnamed.DownloadItemClickListener
 class DownloadListAdapter(
     val mContext: Context,
     @JvmField val listener: VideoActionListener
-) : i<DownloadItem, RecyclerView.ViewHolder>(ITEM_CALLBACK)
+) : PagedListAdapter<DownloadItem, RecyclerView.ViewHolder>(ITEM_CALLBACK)
 {
 
     companion object
@@ -121,7 +121,7 @@ class DownloadListAdapter(
         /**
          * A null item at this position leaves the holder as it was last bound.
          */
-        val item = o(position) ?: return
+        val item = getItem(position) ?: return
 
         viewHolder.binding.run {
             fileNameTextView.text = item.title ?: item.fileName

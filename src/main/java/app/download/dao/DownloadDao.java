@@ -1,6 +1,6 @@
 package app.download.dao;
 
-import l.v.e;
+import androidx.paging.DataSource;
 
 import app.download.model.DownloadItem;
 import kotlin.Unit;
@@ -14,7 +14,7 @@ public interface DownloadDao {
 
     void insertAll(DownloadItem... users);
 
-    e.a<Integer, DownloadItem> pagingItems();
+    DataSource.Factory<Integer, DownloadItem> pagingItems();
 
     Object insertItem(DownloadItem item, Continuation<? super Long> continuation);
 

@@ -2,6 +2,7 @@ package app.download.dao;
 
 import android.database.Cursor;
 
+import androidx.paging.DataSource;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
@@ -316,7 +317,7 @@ public final class DownloadDaoImpl implements DownloadDao {
     }
 
     @Override
-    public l.v.e.a<Integer, DownloadItem> pagingItems() {
+    public DataSource.Factory<Integer, DownloadItem> pagingItems() {
         final String _sql = "SELECT * FROM DownloadItem ORDER BY updateTime DESC";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // Paged source of all items, most recently updated first
@@ -326,7 +327,7 @@ public final class DownloadDaoImpl implements DownloadDao {
     /**
      * Makes a paging source over the query; a new one each time the previous one is invalidated.
      */
-    public final class ItemsFactory extends l.v.e.a<Integer, DownloadItem> {
+    public final class ItemsFactory extends DataSource.Factory<Integer, DownloadItem> {
         private final RoomSQLiteQuery query;
 
         ItemsFactory(RoomSQLiteQuery query) {

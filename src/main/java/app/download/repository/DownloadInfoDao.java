@@ -1,6 +1,6 @@
 package app.download.repository;
 
-import l.v.e;
+import androidx.paging.DataSource;
 
 import app.download.model.DownloadItem;
 
@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
 public interface DownloadInfoDao {
     Object deleteAll(DownloadItem[] items, Continuation<? super Unit> continuation);
 
-    e.a<Integer, DownloadItem> getDataSourceFactory();
+    DataSource.Factory<Integer, DownloadItem> getDataSourceFactory();
 
     int getCount();
 

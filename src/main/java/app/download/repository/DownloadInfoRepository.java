@@ -2,7 +2,7 @@ package app.download.repository;
 
 import java.util.Arrays;
 
-import l.v.e;
+import androidx.paging.DataSource;
 
 import app.download.dao.DownloadDao;
 import app.download.model.DownloadItem;
@@ -31,7 +31,7 @@ public final class DownloadInfoRepository implements DownloadInfoDao {
     }
 
     @Override
-    public e.a<Integer, DownloadItem> getDataSourceFactory() {
+    public DataSource.Factory<Integer, DownloadItem> getDataSourceFactory() {
         return this.dao.pagingItems();
     }
 

@@ -1,11 +1,11 @@
 // Stand-in for the paging library's DataSource (androidx.paging, an AAR): loads items by position until invalidated.
-package l.v;
+package androidx.paging;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public abstract class e<K, V> {
+public abstract class DataSource<K, V> {
     private final AtomicBoolean invalid = new AtomicBoolean();
     private final List<Runnable> callbacks = new CopyOnWriteArrayList<>();
 
@@ -25,7 +25,7 @@ public abstract class e<K, V> {
     public boolean isInvalid() { return invalid.get(); }
 
     /** DataSource.Factory: makes a fresh source each time the previous one is invalidated. */
-    public abstract static class a<K, V> {
-        public abstract e<K, V> create();
+    public abstract static class Factory<K, V> {
+        public abstract DataSource<K, V> create();
     }
 }

@@ -1,21 +1,20 @@
 // Stand-in for the paging library's PagedListAdapter (androidx.paging, an AAR): shows a PagedList and, when a new one is submitted, notifies only the rows that were inserted, removed or changed.
-package l.v;
+package androidx.paging;
 
-import androidx.paging.PagedList;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Collections;
 import java.util.List;
 
-public abstract class i<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
+public abstract class PagedListAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
     private final DiffUtil.ItemCallback<T> callback;
     private PagedList<T> list;
 
-    protected i(DiffUtil.ItemCallback<T> callback) { this.callback = callback; }
+    protected PagedListAdapter(DiffUtil.ItemCallback<T> callback) { this.callback = callback; }
 
     /** The item at position, or null while no list is shown. */
-    public T o(int position) { return list == null ? null : list.get(position); }
+    public T getItem(int position) { return list == null ? null : list.get(position); }
 
     @Override
     public int getItemCount() { return list == null ? 0 : list.size(); }
