@@ -6,12 +6,14 @@ import android.net.Uri;
 import android.provider.DocumentsContract;
 import android.webkit.MimeTypeMap;
 
+import androidx.documentfile.provider.DocumentFile;
+import androidx.documentfile.provider.RawDocumentFile;
+import androidx.documentfile.provider.TreeDocumentFile;
+
 import java.io.File;
 
-import l.k.a.a;
-import l.k.a.c;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
+import p.n.b.g;
+import p.s.e;
 
 public final class DownloadTarget {
 
@@ -54,40 +56,40 @@ public final class DownloadTarget {
                 File fromFile = new File(basePath, fileName);
                 return fromFile.exists();
             } else {
-                a file = resolveFile();
-                return (file != null && file.b());
+                DocumentFile file = resolveFile();
+                return (file != null && file.exists());
             }
         } catch (Exception e) {
             return false;
         }
     }
 
-    public a resolveFile() {
-        if (StringsKt.startsWith(basePath, "content://", false)) {
+    public DocumentFile resolveFile() {
+        if (e.w(basePath, "content://", false, 2)) {
             try {
                 Uri documentUri = Uri.parse(basePath);
                 // Turns the tree URI into the document URI of the tree root, which is what the
                 // children are listed from and what new documents are created under.
                 Uri uri = DocumentsContract.buildDocumentUriUsingTree(documentUri, DocumentsContract.getTreeDocumentId(documentUri));
-                c currentCDir = new c(null, context, uri);
-                a currentDir = currentCDir;
+                TreeDocumentFile currentCDir = new TreeDocumentFile(null, context, uri);
+                DocumentFile currentDir = currentCDir;
                 // An empty fileName returns the directory itself, and createMissing is not
                 // consulted.
                 boolean finalPathEmpty = fileName.length() == 0;
                 if (!finalPathEmpty) {
                     boolean exists = false;
-                    a entry = null;
-                    a[] children = currentCDir.g();
+                    DocumentFile entry = null;
+                    DocumentFile[] children = currentCDir.listFiles();
                     int i = 0;
                     int length = children.length;
                     while (true) {
                         if (i >= length) {
                             break;
                         }
-                        a child = children[i];
+                        DocumentFile child = children[i];
                         // Scans all children linearly; the first child whose name matches fileName
                         // exactly wins.
-                        if (fileName.equals(child.c())) {
+                        if (fileName.equals(child.getName())) {
                             exists = true;
                             entry = child;
                             break;
@@ -161,8 +163,8 @@ public final class DownloadTarget {
             File fromFile;
             // Wraps the path without checking that it exists, and createMissing has no effect on
             // this branch.
-            return newPathEmpty ? new l.k.a.b(null, fromFile = new File(basePath)) :
-                    new l.k.a.b(null, fromFile = new File(basePath, fileName));
+            return newPathEmpty ? new RawDocumentFile(null, fromFile = new File(basePath)) :
+                    new RawDocumentFile(null, fromFile = new File(basePath, fileName));
 
         }
     }
@@ -171,14 +173,14 @@ public final class DownloadTarget {
      * Exceptions from createDocument are swallowed; on failure the result is null. On success the
      * new document's parent is currentCDir.
      */
-    private a createDocumentSafe(c currentCDir, String finalMime, String displayName) {
+    private DocumentFile createDocumentSafe(TreeDocumentFile currentCDir, String finalMime, String displayName) {
         Uri uri2 = null;
         try {
-            ContentResolver contentResolver = currentCDir.a.getContentResolver();
-            uri2 = DocumentsContract.createDocument(contentResolver, currentCDir.b, finalMime, displayName);
+            ContentResolver contentResolver = currentCDir.mContext.getContentResolver();
+            uri2 = DocumentsContract.createDocument(contentResolver, currentCDir.mUri, finalMime, displayName);
         } catch (Exception e) {
         }
-        return uri2 != null ? new c(currentCDir, currentCDir.a, uri2) : null;
+        return uri2 != null ? new TreeDocumentFile(currentCDir, currentCDir.mContext, uri2) : null;
     }
 
     /**
@@ -194,8 +196,8 @@ public final class DownloadTarget {
             String autority_provider = "com.telrania.videodownloader.forfacebook.provider";
             contentUri = l.h.c.b.a(context, autority_provider).b(path);
         } else {
-            a file = resolveFile();
-            contentUri = file != null ? file.d() : null;
+            DocumentFile file = resolveFile();
+            contentUri = file != null ? file.getUri() : null;
         }
         return contentUri;
     }

@@ -1,29 +1,29 @@
-// Stand-in for androidx RawDocumentFile (obfuscated l.k.a.b; an AAR not on Maven's class path).
-package l.k.a;
+// Stand-in for androidx RawDocumentFile (androidx.documentfile, an AAR not on Maven's class path).
+package androidx.documentfile.provider;
 
 import android.net.Uri;
 
 import java.io.File;
 
-public final class b extends a {
+public final class RawDocumentFile extends DocumentFile {
     private File file;
 
-    public b(a parent, File file) {
+    public RawDocumentFile(DocumentFile parent, File file) {
         this.file = file;
     }
 
     @Override
-    public boolean b() {
+    public boolean exists() {
         return file.exists();
     }
 
     @Override
-    public String c() {
+    public String getName() {
         return file.getName();
     }
 
     @Override
-    public Uri d() {
+    public Uri getUri() {
         return Uri.fromFile(file);
     }
 
