@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.provider.DocumentsContract;
 import android.webkit.MimeTypeMap;
 
+import androidx.core.content.FileProvider;
 import androidx.documentfile.provider.DocumentFile;
 import androidx.documentfile.provider.RawDocumentFile;
 import androidx.documentfile.provider.TreeDocumentFile;
@@ -194,7 +195,7 @@ public final class DownloadTarget {
         if (!isContentUri) {
             File path = new File(basePath, fileName);
             String autority_provider = "com.telrania.videodownloader.forfacebook.provider";
-            contentUri = l.h.c.b.a(context, autority_provider).b(path);
+            contentUri = FileProvider.getPathStrategy(context, autority_provider).getUriForFile(path);
         } else {
             DocumentFile file = resolveFile();
             contentUri = file != null ? file.getUri() : null;

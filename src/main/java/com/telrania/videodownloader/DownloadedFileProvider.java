@@ -1,11 +1,11 @@
 package com.telrania.videodownloader;
 
-import l.h.c.b;
+import androidx.core.content.FileProvider;
 
 /**
- * Has no code of its own; all behavior comes from b.
+ * Has no code of its own; all behavior comes from FileProvider.
  */
-public final class DownloadedFileProvider extends b {
+public final class DownloadedFileProvider extends FileProvider {
     public DownloadedFileProvider() {
     }
 }

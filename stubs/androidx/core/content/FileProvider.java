@@ -1,5 +1,5 @@
-// Stand-in for androidx FileProvider (obfuscated l.h.c.b; androidx.core, an AAR not on Maven's class path).
-package l.h.c;
+// Stand-in for androidx FileProvider (androidx.core, an AAR not on Maven's class path).
+package androidx.core.content;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -17,22 +17,22 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Serves files as content://authority/absolute-path. */
-public class b extends ContentProvider {
+public class FileProvider extends ContentProvider {
 
     /** The path strategy of the provider with this authority. */
-    public static a a(Context context, String authority) {
-        return new a(authority);
+    public static PathStrategy getPathStrategy(Context context, String authority) {
+        return new PathStrategy(authority);
     }
 
-    public static final class a {
+    public static final class PathStrategy {
         private final String authority;
 
-        a(String authority) {
+        PathStrategy(String authority) {
             this.authority = authority;
         }
 
         /** The content URI of the file. */
-        public Uri b(File file) {
+        public Uri getUriForFile(File file) {
             return new Uri.Builder().scheme("content").authority(authority)
                     .encodedPath(Uri.encode(file.getAbsolutePath(), "/")).build();
         }
