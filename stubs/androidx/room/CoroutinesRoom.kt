@@ -1,4 +1,4 @@
-// Stand-in for Room's coroutine helper (CoroutinesRoom, androidx.room, an AAR): runs a DAO callable off the main thread.
+// Stand-in for Room's CoroutinesRoom (androidx.room, an AAR): runs a DAO callable off the main thread.
 package androidx.room
 
 import java.util.concurrent.Callable
