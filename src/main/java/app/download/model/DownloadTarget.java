@@ -13,8 +13,8 @@ import androidx.documentfile.provider.TreeDocumentFile;
 
 import java.io.File;
 
-import p.n.b.g;
-import p.s.e;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class DownloadTarget {
 
@@ -66,7 +66,7 @@ public final class DownloadTarget {
     }
 
     public DocumentFile resolveFile() {
-        if (e.w(basePath, "content://", false, 2)) {
+        if (StringsKt.startsWith(basePath, "content://", false)) {
             try {
                 Uri documentUri = Uri.parse(basePath);
                 // Turns the tree URI into the document URI of the tree root, which is what the
