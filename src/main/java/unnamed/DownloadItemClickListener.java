@@ -34,7 +34,7 @@ public final class DownloadItemClickListener implements View.OnClickListener {
         int i = this.kind;
         if (i != 0) {
             if (i == 1) {
-                int position = ((DownloadListAdapter.DownloadViewHolder) this.holder).e();
+                int position = ((DownloadListAdapter.DownloadViewHolder) this.holder).getAdapterPosition();
                 // A position of -1 or a null item means there is nothing to act on, so the click
                 // is ignored.
                 if (position != -1) {
@@ -76,7 +76,7 @@ public final class DownloadItemClickListener implements View.OnClickListener {
             }
         } else {
             // The same -1 and null guards as kind 1 apply before onDelete is called.
-            int position = ((DownloadListAdapter.DownloadViewHolder) this.holder).e();
+            int position = ((DownloadListAdapter.DownloadViewHolder) this.holder).getAdapterPosition();
             if (position != -1) {
                 DownloadItem downloadItem2 = (DownloadItem) ((DownloadListAdapter) this.owner).getItem(position);
                 if (downloadItem2 != null) {

@@ -86,7 +86,7 @@ public class RecyclerView extends LinearLayout {
 
     public abstract static class Adapter<VH extends ViewHolder> {
         /** The observers of this adapter's data. */
-        public final AdapterDataObservable a_4 = new AdapterDataObservable();
+        public final AdapterDataObservable mObservable = new AdapterDataObservable();
 
         public abstract VH onCreateViewHolder(android.view.ViewGroup parent, int viewType);
 
@@ -100,15 +100,15 @@ public class RecyclerView extends LinearLayout {
 
         public int getItemViewType(int position) { return 0; }
 
-        public void registerAdapterDataObserver(AdapterDataObserver observer) { a_4.registerObserver(observer); }
+        public void registerAdapterDataObserver(AdapterDataObserver observer) { mObservable.registerObserver(observer); }
 
-        public void unregisterAdapterDataObserver(AdapterDataObserver observer) { a_4.unregisterObserver(observer); }
+        public void unregisterAdapterDataObserver(AdapterDataObserver observer) { mObservable.unregisterObserver(observer); }
 
-        public final void notifyItemRangeChanged(int start, int count, Object payload) { a_4.notifyItemRangeChanged(start, count, payload); }
+        public final void notifyItemRangeChanged(int start, int count, Object payload) { mObservable.notifyItemRangeChanged(start, count, payload); }
 
-        public final void notifyItemRangeInserted(int start, int count) { a_4.notifyItemRangeInserted(start, count); }
+        public final void notifyItemRangeInserted(int start, int count) { mObservable.notifyItemRangeInserted(start, count); }
 
-        public final void notifyItemRangeRemoved(int start, int count) { a_4.notifyItemRangeRemoved(start, count); }
+        public final void notifyItemRangeRemoved(int start, int count) { mObservable.notifyItemRangeRemoved(start, count); }
     }
 
     public abstract static class ViewHolder {
@@ -118,10 +118,13 @@ public class RecyclerView extends LinearLayout {
         public ViewHolder(View itemView) { this.itemView = itemView; }
 
         /** The holder's adapter position, -1 when it is no longer bound. */
-        public final int e() { return position; }
+        public final int getAdapterPosition() { return position; }
     }
 
+    /** Hears the adapter's data changes (onChanged, a change of everything, is never sent). */
     public abstract static class AdapterDataObserver {
+        public void onChanged() { }
+
         public void onItemRangeChanged(int start, int count) { }
 
         public void onItemRangeChanged(int start, int count, Object payload) { onItemRangeChanged(start, count); }
@@ -129,20 +132,6 @@ public class RecyclerView extends LinearLayout {
         public void onItemRangeInserted(int start, int count) { }
 
         public void onItemRangeRemoved(int start, int count) { }
-    }
-
-    /** The same observer under its short names: b/c range changed, d inserted, f removed (a, changed, is never sent). */
-    public abstract static class g extends AdapterDataObserver {
-        public void a() { }
-        public void b(int start, int count) { }
-        public void c(int start, int count, Object payload) { b(start, count); }
-        public void d(int start, int count) { }
-        public void f(int start, int count) { }
-
-        @Override public final void onItemRangeChanged(int start, int count) { b(start, count); }
-        @Override public final void onItemRangeChanged(int start, int count, Object payload) { c(start, count, payload); }
-        @Override public final void onItemRangeInserted(int start, int count) { d(start, count); }
-        @Override public final void onItemRangeRemoved(int start, int count) { f(start, count); }
     }
 
     public static class AdapterDataObservable extends Observable<AdapterDataObserver> {

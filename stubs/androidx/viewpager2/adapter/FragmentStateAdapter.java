@@ -31,7 +31,7 @@ public abstract class FragmentStateAdapter extends RecyclerView.Adapter<Recycler
         if (fragments.get(position) != null) return;
         ViewPager2 pager = (ViewPager2) holder.itemView.getParent();
         if (fragments.size() == 0) {
-            pager.g.a.add(new ViewPager2.OnPageChangeCallback() {
+            pager.mExternalPageChangeCallbacks.mCallbacks.add(new ViewPager2.OnPageChangeCallback() {
                 @Override
                 public void onPageSelected(int current) {
                     for (int i = 0; i < fragments.size(); i++) fragments.valueAt(i).setMenuVisibility(fragments.keyAt(i) == current);

@@ -11,18 +11,13 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
-import java.util.List;
 
 public final class ViewPager2 extends FrameLayout {
-    /** The page-change callbacks, in field `a`. */
-    public final Callbacks g = new Callbacks();
+    /** The page-change callbacks. */
+    public final CompositeOnPageChangeCallback mExternalPageChangeCallbacks = new CompositeOnPageChangeCallback();
     private final SparseArray<RecyclerView.ViewHolder> pages = new SparseArray<>();
     private RecyclerView.Adapter adapter;
     private int current = -1;
-
-    public static final class Callbacks {
-        public final List<OnPageChangeCallback> a = new ArrayList<>();
-    }
 
     public abstract static class OnPageChangeCallback {
         public void onPageSelected(int position) { }
@@ -35,18 +30,18 @@ public final class ViewPager2 extends FrameLayout {
         pages.clear();
         this.adapter = adapter;
         current = -1;
-        if (adapter != null && adapter.getItemCount() > 0) c(0, false);
+        if (adapter != null && adapter.getItemCount() > 0) setCurrentItem(0, false);
     }
 
     public RecyclerView.Adapter getAdapter() { return adapter; }
 
     public int getCurrentItem() { return Math.max(current, 0); }
 
-    public void setCurrentItem(int item) { c(item, true); }
+    public void setCurrentItem(int item) { setCurrentItem(item, true); }
 
-    /** setCurrentItem(item, smoothScroll): the item is clamped to the pages there are. */
+    /** The item is clamped to the pages there are. */
     @SuppressWarnings("unchecked")
-    public void c(int item, boolean smoothScroll) {
+    public void setCurrentItem(int item, boolean smoothScroll) {
         if (adapter == null || adapter.getItemCount() == 0) return;
         item = Math.min(Math.max(item, 0), adapter.getItemCount() - 1);
         if (item == current) return;
@@ -59,7 +54,7 @@ public final class ViewPager2 extends FrameLayout {
             adapter.onBindViewHolder(page, item);
         }
         for (int i = 0; i < pages.size(); i++) pages.valueAt(i).itemView.setVisibility(pages.keyAt(i) == item ? View.VISIBLE : View.GONE);
-        for (OnPageChangeCallback callback : new ArrayList<>(g.a)) callback.onPageSelected(item);
+        for (OnPageChangeCallback callback : new ArrayList<>(mExternalPageChangeCallbacks.mCallbacks)) callback.onPageSelected(item);
     }
 
     /** There is no swiping in the stand-in, so nothing to switch. */

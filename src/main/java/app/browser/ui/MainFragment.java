@@ -72,7 +72,7 @@ public final class MainFragment extends BaseFragment {
      */
     @Subscribe(sticky = true)
     public final void onSwitchTabEvent(SwitchTabEvent evt) {
-        binding.pager.c(evt.tabIndex, true);
+        binding.pager.setCurrentItem(evt.tabIndex, true);
         EventBus.getDefault().removeStickyEvent(evt);
     }
 
@@ -112,7 +112,7 @@ public final class MainFragment extends BaseFragment {
         mediator.e = true;
         TabLayout mediatorTabs = mediator.a;
         m.c.a.c.b0.e.c pageCallback = mediator.f = new m.c.a.c.b0.e.c(mediatorTabs);
-        mediator.b.g.a.add(pageCallback);
+        mediator.b.mExternalPageChangeCallbacks.mCallbacks.add(pageCallback);
         ViewPager2 mediatorPager = mediator.b;
         m.c.a.c.b0.e.d tabSelectedListener = new m.c.a.c.b0.e.d(mediatorPager, true);
         mediator.g = tabSelectedListener;
@@ -124,7 +124,7 @@ public final class MainFragment extends BaseFragment {
         m.c.a.c.b0.e.a adapterObserver = (m.c.a.c.b0.e.a) (mediator.h = mediator.new a());
         // This is registered only after the attached flag, the page callback and the selection
         // listener are all in place.
-        mediator.d.a_4.registerObserver(adapterObserver);
+        mediator.d.mObservable.registerObserver(adapterObserver);
         mediator.a();
         mediator.a.l(mediator.b.getCurrentItem(), 0.0F, true, true);
     }

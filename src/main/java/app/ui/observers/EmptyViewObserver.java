@@ -7,7 +7,7 @@ import com.telrania.videodownloader.ui.widget.EmptyRecyclerView;
 /**
  * Lets the list refresh its empty state whenever the adapter data changes.
  */
-public final class EmptyViewObserver extends RecyclerView.g {
+public final class EmptyViewObserver extends RecyclerView.AdapterDataObserver {
     public final EmptyRecyclerView emptyView;
 
     public EmptyViewObserver(EmptyRecyclerView emptyView) {
@@ -19,17 +19,17 @@ public final class EmptyViewObserver extends RecyclerView.g {
      * the position or count.
      */
     @Override
-    public void a() {
+    public void onChanged() {
         emptyView.checkIfEmpty();
     }
 
     @Override
-    public void d(int positionStart, int itemCount) {
+    public void onItemRangeInserted(int positionStart, int itemCount) {
         emptyView.checkIfEmpty();
     }
 
     @Override
-    public void f(int positionStart, int itemCount) {
+    public void onItemRangeRemoved(int positionStart, int itemCount) {
         emptyView.checkIfEmpty();
     }
 }

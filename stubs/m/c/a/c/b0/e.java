@@ -17,7 +17,7 @@ public final class e {
     public boolean e;
     public c f;
     public d g;
-    public RecyclerView.g h;
+    public RecyclerView.AdapterDataObserver h;
 
     /** Sets up a new tab for a page. */
     public interface b {
@@ -49,7 +49,7 @@ public final class e {
         }
 
         @Override
-        public void a(TabLayout.g tab) { viewPager.c(tab.d, smoothScroll); }
+        public void a(TabLayout.g tab) { viewPager.setCurrentItem(tab.d, smoothScroll); }
 
         @Override
         public void b(TabLayout.g tab) { }
@@ -59,10 +59,10 @@ public final class e {
     }
 
     /** Makes the tabs again when the pager's adapter changes. */
-    public class a extends RecyclerView.g {
-        @Override public void b(int start, int count) { e.this.a(); }
-        @Override public void d(int start, int count) { e.this.a(); }
-        @Override public void f(int start, int count) { e.this.a(); }
+    public class a extends RecyclerView.AdapterDataObserver {
+        @Override public void onItemRangeChanged(int start, int count) { e.this.a(); }
+        @Override public void onItemRangeInserted(int start, int count) { e.this.a(); }
+        @Override public void onItemRangeRemoved(int start, int count) { e.this.a(); }
     }
 
     public e(TabLayout tabLayout, ViewPager2 viewPager, b tabConfigurationStrategy) {
