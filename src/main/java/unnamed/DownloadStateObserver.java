@@ -7,6 +7,8 @@ import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.telrania.videodownloader.forfacebook.R;
 import com.telrania.videodownloader.ui.activities.MainActivityNew;
@@ -45,7 +47,7 @@ public final class DownloadStateObserver<T> implements u<T> {
                     FloatingActionButton floatingActionButton = MainActivityNew.getBinding((MainActivityNew) this.target).browserSlidingLayout.downloadIcon2;
                     ImageButton imageButton = MainActivityNew.getBinding((MainActivityNew) this.target).browserSlidingLayout.downloadIcon2;
                     Context context = imageButton.getContext();
-                    floatingActionButton.setBackgroundTintList(ColorStateList.valueOf(l.h.c.a.b(context, R.color.colorAccent)));
+                    floatingActionButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.colorAccent)));
                     ImageButton imageButton2 = MainActivityNew.getBinding((MainActivityNew) this.target).browserSlidingLayout.downloadIcon2;
                     imageButton2.setEnabled(true);
                 } else {
@@ -89,7 +91,7 @@ public final class DownloadStateObserver<T> implements u<T> {
             if (downloadInfoItem2.url.length() != 0 && downloadInfoItem2.enabled) {
                 FloatingActionButton floatingActionButton3 = MainActivityNew.getBinding((MainActivityNew) this.target).browserSlidingLayout.downloadIcon;
                 ImageButton imageButton4 = MainActivityNew.getBinding((MainActivityNew) this.target).browserSlidingLayout.downloadIcon;
-                floatingActionButton3.setBackgroundTintList(ColorStateList.valueOf(l.h.c.a.b(imageButton4.getContext(), R.color.colorAccent)));
+                floatingActionButton3.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(imageButton4.getContext(), R.color.colorAccent)));
                 ImageButton imageButton5 = MainActivityNew.getBinding((MainActivityNew) this.target).browserSlidingLayout.downloadIcon;
                 imageButton5.setEnabled(true);
             } else {

@@ -1,5 +1,7 @@
 package app.di;
 
+import androidx.multidex.MultiDexApplication;
+
 import com.telrania.videodownloader.App;
 
 import app.download.listener.EmptyMarkerOne;
@@ -9,7 +11,7 @@ import dagger.hilt.android.internal.managers.ComponentSupplier;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class BaseApplication extends l.u.b implements GeneratedComponentManager {
+public abstract class BaseApplication extends MultiDexApplication implements GeneratedComponentManager {
 	/**
 	 * The manager creates the component on the first generatedComponent() call and returns that
 	 * same component afterwards.

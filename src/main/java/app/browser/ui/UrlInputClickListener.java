@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
+import androidx.appcompat.widget.AppCompatEditText;
+
 import app.binding.SearchBarBinding;
 
 import com.telrania.videodownloader.forfacebook.R;
@@ -21,7 +23,7 @@ public final class UrlInputClickListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface dlg, int which) {
         try {
-            l.b.i.k_2 inputField = dialogBinding.urlInput;
+            AppCompatEditText inputField = dialogBinding.urlInput;
             String text = kotlin.text.StringsKt.trim(String.valueOf(inputField.getText())).toString();
             HttpUrl urlText = null;
             try {

@@ -1,13 +1,12 @@
 package com.telrania.videodownloader;
 
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.widget.VectorEnabledTintResources;
+import androidx.collection.ArraySet;
 import androidx.work.Configuration;
 import androidx.work.WorkerFactory;
 
 import java.lang.ref.WeakReference;
-
-import l.b.c.l_2;
-import l.b.i.a1;
-import l.e.c;
 
 import app.di.BaseApplication;
 
@@ -22,8 +21,8 @@ public final class App extends BaseApplication implements Configuration.Provider
 
     static {
         // Initializes the delegate class, then switches on the compat flag.
-        c<WeakReference<l_2>> delegates = l_2.e_2;
-        a1.a = true;
+        ArraySet<WeakReference<AppCompatDelegate>> delegates = AppCompatDelegate.sActivityDelegates;
+        VectorEnabledTintResources.sCompatVectorFromResourcesEnabled = true;
     }
 
     @Override

@@ -4,7 +4,9 @@ package com.google.android.material.textfield;
 import android.content.Context;
 import android.util.AttributeSet;
 
-public class TextInputEditText extends l.b.i.k_2 {
+import androidx.appcompat.widget.AppCompatEditText;
+
+public class TextInputEditText extends AppCompatEditText {
     public TextInputEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
