@@ -8,23 +8,21 @@ import android.os.Looper;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import l.r.u;
-
 public abstract class LiveData<T> {
     private static final Object NOT_SET = new Object();
-    private final Map<u<? super T>, Wrapper> observers = new LinkedHashMap<>();
+    private final Map<Observer<? super T>, Wrapper> observers = new LinkedHashMap<>();
     private Object data = NOT_SET;
     private int version = -1;
     private int activeCount = 0;
 
-    public void observe(LifecycleOwner owner, u<? super T> observer) {
+    public void observe(LifecycleOwner owner, Observer<? super T> observer) {
         if (owner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED || observers.containsKey(observer)) return;
         Wrapper wrapper = new Wrapper(owner, observer);
         observers.put(observer, wrapper);
         owner.getLifecycle().addObserver(wrapper);
     }
 
-    public void removeObserver(u<? super T> observer) {
+    public void removeObserver(Observer<? super T> observer) {
         Wrapper wrapper = observers.remove(observer);
         if (wrapper == null) return;
         wrapper.owner.getLifecycle().removeObserver(wrapper);
@@ -50,11 +48,11 @@ public abstract class LiveData<T> {
 
     private final class Wrapper implements LifecycleEventObserver {
         final LifecycleOwner owner;
-        final u<? super T> observer;
+        final Observer<? super T> observer;
         boolean active;
         int lastVersion = -1;
 
-        Wrapper(LifecycleOwner owner, u<? super T> observer) {
+        Wrapper(LifecycleOwner owner, Observer<? super T> observer) {
             this.owner = owner;
             this.observer = observer;
         }
@@ -82,7 +80,7 @@ public abstract class LiveData<T> {
         void deliver() {
             if (!active || lastVersion >= version || data == NOT_SET) return;
             lastVersion = version;
-            observer.a((T) data);
+            observer.onChanged((T) data);
         }
     }
 }

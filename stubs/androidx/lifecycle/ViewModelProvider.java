@@ -2,11 +2,8 @@
 // with the factory the first time.
 package androidx.lifecycle;
 
-import l.r.f0;
-import l.r.g0;
-
 public class ViewModelProvider {
-    private final f0 store;
+    private final ViewModelStore store;
     private final Factory factory;
 
     public interface Factory {
@@ -19,19 +16,19 @@ public class ViewModelProvider {
         }
     }
 
-    public ViewModelProvider(f0 store, Factory factory) {
+    public ViewModelProvider(ViewModelStore store, Factory factory) {
         this.store = store;
         this.factory = factory;
     }
 
-    public ViewModelProvider(g0 owner, Factory factory) { this(owner.l(), factory); }
+    public ViewModelProvider(ViewModelStoreOwner owner, Factory factory) { this(owner.getViewModelStore(), factory); }
 
     public <T extends ViewModel> T get(Class<T> modelClass) {
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + modelClass.getCanonicalName();
-        ViewModel viewModel = store.b(key);
+        ViewModel viewModel = store.get(key);
         if (modelClass.isInstance(viewModel)) return modelClass.cast(viewModel);
         T created = factory.create(modelClass);
-        store.c(key, created);
+        store.put(key, created);
         return created;
     }
 }

@@ -8,6 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Observer;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.telrania.videodownloader.forfacebook.R;
@@ -17,13 +18,11 @@ import app.download.model.DownloadInfoItem;
 
 import java.text.DecimalFormat;
 
-import l.r.u;
-
 /**
  * The kind picks which half of the panel this observer refreshes: 0 drives the HD views and 1 the
  * SD views. Any other kind throws NullPointerException on the first update.
  */
-public final class DownloadStateObserver<T> implements u<T> {
+public final class DownloadStateObserver<T> implements Observer<T> {
     public final int kind;
     public final Object target;
 
@@ -32,8 +31,8 @@ public final class DownloadStateObserver<T> implements u<T> {
         this.target = obj;
     }
 
-    @Override // l.r.u
-    public final void a(T t) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(T t) {
         int i = this.kind;
         if (i != 0) {
             if (i == 1) {

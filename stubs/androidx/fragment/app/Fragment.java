@@ -17,14 +17,11 @@ import android.view.ViewGroup;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import l.n.b.c0;
-import l.n.b.p_2;
-import l.r.e0;
-import l.r.f0;
-import l.r.g0;
-
-public class Fragment implements LifecycleOwner, g0 {
+public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
     static final int INITIALIZING = 0, ATTACHED = 1, CREATED = 2, VIEW_CREATED = 3, STARTED = 4, RESUMED = 5;
 
     int state = INITIALIZING;
@@ -32,12 +29,20 @@ public class Fragment implements LifecycleOwner, g0 {
     int containerId;
     String tag;
     boolean removing;
-    p_2 host;
-    c0 childManager;
+    FragmentActivity host;
+    FragmentManager childManager;
     View view;
     LifecycleRegistry lifecycle = new LifecycleRegistry(this);
     LifecycleRegistry viewLifecycle;
-    private final f0 viewModelStore = new f0();
+    private final ViewModelStore viewModelStore = new ViewModelStore();
+    /** Set by the lifecycle methods here; an override that does not call super sets it itself. */
+    public boolean mCalled;
+    /** Has an options menu. */
+    public boolean mHasMenu;
+    /** Hidden; the stand-in never hides a fragment. */
+    public boolean mHidden;
+    /** The host, asked to show the options menu again. */
+    public final FragmentHostCallback mHost = new FragmentHostCallback(this);
 
     @Override
     public Lifecycle getLifecycle() { return lifecycle; }
@@ -56,9 +61,9 @@ public class Fragment implements LifecycleOwner, g0 {
     }
 
     @Override
-    public f0 l() { return viewModelStore; }
+    public ViewModelStore getViewModelStore() { return viewModelStore; }
 
-    public e0.b getDefaultViewModelProviderFactory() { return new e0.b() { }; }
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() { return new ViewModelProvider.Factory() { }; }
 
     public Context getContext() { return host; }
 
@@ -68,9 +73,9 @@ public class Fragment implements LifecycleOwner, g0 {
         return context;
     }
 
-    public final p_2 getActivity() { return host; }
+    public final FragmentActivity getActivity() { return host; }
 
-    public final p_2 requireActivity() {
+    public final FragmentActivity requireActivity() {
         if (host == null) throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
         return host;
     }
@@ -83,8 +88,8 @@ public class Fragment implements LifecycleOwner, g0 {
 
     public final boolean isAdded() { return host != null && !removing; }
 
-    public final c0 getChildFragmentManager() {
-        if (childManager == null) childManager = new c0(host, this);
+    public final FragmentManager getChildFragmentManager() {
+        if (childManager == null) childManager = new FragmentManager(host, this);
         return childManager;
     }
 
@@ -100,38 +105,41 @@ public class Fragment implements LifecycleOwner, g0 {
     public final boolean isMenuVisible() { return menuVisible; }
 
     /** Whether this fragment adds items to the host's options menu. */
-    protected boolean hasMenuItems() { return false; }
+    protected boolean hasMenuItems() { return mHasMenu && isMenuVisible(); }
 
     public void onAttach(Context context) {
         Activity activity = host;
         if (activity != null) onAttach(activity);
     }
 
-    public void onAttach(Activity activity) { }
+    public void onAttach(Activity activity) { mCalled = true; }
 
-    public void onCreate(Bundle savedInstanceState) { }
+    public void onCreate(Bundle savedInstanceState) { mCalled = true; }
 
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         return LayoutInflater.from(requireActivity()).cloneInContext(requireContext());
     }
 
+    /** The host's layout inflater, before this fragment wraps it. */
+    public LayoutInflater getLayoutInflater(Bundle savedFragmentState) { return LayoutInflater.from(requireActivity()); }
+
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) { return null; }
 
     public void onViewCreated(View view, Bundle savedInstanceState) { }
 
-    public void onStart() { }
+    public void onStart() { mCalled = true; }
 
     public void onResume() { }
 
     public void onPause() { }
 
-    public void onStop() { }
+    public void onStop() { mCalled = true; }
 
     public void onDestroyView() { }
 
-    public void onDestroy() { }
+    public void onDestroy() { mCalled = true; }
 
-    public void onDetach() { }
+    public void onDetach() { mCalled = true; }
 
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) { }
 

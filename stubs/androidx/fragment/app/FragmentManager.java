@@ -16,16 +16,14 @@ import androidx.lifecycle.LifecycleRegistry;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.n.b.p_2;
-
 public class FragmentManager {
-    final p_2 host;
+    final FragmentActivity host;
     final Fragment parent;
     final List<Fragment> added = new ArrayList<>();
     final List<FragmentTransaction> backStack = new ArrayList<>();
     private int hostState;
 
-    public FragmentManager(p_2 host, Fragment parent) {
+    public FragmentManager(FragmentActivity host, Fragment parent) {
         this.host = host;
         this.parent = parent;
         this.hostState = parent != null ? parent.state : Fragment.INITIALIZING;
@@ -47,6 +45,22 @@ public class FragmentManager {
 
     /** Runs an operation on the main thread after the current one. */
     protected void enqueue(Runnable operation) { new Handler(Looper.getMainLooper()).post(operation); }
+
+    /** An operation on this manager's fragments; the stand-in's generateOps takes no record lists. */
+    public interface OpGenerator {
+        void generateOps();
+    }
+
+    /** Runs the operation after the current one on the main thread. */
+    public void enqueueAction(OpGenerator action, boolean allowStateLoss) { enqueue(action::generateOps); }
+
+    /** Pops the back stack; with a null name and id -1, the top entry. */
+    public class PopBackStackState implements OpGenerator {
+        public PopBackStackState(String name, int id, int flags) { }
+
+        @Override
+        public void generateOps() { popBackStackImmediate(); }
+    }
 
     /** Undoes the last back-stack transaction; false when there is none. */
     public boolean popBackStackImmediate() {
@@ -131,7 +145,7 @@ public class FragmentManager {
                 case Fragment.CREATED:
                     f.lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
                     f.onDestroy();
-                    f.l().a();
+                    f.getViewModelStore().clear();
                     break;
                 default:
                     f.onDetach();

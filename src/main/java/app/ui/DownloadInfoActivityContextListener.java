@@ -2,13 +2,15 @@ package app.ui;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.telrania.videodownloader.ui.activities.DownloadInfoActivity;
 
 /**
- * Registered from the InjectableDownloadInfoActivity constructor. The cast in a() requires the
+ * Registered from the InjectableDownloadInfoActivity constructor. The cast in onContextAvailable() requires the
  * activity to be a DownloadInfoActivity, or it throws ClassCastException.
  */
-public class DownloadInfoActivityContextListener implements l.a.f.b {
+public class DownloadInfoActivityContextListener implements OnContextAvailableListener {
     public final InjectableDownloadInfoActivity activity;
 
     public DownloadInfoActivityContextListener(InjectableDownloadInfoActivity injectableDownloadInfoActivity) {
@@ -17,7 +19,7 @@ public class DownloadInfoActivityContextListener implements l.a.f.b {
 
     // Injects the activity once, when its context becomes available.
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         InjectableDownloadInfoActivity injectableDownloadInfoActivity = this.activity;
         if (!injectableDownloadInfoActivity.injected) {
             // The flag is set before injecting, so a repeated callback skips injection.

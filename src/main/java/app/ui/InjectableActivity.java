@@ -1,13 +1,13 @@
 package app.ui;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import l.b.c.j_2;
-import l.r.e0;
-
-public abstract class InjectableActivity extends j_2 implements GeneratedComponentManager {
+public abstract class InjectableActivity extends AppCompatActivity implements GeneratedComponentManager {
     /**
      * Marked volatile so that a thread reading a non-null component outside the lock sees it fully
      * constructed.
@@ -20,7 +20,7 @@ public abstract class InjectableActivity extends j_2 implements GeneratedCompone
     public boolean injected = false;
 
     public InjectableActivity() {
-        p(new ThemedActivityContextListener(this));
+        addOnContextAvailableListener(new ThemedActivityContextListener(this));
     }
 
     // Lazily creates the component manager with double-checked locking.
@@ -37,7 +37,7 @@ public abstract class InjectableActivity extends j_2 implements GeneratedCompone
     }
 
     @Override
-    public e0.b r() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getActivityFactory(this);
     }
 }

@@ -1,15 +1,15 @@
 package app.browser.tabs;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.browser.ui.BrowserFragment;
 import app.browser.ui.DownloadListFragment;
-import l.n.b.m_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TabPagerAdapter extends FragmentStateAdapter {
-    public TabPagerAdapter(m_2 fragment) {
+    public TabPagerAdapter(Fragment fragment) {
         super(fragment);
         Intrinsics.checkNotNullParameter(fragment, "fragment");
     }
@@ -21,7 +21,7 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
 
     /** Tab 0 is the browser, tab 1 the downloads list. */
     @Override
-    public m_2 createFragment(int position) {
+    public Fragment createFragment(int position) {
         return position == 0 ? new BrowserFragment() : new DownloadListFragment();
     }
 }

@@ -13,23 +13,23 @@ public abstract class ActivityFragment extends HiltDialogBase {
     public UserPrefs binding;
 
     @Override
-    public void b0() {
+    public void onDetach() {
         // Marks the lifecycle call as handled, as the base implementation does.
-        this.H = true;
+        this.mCalled = true;
         this.activity = null;
     }
 
     @Override
-    public void R(Context context) {
+    public void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        super.R(context);
+        super.onAttach(context);
         if (context instanceof Activity) {
             this.activity = (Activity) context;
         }
     }
 
     @Override
-    public void U(Bundle bundle) {
-        super.U(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 }

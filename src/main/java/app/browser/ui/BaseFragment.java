@@ -6,8 +6,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 public class BaseFragment extends HiltFragmentBase {
     @Override
-    public void R(Context context) {
+    public void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        super.R(context);
+        super.onAttach(context);
     }
 }

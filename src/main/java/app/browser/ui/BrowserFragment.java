@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.binding.SearchBarBinding;
 import app.binding.WebViewBinding;
@@ -97,7 +98,7 @@ public final class BrowserFragment extends HiltFragmentWrapper {
     }
 
     @Override
-    public View Y(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_browser, viewGroup, false);
         int id = R.id.browserWebView;
@@ -123,19 +124,19 @@ public final class BrowserFragment extends HiltFragmentWrapper {
     }
 
     @Override
-    public void U(Bundle bundle) {
-        super.U(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // Enables the options menu for this fragment.
-        if (!this.F) {
-            this.F = true;
-            if (J() && !this.C) {
-                this.w.m();
+        if (!this.mHasMenu) {
+            this.mHasMenu = true;
+            if (isAdded() && !this.mHidden) {
+                this.mHost.onSupportInvalidateOptionsMenu();
             }
         }
     }
 
     @Override
-    public void Z() {
+    public void onDestroy() {
         WebViewBinding currentBinding = this.binding;
         if (currentBinding != null) {
             WebView webView = currentBinding.webView;
@@ -147,7 +148,7 @@ public final class BrowserFragment extends HiltFragmentWrapper {
             webView.clearHistory();
             webView.removeAllViews();
             webView.destroy();
-            this.H = true;
+            this.mCalled = true;
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -155,27 +156,27 @@ public final class BrowserFragment extends HiltFragmentWrapper {
     }
 
     @Override
-    public void b0() {
+    public void onDetach() {
         // Marks the lifecycle call as handled, as the base implementation does.
-        this.H = true;
+        this.mCalled = true;
         this.listener = null;
     }
 
     @Override
-    public void X(Menu menu, MenuInflater menuInflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
         Intrinsics.checkNotNullParameter(menu, "menu");
         Intrinsics.checkNotNullParameter(menuInflater, "inflater");
         menuInflater.inflate(R.menu.menu_browser, menu);
     }
 
     @Override
-    public boolean h0(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
         switch (item.getItemId()) {
             case R.id.menu_add: {
-                m.c.a.c.o.b dialogBuilder = new m.c.a.c.o.b(y0());
+                m.c.a.c.o.b dialogBuilder = new m.c.a.c.o.b(requireContext());
                 dialogBuilder.a_4.d = dialogBuilder.a_4.a.getText(R.string.title_add_new_url);
-                View inflate = LayoutInflater.from(y0()).inflate(R.layout.url_input_layout_new, null, false);
+                View inflate = LayoutInflater.from(requireContext()).inflate(R.layout.url_input_layout_new, null, false);
                 int id = R.id.paste_button;
                 ImageButton imageButton = (ImageButton) inflate.findViewById(R.id.paste_button);
                 if (imageButton != null) {
@@ -252,8 +253,8 @@ public final class BrowserFragment extends HiltFragmentWrapper {
     }
 
     @Override
-    public void o0() {
-        this.H = true;
+    public void onStart() {
+        this.mCalled = true;
         EventBus.getDefault().register(this);
     }
 
@@ -290,13 +291,13 @@ public final class BrowserFragment extends HiltFragmentWrapper {
     }
 
     @Override
-    public void p0() {
-        this.H = true;
+    public void onStop() {
+        this.mCalled = true;
         EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void q0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         WebViewBinding binding1 = this.binding;
         if (binding1 != null) {
@@ -358,7 +359,7 @@ public final class BrowserFragment extends HiltFragmentWrapper {
 
     public BrowserFragment() {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
-        this.viewModel = l.h.b.e.r(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DownloadInfoViewModel.class), new ViewModelStoreSupplier(fragmentProvider), null);
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DownloadInfoViewModel.class), new ViewModelStoreSupplier(fragmentProvider), null);
         this.webViewClient = new WebViewClient() {
             @Override
             public void onLoadResource(WebView webView, String str) {
@@ -447,9 +448,9 @@ public final class BrowserFragment extends HiltFragmentWrapper {
     }
 
     @Override
-    public void R(Context context) {
+    public void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        super.R(context);
+        super.onAttach(context);
         if (context instanceof DialogCallback) {
             this.listener = (DialogCallback) context;
         }

@@ -5,10 +5,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStoreOwner;
+
 import com.telrania.videodownloader.forfacebook.R;
 import com.telrania.videodownloader.viewmodels.DownloadInfoViewModel;
-
-import l.r.g0;
 
 public final class DownloadInfoFragment extends BaseFragment {
 
@@ -20,19 +22,19 @@ public final class DownloadInfoFragment extends BaseFragment {
      */
     public DownloadInfoFragment() {
         // the view model is scoped to this fragment's own view model store
-        kotlin.jvm.functions.Function0<l.n.b.m_2> ownerProducer = () -> this;
-        viewModel = l.h.b.e.r(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DownloadInfoViewModel.class),
-                () -> ((g0) ownerProducer.invoke()).l(), null);
+        kotlin.jvm.functions.Function0<Fragment> ownerProducer = () -> this;
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DownloadInfoViewModel.class),
+                () -> ((ViewModelStoreOwner) ownerProducer.invoke()).getViewModelStore(), null);
     }
 
     @Override
-    public View Y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager adds the returned view to container
         // itself.
         return inflater.inflate(R.layout.fragment_download_info, container, false);
     }
 
     @Override
-    public void q0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
     }
 }

@@ -1,19 +1,19 @@
 package app.browser.ui;
 
-import l.n.b.m_2;
+import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class FragmentProvider extends Lambda<m_2> implements Function0<m_2> {
-    public final m_2 fragment;
+public final class FragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
+    public final Fragment fragment;
 
     @Override
-    public m_2 invoke() {
+    public Fragment invoke() {
         return this.fragment;
     }
 
-    public FragmentProvider(m_2 fragment) {
+    public FragmentProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }

@@ -6,15 +6,16 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.preference.PreferenceFragmentCompat;
+
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-import l.r.e0;
-
-public abstract class HiltDialogBase extends l.w.f implements GeneratedComponentManager {
+public abstract class HiltDialogBase extends PreferenceFragmentCompat implements GeneratedComponentManager {
 
     public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
@@ -27,7 +28,7 @@ public abstract class HiltDialogBase extends l.w.f implements GeneratedComponent
      */
     public final void inject() {
         if (componentContext == null) {
-            Context baseContext = super.r();
+            Context baseContext = super.getContext();
             componentContext = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
             if (!injected) {
                 injected = true;
@@ -37,20 +38,21 @@ public abstract class HiltDialogBase extends l.w.f implements GeneratedComponent
     }
 
     @Override
-    public void Q(Activity activity) {
-        H = true;
+    public void onAttach(Activity activity) {
+        mCalled = true;
         ContextWrapper context = this.componentContext;
         // A null componentContext means first attach, which always passes. A retained dialog
         // re-attached to another activity fails.
         Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        // Q and R both end here, and the null check in inject makes the second call a no-op.
+        // onAttach(Activity) and onAttach(Context) both end here, and the null check in inject
+        // makes the second call a no-op.
         inject();
     }
 
     @Override
-    public LayoutInflater c0(Bundle savedInstanceState) {
-        LayoutInflater inflater = y();
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = getLayoutInflater(savedInstanceState);
         return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
@@ -68,19 +70,19 @@ public abstract class HiltDialogBase extends l.w.f implements GeneratedComponent
     }
 
     @Override
-    public void R(Context context) {
-        super.R(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         inject();
     }
 
     @Override
-    public Context r() {
+    public Context getContext() {
         // Null before the first attach.
         return componentContext;
     }
 
     @Override
-    public e0.b s() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this);
     }
 }

@@ -6,15 +6,16 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-import l.r.e0;
-
-public abstract class HiltFragmentBase extends l.n.b.m_2 implements GeneratedComponentManager {
+public abstract class HiltFragmentBase extends Fragment implements GeneratedComponentManager {
 
     /** Base class Context  */
     public ContextWrapper componentContext;
@@ -23,36 +24,37 @@ public abstract class HiltFragmentBase extends l.n.b.m_2 implements GeneratedCom
     public boolean injected = false;
 
     @Override
-    public void Q(Activity activity) {
-        H = true;
+    public void onAttach(Activity activity) {
+        mCalled = true;
         ContextWrapper context = componentContext;
         // The first attach always passes, since componentContext is still null. A later attach
         // from a different activity fails here.
         Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        // Both Q and R can run. The null check makes wrapping and injection happen only once.
+        // Both onAttach(Activity) and onAttach(Context) can run. The null check makes wrapping and
+        // injection happen only once.
         if (componentContext == null) {
-            Context baseContext = super.r();
+            Context baseContext = super.getContext();
             componentContext = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
             inject();
         }
     }
 
     @Override
-    public void R(Context context) {
-        super.R(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (componentContext == null) {
-            Context baseContext = super.r();
+            Context baseContext = super.getContext();
             componentContext = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
             inject();
         }
     }
 
     @Override
-    public LayoutInflater c0(Bundle savedInstanceState) {
-        LayoutInflater inflater = y();
-        // Inflated views get the same wrapping as the attach context, built from y() and this
-        // fragment.
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = getLayoutInflater(savedInstanceState);
+        // Inflated views get the same wrapping as the attach context, built from
+        // getLayoutInflater(savedInstanceState) and this fragment.
         return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
@@ -80,13 +82,13 @@ public abstract class HiltFragmentBase extends l.n.b.m_2 implements GeneratedCom
     }
 
     @Override
-    public Context r() {
+    public Context getContext() {
         // Null until the first attach has run.
         return componentContext;
     }
 
     @Override
-    public e0.b s() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this);
     }
 }

@@ -17,9 +17,9 @@ public abstract class HiltFragmentWrapper extends BaseFragment {
     public boolean injected2 = false;
 
     @Override
-    public void Q(Activity activity) {
+    public void onAttach(Activity activity) {
         // This must run before the wrap below, which reads componentContext from the superclass.
-        super.Q(activity);
+        super.onAttach(activity);
         ContextWrapper context = this.componentContext2;
         Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -33,8 +33,8 @@ public abstract class HiltFragmentWrapper extends BaseFragment {
     }
 
     @Override
-    public void R(Context context) {
-        super.R(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (componentContext2 == null) {
             ContextWrapper baseContext = componentContext;
             componentContext2 = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
@@ -43,10 +43,11 @@ public abstract class HiltFragmentWrapper extends BaseFragment {
     }
 
     @Override
-    public LayoutInflater c0(Bundle savedInstanceState) {
-        LayoutInflater inflater = y();
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = getLayoutInflater(savedInstanceState);
         LayoutInflater tmpInflater = LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
-        // The y() inflater is wrapped twice, matching the two context layers built in attach.
+        // The getLayoutInflater(savedInstanceState) inflater is wrapped twice, matching the two
+        // context layers built in attach.
         return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(tmpInflater, this));
     }
 
@@ -63,7 +64,7 @@ public abstract class HiltFragmentWrapper extends BaseFragment {
     }
 
     @Override
-    public Context r() {
+    public Context getContext() {
         return componentContext2;
     }
 }

@@ -7,19 +7,20 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
 import app.binding.ExtendedFabBinding;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.telrania.videodownloader.forfacebook.R;
-
-import l.n.b.c0;
 
 public final class HowToFragment extends BaseFragment {
 
     public ExtendedFabBinding binding;
 
     @Override
-    public View Y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.how_to_layout, container, false);
         // missingId follows each lookup, so the exception below names the first id absent from the
         // layout.
@@ -44,7 +45,7 @@ public final class HowToFragment extends BaseFragment {
     }
 
     @Override
-    public void q0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         m.b.a.q.a slide1Request = m.b.a.b.e(this).m(R.drawable.slide1);
         // Both slide requests share this one cache setting, so changing it affects both images.
         m.b.a.m.u.k_2 cacheStrategy = m.b.a.m.u.k_2.a_4;
@@ -58,9 +59,9 @@ public final class HowToFragment extends BaseFragment {
 
         // pops this screen off the back stack
         binding.howtoDone.setOnClickListener(v -> {
-            l.n.b.p_2 activity = x0();
-            c0 fragmentManager = activity.t();
-            fragmentManager.A(fragmentManager.new n_2(null, -1, 0), false);
+            FragmentActivity activity = requireActivity();
+            FragmentManager fragmentManager = activity.getSupportFragmentManager();
+            fragmentManager.enqueueAction(fragmentManager.new PopBackStackState(null, -1, 0), false);
         });
     }
 }

@@ -36,7 +36,7 @@ public final class MainFragment extends BaseFragment {
     public TabsBinding binding;
 
     @Override
-    public View Y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_main, container, false);
         // missingId follows each lookup, so the exception names the first absent view.
         int missingId = R.id.pager;
@@ -54,14 +54,14 @@ public final class MainFragment extends BaseFragment {
     }
 
     @Override
-    public void Z() {
-        H = true;
+    public void onDestroy() {
+        mCalled = true;
     }
 
     @Override
-    public void o0() {
-        H = true;
-        // This is paired with the n(this) call in p0. Keep the two together when moving either
+    public void onStart() {
+        mCalled = true;
+        // This is paired with the n(this) call in onStop. Keep the two together when moving either
         // one.
         EventBus.getDefault().register(this);
     }
@@ -77,13 +77,13 @@ public final class MainFragment extends BaseFragment {
     }
 
     @Override
-    public void p0() {
-        H = true;
+    public void onStop() {
+        mCalled = true;
         EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void q0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Disable swiping between the tabs
         binding.pager.setUserInputEnabled(false);
         // The adapter must be set before the attach sequence below. Otherwise the adapter check

@@ -19,7 +19,7 @@ public final class PasteButtonListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ClipboardManager clipboard = (ClipboardManager) this.fragment.y0().getSystemService("clipboard");
+        ClipboardManager clipboard = (ClipboardManager) this.fragment.requireContext().getSystemService("clipboard");
         if (clipboard != null && clipboard.hasPrimaryClip()) {
             ClipData primaryClip = clipboard.getPrimaryClip();
             Intrinsics.checkNotNull(primaryClip);

@@ -46,7 +46,7 @@ public final class UrlInputClickListener implements DialogInterface.OnClickListe
             // reaches the invalid-URL toast below.
             ex.printStackTrace();
         }
-        Context context = fragment.y0();
+        Context context = fragment.requireContext();
         Toast.makeText(context, R.string.text_invalid_url, 0).show();
     }
 

@@ -54,7 +54,7 @@ class BrowserFragmentTest {
         controller = Robolectric.buildActivity(MainActivityNew::class.java).setup()
         looper.idle()
         activity = controller.get()
-        val main = activity.t().findFragmentById(R.id.main_container) as MainFragment
+        val main = activity.supportFragmentManager.findFragmentById(R.id.main_container) as MainFragment
         fragment = main.childFragmentManager.findFragmentByTag("f0") as BrowserFragment
         webView = activity.requireViewById(R.id.browserWebView)
     }

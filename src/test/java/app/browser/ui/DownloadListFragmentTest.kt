@@ -63,7 +63,7 @@ class DownloadListFragmentTest {
         controller = Robolectric.buildActivity(MainActivityNew::class.java).setup()
         controller.get().requireViewById<ViewPager2>(R.id.pager).setCurrentItem(1)
         idle()
-        val main = controller.get().t().findFragmentById(R.id.main_container)!!
+        val main = controller.get().supportFragmentManager.findFragmentById(R.id.main_container)!!
         fragment = main.getChildFragmentManager().findFragmentByTag("f1") as DownloadListFragment
         vm = ViewModelProvider(fragment, fragment.defaultViewModelProviderFactory).get(DownloadListViewModel::class.java)
     }

@@ -53,7 +53,7 @@ class ScreensTest {
         val activity = main()
         shadowOf(activity).clickMenuItem(R.id.menu_settings)
         idle()
-        val settings = activity.t().findFragmentById(R.id.main_container) as SettingsFragment
+        val settings = activity.supportFragmentManager.findFragmentById(R.id.main_container) as SettingsFragment
         val row = (settings.view as ViewGroup).getChildAt(0) as ViewGroup
         assertEquals(app.getString(R.string.title_download_folder), (row.getChildAt(0) as TextView).text.toString())
         val folder = Files.createTempDirectory("dl").toFile().path + "/videos"
@@ -71,23 +71,23 @@ class ScreensTest {
         val activity = main()
         shadowOf(activity).clickMenuItem(R.id.menu_how_to)
         idle()
-        val howTo = activity.t().findFragmentById(R.id.main_container) as HowToFragment
+        val howTo = activity.supportFragmentManager.findFragmentById(R.id.main_container) as HowToFragment
         val view = howTo.view!!
         assertNotNull(view.requireViewById<ImageView>(R.id.slide1_image).drawable)
         assertNotNull(view.requireViewById<ImageView>(R.id.slide2_image).drawable)
         view.requireViewById<View>(R.id.howto_done).performClick()
         idle()
         assertFalse(howTo.isAdded)
-        assertEquals(0, activity.t().backStackEntryCount)
-        assertTrue(activity.t().findFragmentById(R.id.main_container) is MainFragment)
+        assertEquals(0, activity.supportFragmentManager.backStackEntryCount)
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.main_container) is MainFragment)
     }
 
     @Test
     fun downloadInfoShowsItsFragmentWithItsOwnViewModel() {
         val activity = Robolectric.buildActivity(DownloadInfoActivity::class.java).setup().also { controller = it }.get()
-        val fragment = activity.t().findFragmentById(R.id.info_container) as DownloadInfoFragment
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.info_container) as DownloadInfoFragment
         val model = fragment.viewModel.value as DownloadInfoViewModel
         assertSame(model, ViewModelProvider(fragment, fragment.defaultViewModelProviderFactory).get(DownloadInfoViewModel::class.java))
-        assertNotSame(model, ViewModelProvider(activity, activity.r()).get(DownloadInfoViewModel::class.java))
+        assertNotSame(model, ViewModelProvider(activity, activity.defaultViewModelProviderFactory).get(DownloadInfoViewModel::class.java))
     }
 }

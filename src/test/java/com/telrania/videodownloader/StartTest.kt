@@ -34,7 +34,7 @@ class StartTest {
         return controller!!.get()
     }
 
-    private fun top(activity: MainActivityNew) = activity.t().findFragmentById(R.id.main_container)
+    private fun top(activity: MainActivityNew) = activity.supportFragmentManager.findFragmentById(R.id.main_container)
 
     @After
     fun tearDown() {
@@ -77,7 +77,7 @@ class StartTest {
         activity.requireViewById<View>(R.id.howto_done).performClick()
         looper.idle()
         assertTrue(top(activity) is MainFragment)
-        assertEquals(0, activity.t().backStackEntryCount)
+        assertEquals(0, activity.supportFragmentManager.backStackEntryCount)
     }
 
     @Test

@@ -12,19 +12,18 @@ import java.util.Set;
 
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.internal.GeneratedComponentManager;
-import l.r.e0;
 
 public final class DefaultViewModelFactories {
     private DefaultViewModelFactories() { }
 
     /** Hilt's default view-model factory of an activity. */
-    public static e0.b getActivityFactory(Activity activity) {
-        return ((ActivityEntryPoint) ((GeneratedComponentManager<?>) activity).generatedComponent()).getHiltInternalFactoryFactory().getHiltViewModelFactory(new e0.b() { });
+    public static ViewModelProvider.Factory getActivityFactory(Activity activity) {
+        return ((ActivityEntryPoint) ((GeneratedComponentManager<?>) activity).generatedComponent()).getHiltInternalFactoryFactory().getHiltViewModelFactory(new ViewModelProvider.Factory() { });
     }
 
     /** Hilt's default view-model factory of a fragment. */
-    public static e0.b getFragmentFactory(Fragment fragment) {
-        return ((FragmentEntryPoint) ((GeneratedComponentManager<?>) fragment).generatedComponent()).getHiltInternalFactoryFactory().getHiltViewModelFactory(new e0.b() { });
+    public static ViewModelProvider.Factory getFragmentFactory(Fragment fragment) {
+        return ((FragmentEntryPoint) ((GeneratedComponentManager<?>) fragment).generatedComponent()).getHiltInternalFactoryFactory().getHiltViewModelFactory(new ViewModelProvider.Factory() { });
     }
 
     /** The factory maker: view models whose class is a key are made by a new view-model component. */
@@ -39,7 +38,7 @@ public final class DefaultViewModelFactories {
         }
 
         /** The factory for an activity or fragment: Hilt's view models first, the delegate for the rest. */
-        private e0.b getHiltViewModelFactory(e0.b delegateFactory) {
+        private ViewModelProvider.Factory getHiltViewModelFactory(ViewModelProvider.Factory delegateFactory) {
             return new HiltViewModelFactory(keySet, delegateFactory, viewModelComponentBuilder);
         }
     }

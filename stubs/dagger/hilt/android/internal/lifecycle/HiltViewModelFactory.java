@@ -4,6 +4,7 @@ package dagger.hilt.android.internal.lifecycle;
 
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.Map;
 import java.util.Set;
@@ -11,11 +12,10 @@ import java.util.Set;
 import javax.inject.Provider;
 
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
-import l.r.e0;
 
-public final class HiltViewModelFactory implements e0.b {
+public final class HiltViewModelFactory implements ViewModelProvider.Factory {
     private final Set<String> hiltViewModelKeys;
-    private final e0.b delegateFactory;
+    private final ViewModelProvider.Factory delegateFactory;
     private final ViewModelComponentBuilder viewModelComponentBuilder;
 
     /** What a view-model component offers: the providers of view models by class name. */
@@ -23,7 +23,7 @@ public final class HiltViewModelFactory implements e0.b {
         Map<String, Provider<ViewModel>> getHiltViewModelMap();
     }
 
-    public HiltViewModelFactory(Set<String> hiltViewModelKeys, e0.b delegateFactory, ViewModelComponentBuilder viewModelComponentBuilder) {
+    public HiltViewModelFactory(Set<String> hiltViewModelKeys, ViewModelProvider.Factory delegateFactory, ViewModelComponentBuilder viewModelComponentBuilder) {
         this.hiltViewModelKeys = hiltViewModelKeys;
         this.delegateFactory = delegateFactory;
         this.viewModelComponentBuilder = viewModelComponentBuilder;

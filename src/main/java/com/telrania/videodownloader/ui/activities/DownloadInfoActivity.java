@@ -16,7 +16,7 @@ public final class DownloadInfoActivity extends InjectableDownloadInfoActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_download_info);
         if (savedInstanceState == null) {
-            t().beginTransaction().add(R.id.info_container, new DownloadInfoFragment()).commitNow();
+            getSupportFragmentManager().beginTransaction().add(R.id.info_container, new DownloadInfoFragment()).commitNow();
         }
     }
 }

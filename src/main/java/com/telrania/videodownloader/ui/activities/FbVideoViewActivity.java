@@ -4,6 +4,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.telrania.videodownloader.forfacebook.R;
 
 import org.greenrobot.eventbus.EventBus;
@@ -11,12 +13,11 @@ import org.greenrobot.eventbus.Subscribe;
 
 import app.binding.VideoPlayerBinding;
 import app.event.VideoWatchEvent;
-import l.b.c.j_2;
 
 /**
  * Plays the video of the sticky VideoWatchEvent posted before it opened.
  */
-public final class FbVideoViewActivity extends j_2 {
+public final class FbVideoViewActivity extends AppCompatActivity {
     public VideoPlayerBinding binding;
 
     @Override

@@ -44,7 +44,7 @@ class MainActivityNew : ThemedActivity(), DialogCallback {
     private var viewModel: DownloadInfoViewModel? = null
 
     fun getViewModel(): DownloadInfoViewModel =
-        viewModel ?: ViewModelProvider(this, r()).get(DownloadInfoViewModel::class.java).also { viewModel = it }
+        viewModel ?: ViewModelProvider(this, defaultViewModelProviderFactory).get(DownloadInfoViewModel::class.java).also { viewModel = it }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -65,7 +65,7 @@ class MainActivityNew : ThemedActivity(), DialogCallback {
         )
         setActionBar(binding.toolbar)
         if (savedInstanceState == null) {
-            t().beginTransaction().add(R.id.main_container, MainFragment()).commitNow()
+            supportFragmentManager.beginTransaction().add(R.id.main_container, MainFragment()).commitNow()
         }
         panel.addPanelSlideListener(EmptyPanelSlideListener())
         getViewModel().hdQualityLiveData.observe(this, DownloadStateObserver(0, this))
@@ -126,7 +126,7 @@ class MainActivityNew : ThemedActivity(), DialogCallback {
     }
 
     private fun showOverContent(fragment: Fragment): Boolean {
-        t().beginTransaction().add(R.id.main_container, fragment).addToBackStack(null).commit()
+        supportFragmentManager.beginTransaction().add(R.id.main_container, fragment).addToBackStack(null).commit()
         return true
     }
 

@@ -1,48 +1,44 @@
-// Stand-in for androidx's FragmentActivity and ComponentActivity (AARs) under the short name the Java files use:
-// an activity that hosts fragments, owns a lifecycle and a view-model store, and tells context listeners when it
-// is created.
-package l.n.b;
+// Stand-in for androidx's FragmentActivity and ComponentActivity (AARs): an activity that hosts fragments, owns a
+// lifecycle and a view-model store, and tells context listeners when it is created.
+package androidx.fragment.app;
 
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l.r.e0;
-import l.r.f0;
-import l.r.g0;
-
-public class p_2 extends Activity implements LifecycleOwner, g0 {
+public class FragmentActivity extends Activity implements LifecycleOwner, ViewModelStoreOwner {
     private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
-    private final f0 viewModelStore = new f0();
-    private final List<l.a.f.b> contextListeners = new ArrayList<>();
-    private final c0 fragments = new c0(this, null);
+    private final ViewModelStore viewModelStore = new ViewModelStore();
+    private final List<OnContextAvailableListener> contextListeners = new ArrayList<>();
+    private final FragmentManager fragments = new FragmentManager(this, null);
 
-    /** addOnContextAvailableListener */
-    public final void p(l.a.f.b listener) { contextListeners.add(listener); }
+    public final void addOnContextAvailableListener(OnContextAvailableListener listener) { contextListeners.add(listener); }
 
-    /** getSupportFragmentManager */
-    public final c0 t() { return fragments; }
+    public final FragmentManager getSupportFragmentManager() { return fragments; }
 
-    /** getDefaultViewModelProviderFactory */
-    public e0.b r() { return new e0.b() { }; }
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() { return new ViewModelProvider.Factory() { }; }
 
     @Override
     public Lifecycle getLifecycle() { return lifecycle; }
 
     @Override
-    public f0 l() { return viewModelStore; }
+    public ViewModelStore getViewModelStore() { return viewModelStore; }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        for (l.a.f.b listener : new ArrayList<>(contextListeners)) listener.a(this);
+        for (OnContextAvailableListener listener : new ArrayList<>(contextListeners)) listener.onContextAvailable(this);
         super.onCreate(savedInstanceState);
         lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
         fragments.dispatchState(2);
@@ -86,7 +82,7 @@ public class p_2 extends Activity implements LifecycleOwner, g0 {
     protected void onDestroy() {
         fragments.dispatchState(0);
         lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
-        if (!isChangingConfigurations()) viewModelStore.a();
+        if (!isChangingConfigurations()) viewModelStore.clear();
         super.onDestroy();
     }
 

@@ -1,7 +1,6 @@
-// Stand-in for androidx.preference's PreferenceFragmentCompat (an AAR) under the short names the Java files use:
-// shows the preferences of an XML resource as rows; a text preference is edited in a dialog and saved to the
-// default shared preferences.
-package l.w;
+// Stand-in for androidx.preference's PreferenceFragmentCompat (an AAR): shows the preferences of an XML resource
+// as rows; a text preference is edited in a dialog and saved to the default shared preferences.
+package androidx.preference;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -16,26 +15,26 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import org.xmlpull.v1.XmlPullParser;
 
-public abstract class f extends l.n.b.m_2 {
+public abstract class PreferenceFragmentCompat extends Fragment {
     private static final String ANDROID = "http://schemas.android.com/apk/res/android";
     private int preferencesRes;
 
-    /** onCreatePreferences */
-    public abstract void K0(Bundle savedInstanceState, String rootKey);
+    public abstract void onCreatePreferences(Bundle savedInstanceState, String rootKey);
 
-    /** setPreferencesFromResource */
-    public void M0(int preferencesResId, String key) { preferencesRes = preferencesResId; }
+    public void setPreferencesFromResource(int preferencesResId, String key) { preferencesRes = preferencesResId; }
 
     @Override
-    public void U(Bundle savedInstanceState) {
-        super.U(savedInstanceState);
-        K0(savedInstanceState, null);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        onCreatePreferences(savedInstanceState, null);
     }
 
     @Override
-    public View Y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Context context = inflater.getContext();
         LinearLayout list = new LinearLayout(context);
         list.setOrientation(LinearLayout.VERTICAL);
