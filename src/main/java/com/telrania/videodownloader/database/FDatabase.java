@@ -7,7 +7,6 @@ import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 
 import app.download.dao.DownloadDao;
 
-
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class FDatabase extends RoomDatabase {
