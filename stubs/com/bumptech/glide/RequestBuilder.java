@@ -9,7 +9,7 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 import java.io.File;
 import java.io.InputStream;
@@ -18,7 +18,7 @@ import java.io.InputStream;
  * Loads synchronously on the calling thread, without caches: a drawable resource id is set as is;
  * a URI is decoded as an image, else as a video frame, else the error drawable is set.
  */
-public class RequestBuilder extends m.b.a.q.a {
+public class RequestBuilder extends BaseRequestOptions<RequestBuilder> {
     private final Context context;
     /** An Integer drawable id or a String URI. */
     private final Object model;
@@ -31,11 +31,6 @@ public class RequestBuilder extends m.b.a.q.a {
 
     public RequestBuilder error(int drawableId) {
         errorId = drawableId;
-        return this;
-    }
-
-    /** No disk cache here, so the strategy is ignored. */
-    public RequestBuilder diskCacheStrategy(DiskCacheStrategy strategy) {
         return this;
     }
 

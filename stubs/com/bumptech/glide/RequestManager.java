@@ -4,7 +4,7 @@ package com.bumptech.glide;
 import android.content.Context;
 
 public class RequestManager {
-    protected final Context context;
+    private final Context context;
 
     public RequestManager(Context context) {
         this.context = context;
@@ -13,5 +13,10 @@ public class RequestManager {
     /** A content or file URI, or a file path. */
     public RequestBuilder load(String uri) {
         return new RequestBuilder(context, uri);
+    }
+
+    /** A drawable resource id. */
+    public RequestBuilder load(Integer resourceId) {
+        return new RequestBuilder(context, resourceId);
     }
 }

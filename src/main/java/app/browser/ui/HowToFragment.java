@@ -12,6 +12,10 @@ import androidx.fragment.app.FragmentManager;
 
 import app.binding.ExtendedFabBinding;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.telrania.videodownloader.forfacebook.R;
 
@@ -46,16 +50,16 @@ public final class HowToFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        m.b.a.q.a slide1Request = m.b.a.b.e(this).m(R.drawable.slide1);
+        BaseRequestOptions slide1Request = Glide.with(this).load(R.drawable.slide1);
         // Both slide requests share this one cache setting, so changing it affects both images.
-        m.b.a.m.u.k_2 cacheStrategy = m.b.a.m.u.k_2.a_4;
-        m.b.a.h slide1Builder = (m.b.a.h) ((m.b.a.h) slide1Request.d(cacheStrategy)).m(true);
-        slide1Builder.w(binding.slide1Image);
+        DiskCacheStrategy cacheStrategy = DiskCacheStrategy.ALL;
+        RequestBuilder slide1Builder = (RequestBuilder) ((RequestBuilder) slide1Request.diskCacheStrategy(cacheStrategy)).skipMemoryCache(true);
+        slide1Builder.into(binding.slide1Image);
 
         // Loaded the same way as slide 1. Only the drawable and the target view differ.
-        m.b.a.h slide2Builder = (m.b.a.h) ((m.b.a.h) m.b.a.b.e(this)
-                .m(R.drawable.slide2).d(cacheStrategy)).m(true);
-        slide2Builder.w(binding.slide2Image);
+        RequestBuilder slide2Builder = (RequestBuilder) ((RequestBuilder) Glide.with(this)
+                .load(R.drawable.slide2).diskCacheStrategy(cacheStrategy)).skipMemoryCache(true);
+        slide2Builder.into(binding.slide2Image);
 
         // pops this screen off the back stack
         binding.howtoDone.setOnClickListener(v -> {
