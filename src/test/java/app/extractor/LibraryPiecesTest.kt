@@ -62,9 +62,9 @@ class LibraryPiecesTest {
         val frame = FrameLayout(app).also { coordinator.addView(it) }
         val view = TextView(app).also { frame.addView(LinearLayout(app).apply { addView(it) }) }
         val events = mutableListOf<String>()
-        val callback = object : BaseTransientBottomBar.f<Snackbar>() {
-            override fun b(bar: Snackbar) { events += "shown" }
-            override fun a(bar: Snackbar, event: Int) { events += "dismissed $event" }
+        val callback = object : BaseTransientBottomBar.BaseCallback<Snackbar>() {
+            override fun onShown(bar: Snackbar) { events += "shown" }
+            override fun onDismissed(bar: Snackbar, event: Int) { events += "dismissed $event" }
         }
         SnackbarUtils.show(view, "Saved", 1000, "Undo", { events += "clicked" }, callback)
         assertEquals(2, coordinator.childCount)

@@ -30,6 +30,7 @@ import app.callbacks.DialogCallback;
 import app.event.LoadUrlEvent;
 import app.event.VideoViewEvent;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.telrania.videodownloader.forfacebook.R;
@@ -174,8 +175,8 @@ public final class BrowserFragment extends HiltFragmentWrapper {
         Intrinsics.checkNotNullParameter(item, "item");
         switch (item.getItemId()) {
             case R.id.menu_add: {
-                m.c.a.c.o.b dialogBuilder = new m.c.a.c.o.b(requireContext());
-                dialogBuilder.a_4.d = dialogBuilder.a_4.a.getText(R.string.title_add_new_url);
+                MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(requireContext());
+                dialogBuilder.P.mTitle = dialogBuilder.P.mContext.getText(R.string.title_add_new_url);
                 View inflate = LayoutInflater.from(requireContext()).inflate(R.layout.url_input_layout_new, null, false);
                 int id = R.id.paste_button;
                 ImageButton imageButton = (ImageButton) inflate.findViewById(R.id.paste_button);
@@ -189,10 +190,10 @@ public final class BrowserFragment extends HiltFragmentWrapper {
                             SearchBarBinding urlInputLayoutNewBinding = new SearchBarBinding((ConstraintLayout) inflate, imageButton, textInputEditText, textInputLayout);
                             Intrinsics.checkNotNullExpressionValue(urlInputLayoutNewBinding, "UrlInputLayoutNewBinding\u2026eContext()), null, false)");
                             urlInputLayoutNewBinding.pasteButton.setOnClickListener(new PasteButtonListener(urlInputLayoutNewBinding, this));
-                            dialogBuilder.j(urlInputLayoutNewBinding.layout);
-                            dialogBuilder.i(R.string.button_ok, new UrlInputClickListener(urlInputLayoutNewBinding, this));
-                            dialogBuilder.h(R.string.button_cancel, CancelClickListener.INSTANCE);
-                            dialogBuilder.a().show();
+                            dialogBuilder.setView(urlInputLayoutNewBinding.layout);
+                            dialogBuilder.setPositiveButton(R.string.button_ok, new UrlInputClickListener(urlInputLayoutNewBinding, this));
+                            dialogBuilder.setNegativeButton(R.string.button_cancel, CancelClickListener.INSTANCE);
+                            dialogBuilder.create().show();
                             return false;
                         }
                     }

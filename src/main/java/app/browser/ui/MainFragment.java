@@ -13,6 +13,7 @@ import app.browser.tabs.TabPagerAdapter;
 import app.event.SwitchTabEvent;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.telrania.videodownloader.forfacebook.R;
 
 import java.util.List;
@@ -92,40 +93,40 @@ public final class MainFragment extends BaseFragment {
 
         TabLayout tabLayout = binding.tabLayout;
         ViewPager2 viewPager = binding.pager;
-        m.c.a.c.b0.e.b tabConfiguration = new m.c.a.c.b0.e.b() {
+        TabLayoutMediator.TabConfigurationStrategy tabConfiguration = new TabLayoutMediator.TabConfigurationStrategy() {
             @Override
-            public final void a(TabLayout.g tab, int position) {
-                tab.a(tabTitles.get(position));
-                binding.pager.setCurrentItem(tab.d);
+            public final void onConfigureTab(TabLayout.Tab tab, int position) {
+                tab.setText(tabTitles.get(position));
+                binding.pager.setCurrentItem(tab.position);
             }
         };
 
         // attach the tab layout to the view pager
-        m.c.a.c.b0.e mediator = new m.c.a.c.b0.e(tabLayout, viewPager, tabConfiguration);
+        TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, viewPager, tabConfiguration);
         // A second attach on the same mediator is rejected rather than adding listeners twice.
-        if (mediator.e) {
+        if (mediator.attached) {
             throw new IllegalStateException("TabLayoutMediator is already attached");
         }
-        if ((mediator.d = viewPager.getAdapter()) == null) {
+        if ((mediator.adapter = viewPager.getAdapter()) == null) {
             throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
         }
-        mediator.e = true;
-        TabLayout mediatorTabs = mediator.a;
-        m.c.a.c.b0.e.c pageCallback = mediator.f = new m.c.a.c.b0.e.c(mediatorTabs);
-        mediator.b.mExternalPageChangeCallbacks.mCallbacks.add(pageCallback);
-        ViewPager2 mediatorPager = mediator.b;
-        m.c.a.c.b0.e.d tabSelectedListener = new m.c.a.c.b0.e.d(mediatorPager, true);
-        mediator.g = tabSelectedListener;
-        TabLayout selectedTabs = mediator.a;
+        mediator.attached = true;
+        TabLayout mediatorTabs = mediator.tabLayout;
+        TabLayoutMediator.TabLayoutOnPageChangeCallback pageCallback = mediator.onPageChangeCallback = new TabLayoutMediator.TabLayoutOnPageChangeCallback(mediatorTabs);
+        mediator.viewPager.mExternalPageChangeCallbacks.mCallbacks.add(pageCallback);
+        ViewPager2 mediatorPager = mediator.viewPager;
+        TabLayoutMediator.ViewPagerOnTabSelectedListener tabSelectedListener = new TabLayoutMediator.ViewPagerOnTabSelectedListener(mediatorPager, true);
+        mediator.onTabSelectedListener = tabSelectedListener;
+        TabLayout selectedTabs = mediator.tabLayout;
         // The contains check keeps the selection listener from being added twice.
-        if (!selectedTabs.K.contains(tabSelectedListener)) {
-            selectedTabs.K.add(tabSelectedListener);
+        if (!selectedTabs.selectedListeners.contains(tabSelectedListener)) {
+            selectedTabs.selectedListeners.add(tabSelectedListener);
         }
-        m.c.a.c.b0.e.a adapterObserver = (m.c.a.c.b0.e.a) (mediator.h = mediator.new a());
+        TabLayoutMediator.PagerAdapterObserver adapterObserver = (TabLayoutMediator.PagerAdapterObserver) (mediator.pagerAdapterObserver = mediator.new PagerAdapterObserver());
         // This is registered only after the attached flag, the page callback and the selection
         // listener are all in place.
-        mediator.d.mObservable.registerObserver(adapterObserver);
-        mediator.a();
-        mediator.a.l(mediator.b.getCurrentItem(), 0.0F, true, true);
+        mediator.adapter.mObservable.registerObserver(adapterObserver);
+        mediator.populateTabsFromPagerAdapter();
+        mediator.tabLayout.setScrollPosition(mediator.viewPager.getCurrentItem(), 0.0F, true, true);
     }
 }

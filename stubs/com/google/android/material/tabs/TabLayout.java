@@ -1,4 +1,4 @@
-// Stand-in for Material's TabLayout (an AAR): a row of tabs, one selected; listeners in K hear selections.
+// Stand-in for Material's TabLayout (an AAR): a row of tabs, one selected; listeners in selectedListeners hear selections.
 package com.google.android.material.tabs;
 
 import android.content.Context;
@@ -13,26 +13,25 @@ import java.util.ArrayList;
 
 public class TabLayout extends LinearLayout {
     /** The tab-selected listeners. */
-    public final ArrayList<d> K = new ArrayList<>();
-    private final ArrayList<g> tabs = new ArrayList<>();
-    private g selected;
+    public final ArrayList<OnTabSelectedListener> selectedListeners = new ArrayList<>();
+    private final ArrayList<Tab> tabs = new ArrayList<>();
+    private Tab selected;
 
-    /** Tab-selected listener: a selected, b unselected, c reselected. */
-    public interface d {
-        void a(g tab);
+    public interface OnTabSelectedListener {
+        void onTabSelected(Tab tab);
 
-        void b(g tab);
+        void onTabUnselected(Tab tab);
 
-        void c(g tab);
+        void onTabReselected(Tab tab);
     }
 
-    /** A tab: `d` is its position (-1 until added), `a` sets its text. */
-    public static class g {
-        public int d = -1;
+    /** A tab: position is -1 until added. */
+    public static class Tab {
+        public int position = -1;
         public CharSequence text;
         TextView view;
 
-        public g a(CharSequence text) {
+        public Tab setText(CharSequence text) {
             this.text = text;
             if (view != null) view.setText(text);
             return this;
@@ -44,8 +43,8 @@ public class TabLayout extends LinearLayout {
         setOrientation(HORIZONTAL);
     }
 
-    public g newTab() {
-        g tab = new g();
+    public Tab newTab() {
+        Tab tab = new Tab();
         tab.view = new TextView(getContext());
         tab.view.setGravity(Gravity.CENTER);
         tab.view.setPadding(16, 24, 16, 24);
@@ -53,8 +52,8 @@ public class TabLayout extends LinearLayout {
         return tab;
     }
 
-    public void addTab(g tab, boolean setSelected) {
-        tab.d = tabs.size();
+    public void addTab(Tab tab, boolean setSelected) {
+        tab.position = tabs.size();
         tab.view.setText(tab.text);
         tabs.add(tab);
         addView(tab.view, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
@@ -69,26 +68,26 @@ public class TabLayout extends LinearLayout {
 
     public int getTabCount() { return tabs.size(); }
 
-    public g getTabAt(int index) { return index >= 0 && index < tabs.size() ? tabs.get(index) : null; }
+    public Tab getTabAt(int index) { return index >= 0 && index < tabs.size() ? tabs.get(index) : null; }
 
-    public int getSelectedTabPosition() { return selected != null ? selected.d : -1; }
+    public int getSelectedTabPosition() { return selected != null ? selected.position : -1; }
 
-    public void selectTab(g tab) {
-        g previous = selected;
+    public void selectTab(Tab tab) {
+        Tab previous = selected;
         if (previous == tab) {
-            for (d listener : new ArrayList<>(K)) listener.c(tab);
+            for (OnTabSelectedListener listener : new ArrayList<>(selectedListeners)) listener.onTabReselected(tab);
             return;
         }
         selected = tab;
-        l(tab.d, 0f, true, true);
-        if (previous != null) for (d listener : new ArrayList<>(K)) listener.b(previous);
-        for (d listener : new ArrayList<>(K)) listener.a(tab);
+        setScrollPosition(tab.position, 0f, true, true);
+        if (previous != null) for (OnTabSelectedListener listener : new ArrayList<>(selectedListeners)) listener.onTabUnselected(previous);
+        for (OnTabSelectedListener listener : new ArrayList<>(selectedListeners)) listener.onTabSelected(tab);
     }
 
-    /** setScrollPosition: shows the tab at the position as the selected one. */
-    public void l(int position, float positionOffset, boolean updateSelectedText, boolean updateIndicator) {
-        for (g tab : tabs) {
-            boolean on = tab.d == position;
+    /** Shows the tab at the position as the selected one. */
+    public void setScrollPosition(int position, float positionOffset, boolean updateSelectedText, boolean updateIndicator) {
+        for (Tab tab : tabs) {
+            boolean on = tab.position == position;
             tab.view.setTypeface(null, on ? Typeface.BOLD : Typeface.NORMAL);
             tab.view.setTextColor(on ? Color.BLACK : Color.GRAY);
             tab.view.setSelected(on);

@@ -1,4 +1,4 @@
-// Stand-in for Material's Snackbar action click listener under its obfuscated name (an AAR not on Maven's class path).
+// Stand-in for Material's Snackbar action click listener, an anonymous class inside Snackbar.setAction with no name of its own (an AAR not on Maven's class path).
 package m.c.a.c.z;
 
 import android.view.View;
@@ -18,6 +18,6 @@ public final class o_2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         listener.onClick(view);
-        snackbar.b(1);
+        snackbar.dispatchDismiss(1);
     }
 }

@@ -15,12 +15,12 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.android.material.snackbar.SnackbarManager;
 import com.karumi.dexter.R;
 
 import java.util.ArrayList;
 
 import m.c.a.c.z.o_2;
-import m.c.a.c.z.p_2;
 
 /**
  * Shows a Snackbar built by hand from a layout, then registers it with the manager under its lock.
@@ -30,7 +30,7 @@ public class SnackbarUtils {
      * Throws IllegalArgumentException when neither view nor any ancestor is a CoordinatorLayout or
      * FrameLayout, including when view is null.
      */
-    public static void show(View view, String messageText, int visibilityTime, String actionOkLabel, View.OnClickListener listener, BaseTransientBottomBar.f<Snackbar> transientCallback) {
+    public static void show(View view, String messageText, int visibilityTime, String actionOkLabel, View.OnClickListener listener, BaseTransientBottomBar.BaseCallback<Snackbar> transientCallback) {
         ViewGroup viewGroup = null;
         View current = view;
         // Walks up to a CoordinatorLayout or the content frame, remembering the last FrameLayout on the way.
@@ -61,7 +61,7 @@ public class SnackbarUtils {
             throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
         }
         Context context = viewGroup.getContext();
-        TypedArray attributes = context.obtainStyledAttributes(Snackbar.u);
+        TypedArray attributes = context.obtainStyledAttributes(Snackbar.SNACKBAR_CONTENT_STYLE_ATTRS);
         // -1 means the attribute did not resolve; the mtrl layout is used only when both resolve.
         int firstStyle = attributes.getResourceId(0, -1);
         int secondStyle = attributes.getResourceId(1, -1);
@@ -70,19 +70,19 @@ public class SnackbarUtils {
         // attachToRoot is false, so the layout is not added to viewGroup here.
         SnackbarContentLayout layout = (SnackbarContentLayout) LayoutInflater.from(context).inflate(firstStyle != -1 && secondStyle != -1 ? R.layout.mtrl_layout_snackbar_include : R.layout.design_layout_snackbar_include, viewGroup, false);
         Snackbar snackbar = new Snackbar(context, viewGroup, layout, layout);
-        ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getMessageView().setText(messageText);
-        snackbar.e_2 = visibilityTime;
+        ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getMessageView().setText(messageText);
+        snackbar.duration = visibilityTime;
         // A null label or null listener leaves the action view untouched; an empty label hides it
         // and clears its click listener.
         if (actionOkLabel != null && listener != null) {
-            TextView textView = ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getActionView();
+            TextView textView = ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getActionView();
             if (TextUtils.isEmpty(actionOkLabel)) {
                 // 8 is View.GONE; 0 below is View.VISIBLE.
                 textView.setVisibility(8);
                 textView.setOnClickListener(null);
-                snackbar.t = false;
+                snackbar.hasAction = false;
             } else {
-                snackbar.t = true;
+                snackbar.hasAction = true;
                 textView.setVisibility(0);
                 textView.setText(actionOkLabel);
                 textView.setOnClickListener(new o_2(snackbar, listener));
@@ -91,38 +91,38 @@ public class SnackbarUtils {
         if(transientCallback != null){
             // The callback list is created on first use; the same callback added twice is stored
             // twice.
-            if(snackbar.m_3 == null){
-                snackbar.m_3 = new ArrayList<>();
+            if(snackbar.callbacks == null){
+                snackbar.callbacks = new ArrayList<>();
             }
-            snackbar.m_3.add(transientCallback);
+            snackbar.callbacks.add(transientCallback);
         }
         // Hands the snackbar to the manager for display.
-        p_2 snackbarManager = p_2.b();
-        int i = snackbar.i();
-        p_2.b managerCallback = snackbar.o;
-        synchronized (snackbarManager.a) {
+        SnackbarManager snackbarManager = SnackbarManager.getInstance();
+        int i = snackbar.getDuration();
+        SnackbarManager.Callback managerCallback = snackbar.managerCallback;
+        synchronized (snackbarManager.lock) {
             // If this snackbar is already the current record, its record takes the new value and
             // messages queued with that record as token are removed, then the method returns.
-            if (snackbarManager.c(managerCallback)) {
-                p_2.c record = snackbarManager.c;
-                record.b = i;
-                snackbarManager.b.removeCallbacksAndMessages(record);
-                snackbarManager.g(snackbarManager.c);
+            if (snackbarManager.isCurrentSnackbarLocked(managerCallback)) {
+                SnackbarManager.SnackbarRecord record = snackbarManager.currentSnackbar;
+                record.duration = i;
+                snackbarManager.handler.removeCallbacksAndMessages(record);
+                snackbarManager.scheduleTimeoutLocked(snackbarManager.currentSnackbar);
                 return;
             }
             // Only one pending record is kept: an existing one for this callback is reused, any
             // other is replaced.
-            if (snackbarManager.d(managerCallback)) {
-                snackbarManager.d.b = i;
+            if (snackbarManager.isNextSnackbarLocked(managerCallback)) {
+                snackbarManager.nextSnackbar.duration = i;
             } else {
-                snackbarManager.d = new p_2.c(i, managerCallback);
+                snackbarManager.nextSnackbar = new SnackbarManager.SnackbarRecord(i, managerCallback);
             }
-            p_2.c currentRecord = snackbarManager.c;
-            // The current record is cleared and h() called when there is none or a(currentRecord,
-            // 4) returns false.
-            if (currentRecord == null || !snackbarManager.a(currentRecord, 4)) {
-                snackbarManager.c = null;
-                snackbarManager.h();
+            SnackbarManager.SnackbarRecord currentRecord = snackbarManager.currentSnackbar;
+            // The current record is cleared and showNextSnackbarLocked() called when there is none or
+            // cancelSnackbarLocked(currentRecord, 4) returns false.
+            if (currentRecord == null || !snackbarManager.cancelSnackbarLocked(currentRecord, 4)) {
+                snackbarManager.currentSnackbar = null;
+                snackbarManager.showNextSnackbarLocked();
             }
         }
     }
