@@ -13,15 +13,15 @@ import java.util.List;
 /**
  * Child 0 is the main content, child 1 the panel. There is no dragging: the panel is shown at the
  * bottom when EXPANDED and gone otherwise; the state starts HIDDEN. Listeners hear
- * state changes through b(); no slide offsets are reported.
+ * state changes through onPanelStateChanged(); no slide offsets are reported.
  */
 public class SlidingUpPanelLayout extends FrameLayout {
     public enum PanelState { EXPANDED, COLLAPSED, HIDDEN }
 
     public interface PanelSlideListener {
-        void a(View panel, float slideOffset);
+        void onPanelSlide(View panel, float slideOffset);
 
-        void b(View panel, PanelState previousState, PanelState newState);
+        void onPanelStateChanged(View panel, PanelState previousState, PanelState newState);
     }
 
     private final List<PanelSlideListener> listeners = new ArrayList<>();
@@ -60,7 +60,7 @@ public class SlidingUpPanelLayout extends FrameLayout {
             showPanel(panel);
         }
         for (PanelSlideListener listener : new ArrayList<>(listeners)) {
-            listener.b(panel, previous, newState);
+            listener.onPanelStateChanged(panel, previous, newState);
         }
     }
 

@@ -9,10 +9,10 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
  */
 public final class EmptyPanelSlideListener implements SlidingUpPanelLayout.PanelSlideListener {
     @Override
-    public void a(View view, float f) {
+    public void onPanelSlide(View view, float f) {
     }
 
     @Override
-    public void b(View view, SlidingUpPanelLayout.PanelState panelState, SlidingUpPanelLayout.PanelState newPanelState) {
+    public void onPanelStateChanged(View view, SlidingUpPanelLayout.PanelState panelState, SlidingUpPanelLayout.PanelState newPanelState) {
     }
 }
