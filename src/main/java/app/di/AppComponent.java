@@ -359,9 +359,9 @@ public final class AppComponent extends ComponentBase {
         if (obj instanceof MemoizedSentinel) {
           EmptyMarkerOne emo = component.appModule;
           Objects.requireNonNull(emo);
-          FirebaseApp firebaseApp = FirebaseApp.b();
-          firebaseApp.a();
-          FirebaseCrashlytics crashReporter = (FirebaseCrashlytics) firebaseApp.d_4.a(FirebaseCrashlytics.class);
+          FirebaseApp firebaseApp = FirebaseApp.getInstance();
+          firebaseApp.checkNotDeleted();
+          FirebaseCrashlytics crashReporter = (FirebaseCrashlytics) firebaseApp.componentRuntime.get(FirebaseCrashlytics.class);
           // Fails with this message when the Firebase app has no Crashlytics component registered,
           // instead of caching null.
           Objects.requireNonNull(crashReporter, "FirebaseCrashlytics component is not present.");

@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.hilt.work.WorkerAssistedFactory;
 import androidx.work.WorkerParameters;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.telrania.videodownloader.work.DownloadWorker;
 
 /**
@@ -20,7 +21,7 @@ public final class DownloadWorkerFactory implements WorkerAssistedFactory<Downlo
     @Override
     public DownloadWorker create(Context context, WorkerParameters params) {
         return new DownloadWorker(context, params, component.getHttpClient(), component.getResourceHelper(),
-                m.c.c.y.f.b(), component.getAnalytics(), component.getDownloadHelper(),
+                FirebaseRemoteConfig.getInstance(), component.getAnalytics(), component.getDownloadHelper(),
                 component.getPreferenceHelper(), component.getRepository());
     }
 }

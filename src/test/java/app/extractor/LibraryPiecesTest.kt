@@ -18,16 +18,18 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.di.AppComponent
 import app.download.listener.CombinedTaskListener
 import app.download.model.DownloadItem
+import com.google.android.gms.tasks.Task
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.internal.ConfigContainer
 import com.google.gson.JsonArray
 import com.google.gson.JsonParser
 import com.google.gson.JsonSyntaxException
 import com.karumi.dexter.listener.SnackbarUtils
 import com.telrania.videodownloader.App
 import com.telrania.videodownloader.forfacebook.R
-import m.c.a.b.j.h
 import okhttp3.Cookie
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.greenrobot.eventbus.EventBus
@@ -129,21 +131,21 @@ class LibraryPiecesTest {
 
     @Test
     fun combinedTaskListenerActivatesTheFetchedConfigOnSuccessOnly() {
-        val config = m.c.c.y.f.b()
-        val fetched = m.c.c.y.p.f(org.json.JSONObject("{\"k\":\"v\"}"))
-        config.d.container = fetched
+        val config = FirebaseRemoteConfig.getInstance()
+        val fetched = ConfigContainer(org.json.JSONObject("{\"k\":\"v\"}"))
+        config.fetchedConfigsCache.container = fetched
         // Each step runs on the config's single executor, so a step queued after it runs after it.
-        fun settle() = CompletableFuture.runAsync({ }, config.c).get()
+        fun settle() = CompletableFuture.runAsync({ }, config.executor).get()
         try {
-            CombinedTaskListener<Void>(config).a(h(CompletableFuture.failedFuture(Exception())))
+            CombinedTaskListener<Void>(config).onComplete(Task(CompletableFuture.failedFuture(Exception())))
             settle()
-            assertNull(config.e.container)
-            CombinedTaskListener<Void>(config).a(h(CompletableFuture.completedFuture(null)))
+            assertNull(config.activatedConfigsCache.container)
+            CombinedTaskListener<Void>(config).onComplete(Task(CompletableFuture.completedFuture(null)))
             settle()
-            assertSame(fetched, config.e.container)
+            assertSame(fetched, config.activatedConfigsCache.container)
         } finally {
-            config.d.container = null
-            config.e.container = null
+            config.fetchedConfigsCache.container = null
+            config.activatedConfigsCache.container = null
         }
     }
 

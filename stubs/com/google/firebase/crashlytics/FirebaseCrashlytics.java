@@ -1,9 +1,15 @@
 // Stand-in for Firebase's FirebaseCrashlytics (an AAR not on Maven's class path); it logs in memory only.
 package com.google.firebase.crashlytics;
 
-/** Extends the obfuscated m.c.c.m.e because Java fields of that type receive this class. */
-public final class FirebaseCrashlytics extends m.c.c.m.e {
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public final class FirebaseCrashlytics {
     private static FirebaseCrashlytics instance;
+
+    /** Logged messages, oldest first. */
+    public final List<String> logs = Collections.synchronizedList(new ArrayList<>());
 
     private FirebaseCrashlytics() { }
 
@@ -13,6 +19,6 @@ public final class FirebaseCrashlytics extends m.c.c.m.e {
     }
 
     public void log(String message) {
-        a(message);
+        logs.add(message);
     }
 }

@@ -8,12 +8,12 @@ public final class FirebaseMessaging {
     private static FirebaseMessaging instance;
 
     /** The application context (Firebase gets it from a content provider of its own manifest, which this app lacks). */
-    public final Context a_4 = ActivityThread.currentApplication();
+    public final Context context = ActivityThread.currentApplication();
 
     private FirebaseMessaging() { }
 
     public static synchronized FirebaseMessaging getInstance() {
-        if (instance == null || instance.a_4 != ActivityThread.currentApplication()) instance = new FirebaseMessaging();
+        if (instance == null || instance.context != ActivityThread.currentApplication()) instance = new FirebaseMessaging();
         return instance;
     }
 }

@@ -1,14 +1,17 @@
-// Stand-in for Firebase Remote Config's activate step (obfuscated m.c.c.y.b; an AAR not on Maven's class path).
+// Stand-in for Firebase Remote Config's activate step (a continuation inside FirebaseRemoteConfig.activate(), which has no name of its own; an AAR).
 package m.c.c.y;
 
-import m.c.a.b.j.h;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 
-public final class b implements m.c.a.b.j.a<Void, Boolean> {
-    private final f config;
-    private final h<m.c.c.y.p.f> fetched;
-    private final h<m.c.c.y.p.f> activated;
+public final class b implements Continuation<Void, Boolean> {
+    private final FirebaseRemoteConfig config;
+    private final Task<ConfigContainer> fetched;
+    private final Task<ConfigContainer> activated;
 
-    public b(f config, h<m.c.c.y.p.f> fetched, h<m.c.c.y.p.f> activated) {
+    public b(FirebaseRemoteConfig config, Task<ConfigContainer> fetched, Task<ConfigContainer> activated) {
         this.config = config;
         this.fetched = fetched;
         this.activated = activated;
@@ -16,11 +19,11 @@ public final class b implements m.c.a.b.j.a<Void, Boolean> {
 
     /** Makes the fetched config the activated one; false when there is nothing new to activate. */
     @Override
-    public Boolean a(h<Void> both) {
-        if (!fetched.n() || fetched.getResult() == null) return false;
-        m.c.c.y.p.f container = fetched.getResult();
-        if (activated.n() && activated.getResult() == container) return false;
-        config.e.container = container;
+    public Boolean then(Task<Void> both) {
+        if (!fetched.isSuccessful() || fetched.getResult() == null) return false;
+        ConfigContainer container = fetched.getResult();
+        if (activated.isSuccessful() && activated.getResult() == container) return false;
+        config.activatedConfigsCache.container = container;
         return true;
     }
 }

@@ -33,6 +33,7 @@ import app.event.VideoViewEvent;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.telrania.videodownloader.forfacebook.R;
 import com.telrania.videodownloader.viewmodels.DownloadInfoViewModel;
 
@@ -45,7 +46,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 public final class BrowserFragment extends HiltFragmentWrapper {
     public static final int DEFAULT_FLAG = 0;
-    public m.c.c.m.e crashLytics;
+    public FirebaseCrashlytics crashLytics;
     public DialogCallback listener;
     public WebViewBinding binding;
     public final WebChromeClient webChromeClient;
@@ -279,9 +280,9 @@ public final class BrowserFragment extends HiltFragmentWrapper {
             StringsKt.appendElement(builder, element, null);
         }
         builder.toString();
-        m.c.c.m.e crashReporter = this.crashLytics;
+        FirebaseCrashlytics crashReporter = this.crashLytics;
         if (crashReporter != null) {
-            crashReporter.a("Video click -> " + videoId);
+            crashReporter.log("Video click -> " + videoId);
             if (!(playUrl == null || videoId == null)) {
                 EventBus.getDefault().post(new VideoViewEvent(videoId, playUrl));
             }

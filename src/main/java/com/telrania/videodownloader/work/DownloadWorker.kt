@@ -23,6 +23,8 @@ import app.download.model.DownloadItem
 import app.download.model.DownloadTarget
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.FirebaseMessaging
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler
 import com.telrania.videodownloader.forfacebook.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
@@ -30,8 +32,6 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import m.c.a.c.enqueue4WithSpeed
-import m.c.c.y.f
-import m.c.c.y.p.m_2
 import org.json.JSONException
 import java.util.Random
 import java.util.UUID
@@ -47,7 +47,7 @@ class DownloadWorker(
     private val mContext: Context, workParams: WorkerParameters,
     private val httpAsync: PageFetcher,
     private val htmlUtils: DecoderConfig,
-    private val mFirebaseRemoteConfig: f,
+    private val mFirebaseRemoteConfig: FirebaseRemoteConfig,
     private val mFirebaseAnalytics: FirebaseAnalytics,
     private val mNetworkUtils: AppInitializer,
     private val mPref: UserPrefs,
@@ -299,34 +299,34 @@ class DownloadWorker(
                         dataStr["evt"] = this
                     }
                     // Boolean remote config value: fetched value first, then the defaults
-                    val configHandler = mFirebaseRemoteConfig.h
+                    val configHandler = mFirebaseRemoteConfig.getHandler
                     // An active value that matches neither pattern falls back to the defaults. If
                     // neither source matches, the flag is false.
-                    val activeValue = m_2.b(configHandler.c)?.let {
+                    val activeValue = ConfigGetParameterHandler.getConfigsFromCache(configHandler.activatedConfigsCache)?.let {
                         try {
-                            it.b.getString("fcm_download_event_enabled")
+                            it.configsJson.getString("fcm_download_event_enabled")
                         } catch (e: JSONException) {
                             null
                         }
                     }
-                    val fcmEnabled = if (activeValue != null && m_2.e_2.matcher(activeValue).matches()) {
-                        configHandler.a("fcm_download_event_enabled", m_2.b(configHandler.c))
+                    val fcmEnabled = if (activeValue != null && ConfigGetParameterHandler.TRUE_REGEX.matcher(activeValue).matches()) {
+                        configHandler.callListeners("fcm_download_event_enabled", ConfigGetParameterHandler.getConfigsFromCache(configHandler.activatedConfigsCache))
                         true
-                    } else if (activeValue != null && m_2.f.matcher(activeValue).matches()) {
-                        configHandler.a("fcm_download_event_enabled", m_2.b(configHandler.c))
+                    } else if (activeValue != null && ConfigGetParameterHandler.FALSE_REGEX.matcher(activeValue).matches()) {
+                        configHandler.callListeners("fcm_download_event_enabled", ConfigGetParameterHandler.getConfigsFromCache(configHandler.activatedConfigsCache))
                         false
                     } else {
-                        val defaultValue = m_2.b(configHandler.d)?.let {
+                        val defaultValue = ConfigGetParameterHandler.getConfigsFromCache(configHandler.defaultConfigsCache)?.let {
                             try {
-                                it.b.getString("fcm_download_event_enabled")
+                                it.configsJson.getString("fcm_download_event_enabled")
                             } catch (e: JSONException) {
                                 null
                             }
                         }
-                        if (defaultValue != null && m_2.e_2.matcher(defaultValue).matches()) {
+                        if (defaultValue != null && ConfigGetParameterHandler.TRUE_REGEX.matcher(defaultValue).matches()) {
                             true
                         } else {
-                            if (defaultValue == null || !m_2.f.matcher(defaultValue).matches()) {
+                            if (defaultValue == null || !ConfigGetParameterHandler.FALSE_REGEX.matcher(defaultValue).matches()) {
                                 String.format(
                                     "No value of type '%s' exists for parameter key '%s'.",
                                     "Boolean", "fcm_download_event_enabled"
@@ -361,11 +361,11 @@ class DownloadWorker(
 
                                 appIntent.setPackage("com.google.example.invalidpackage")
                                 val i =
-                                    PendingIntent.getBroadcast(fcm.a_4, 0, appIntent, 0)
+                                    PendingIntent.getBroadcast(fcm.context, 0, appIntent, 0)
                                 intent.putExtra("app", i)
                                 intent.setPackage("com.google.android.gms")
                                 intent.putExtras(bundleData)
-                                fcm.a_4.sendOrderedBroadcast(
+                                fcm.context.sendOrderedBroadcast(
                                     intent,
                                     "com.google.android.gtalkservice.permission.GTALK_SERVICE"
                                 )
