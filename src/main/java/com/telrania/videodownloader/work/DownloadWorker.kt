@@ -25,13 +25,16 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler
+import com.liulishuo.okdownload.DownloadTask
+import com.liulishuo.okdownload.OkDownload
+import com.liulishuo.okdownload.core.cause.EndCause
+import com.liulishuo.okdownload.kotlin.enqueue4WithSpeed
 import com.telrania.videodownloader.forfacebook.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import m.c.a.c.enqueue4WithSpeed
 import org.json.JSONException
 import java.util.Random
 import java.util.UUID
@@ -140,20 +143,20 @@ class DownloadWorker(
                 }
             }
             lastStatus.set(-1)
-            val builder = m.d.a.c.a(item.url, fullFileName)
-            builder.h = 5
-            builder.d = 20
-            builder.f = true
-            builder.c = false
-            builder.g = false
+            val builder = DownloadTask.Builder(item.url, fullFileName)
+            builder.connectionCount = 5
+            builder.minIntervalMillisCallbackProcess = 20
+            builder.passIfAlreadyCompleted = true
+            builder.autoCallbackToUIThread = false
+            builder.isFilenameFromResponse = false
             // Serialises task building with any other code that locks on the same prefs object.
             val task = synchronized(mPref) {
-                builder.a()
+                builder.build()
             }
-            printAll("DEBUG2 - Retrying - ${task.f}")
+            printAll("DEBUG2 - Retrying - ${task.id}")
             task.enqueue4WithSpeed({
                 if (isStopped) {
-                    task.j()
+                    task.cancel()
                 } else {
                     // The speed text is cleared only on the first attempt; retries keep the last
                     // shown speed.
@@ -169,24 +172,24 @@ class DownloadWorker(
                 arrayOf<Any?>("DEBUG2 - $code, $blockCount").joinToString(" ")
             }, { _, info, _, _ ->
                 if (isStopped) {
-                    task.j()
+                    task.cancel()
                 } else {
                     // The size is taken from the task only when it isn't known yet.
                     if (item.totalSize <= 0) {
-                        item.totalSize = info.e()
+                        item.totalSize = info.totalLength
                     }
-                    info.f.a?.let { item.setFileName(it) }
+                    info.filenameHolder.filename?.let { item.setFileName(it) }
                     mDownloadItemRepository.insertAll(item)
                 }
             }, null, { ptask, taskNow, taskSpeed ->
-                item.speedStr = taskSpeed.b()
+                item.speedStr = taskSpeed.speed()
                 timeOfLastProgress.set(System.currentTimeMillis())
-                ptask.l()?.let {
-                    if (it.e() > 0) {
+                ptask.info?.let {
+                    if (it.totalLength > 0) {
                         // Progress is in tenths of a percent, 0..1000. For example, 512 of 2048
                         // bytes gives 250, which is 25.0%. It is skipped while the length is
                         // unknown (0 or less).
-                        item.progress = (taskNow.toDouble() / it.e() * 1000).toInt()
+                        item.progress = (taskNow.toDouble() / it.totalLength * 1000).toInt()
                     }
                 }
                 // Moving bytes resets the counter. MAX_RETRIES therefore limits consecutive
@@ -206,25 +209,25 @@ class DownloadWorker(
                     lastProgressUpdate.set(now)
                 }
                 if (isStopped) {
-                    task.j()
+                    task.cancel()
                 }
             }, null) { _, cause, realCause, _ ->
                 printAll(
-                    "DEBUG2 - Task ended ${task.f} - $cause, $realCause"
+                    "DEBUG2 - Task ended ${task.id} - $cause, $realCause"
                 )
-                printAll("Task info - ${task.l()?.f?.a}, ${task.l()?.e()}")
-                task.l()?.let {
-                    val fileName = it.f.a
+                printAll("Task info - ${task.info?.filenameHolder?.filename}, ${task.info?.totalLength}")
+                task.info?.let {
+                    val fileName = it.filenameHolder.filename
                     if (fileName != null && item.fileName != fileName) {
                         item.setFileName(fileName)
                     }
                     // A known size is corrected to what the task reports; an unknown size stays as
                     // is.
-                    if (item.totalSize > 0 && item.totalSize != it.e()) {
-                        item.totalSize = it.e()
+                    if (item.totalSize > 0 && item.totalSize != it.totalLength) {
+                        item.totalSize = it.totalLength
                     }
                 }
-                if (cause === m.d.a.h.f.a.COMPLETED) {
+                if (cause === EndCause.COMPLETED) {
                     // A completed task whose last progress didn't reach the full length is forced
                     // to full size and 1000, so the item doesn't look partial.
                     if (item.completedSize != item.totalSize) {
@@ -246,20 +249,20 @@ class DownloadWorker(
                 timeOfLastProgress.set(-1)
                 // Only a cancel raised by the stall check becomes status 5 and is retried. Other
                 // cancels, such as a stopped worker, keep the mapped status.
-                if (cause == m.d.a.h.f.a.CANCELED && cancelRequested.get()) {
+                if (cause == EndCause.CANCELED && cancelRequested.get()) {
                     // A cancel requested by the stall check counts as a failure
                     item.downloadStatus = 5
                     cancelRequested.set(false)
                 }
-                if (cause == m.d.a.h.f.a.SAME_TASK_BUSY) {
-                    printAll("DEBUG2 - SAME_TASK_BUSY ${task.f} -> Canceling stall Ids")
-                    val stallId = task.f
-                    task.j()
-                    val dispatcher = m.d.a.e.a().a_4
-                    dispatcher.h.incrementAndGet()
-                    dispatcher.a(m.d.a.c.b(stallId))
-                    dispatcher.h.decrementAndGet()
-                    dispatcher.j()
+                if (cause == EndCause.SAME_TASK_BUSY) {
+                    printAll("DEBUG2 - SAME_TASK_BUSY ${task.id} -> Canceling stall Ids")
+                    val stallId = task.id
+                    task.cancel()
+                    val dispatcher = OkDownload.with().downloadDispatcher
+                    dispatcher.skipProceedCallCount.incrementAndGet()
+                    dispatcher.cancelLocked(DownloadTask.mockTaskForCompare(stallId))
+                    dispatcher.skipProceedCallCount.decrementAndGet()
+                    dispatcher.processCalls()
                 }
                 // Matching sizes mark the item done (4) unless the attempt already failed.
                 if (item.downloadStatus != 5 && item.totalSize > 0 && item.totalSize == item.completedSize) {
@@ -382,7 +385,7 @@ class DownloadWorker(
                 if (timeOfLastProgress.get() > 0 && System.currentTimeMillis() - timeOfLastProgress.get() > 400) {
                     cancelRequested.set(true)
                     timeOfLastProgress.set(-1)
-                    task.j()
+                    task.cancel()
                 }
                 Thread.sleep(100)
             }

@@ -1,9 +1,9 @@
-// Stand-in for the download engine's speed calculator (OkDownload's SpeedCalculator, obfuscated; an AAR).
-package m.d.a;
+// Stand-in for the download engine's speed calculator (OkDownload's SpeedCalculator; an AAR).
+package com.liulishuo.okdownload;
 
 import java.util.Locale;
 
-public final class f {
+public final class SpeedCalculator {
     private final long start = System.nanoTime();
     private long windowStart = start;
     private long windowBytes;
@@ -23,7 +23,7 @@ public final class f {
     }
 
     /** The speed as text, e.g. "1.2 MB/s". */
-    public synchronized String b() {
+    public synchronized String speed() {
         long rate = lastRate >= 0 ? lastRate
                 : totalBytes * 1_000_000_000L / Math.max(System.nanoTime() - start, 1_000_000L);
         double value = rate;

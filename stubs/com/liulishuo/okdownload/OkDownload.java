@@ -1,27 +1,28 @@
-// Stand-in for the download engine's singleton (OkDownload, obfuscated m.d.a.e; an AAR not on Maven's class path).
-package m.d.a;
+// Stand-in for the download engine's singleton (OkDownload; an AAR not on Maven's class path).
+package com.liulishuo.okdownload;
 
 import android.app.ActivityThread;
 import android.content.Context;
 import android.net.Uri;
+
+import com.liulishuo.okdownload.core.dispatcher.DownloadDispatcher;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import okhttp3.OkHttpClient;
 
-public final class e {
-    private static e instance;
+public final class OkDownload {
+    private static OkDownload instance;
 
-    /** The dispatcher. */
-    public final b a_4 = new b();
+    public final DownloadDispatcher downloadDispatcher = new DownloadDispatcher();
     final OkHttpClient client = new OkHttpClient();
     private final Map<String, Integer> ids = new HashMap<>();
 
-    private e() { }
+    private OkDownload() { }
 
-    public static synchronized e a() {
-        if (instance == null) instance = new e();
+    public static synchronized OkDownload with() {
+        if (instance == null) instance = new OkDownload();
         return instance;
     }
 

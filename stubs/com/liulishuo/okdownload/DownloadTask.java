@@ -1,11 +1,14 @@
-// Stand-in for the download engine's task (OkDownload's DownloadTask, obfuscated m.d.a.c; an AAR).
-package m.d.a;
+// Stand-in for the download engine's task (OkDownload's DownloadTask; an AAR).
+package com.liulishuo.okdownload;
 
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.OpenableColumns;
 import android.util.Log;
+
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
+import com.liulishuo.okdownload.core.cause.EndCause;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,76 +20,76 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-public final class c {
-    /** The task id. */
-    public final int f;
+public final class DownloadTask {
+    public final int id;
     private final String url;
     private final Uri target;
-    private final m.d.a.f speed = new m.d.a.f();
-    private volatile g listener;
-    private volatile d info;
+    private final SpeedCalculator speed = new SpeedCalculator();
+    private volatile DownloadListener listener;
+    private volatile BreakpointInfo info;
     private volatile boolean canceled;
     private volatile Call call;
 
-    private c(int id, String url, Uri target) {
-        this.f = id;
+    private DownloadTask(int id, String url, Uri target) {
+        this.id = id;
         this.url = url;
         this.target = target;
     }
 
     /** A handle that identifies the task with this id, e.g. for the dispatcher's cancel. */
-    public static c b(int id) {
-        return new c(id, null, null);
+    public static DownloadTask mockTaskForCompare(int id) {
+        return new DownloadTask(id, null, null);
     }
 
     /** Cancels this task (matched by id). */
-    public void j() {
-        e.a().a_4.a(this);
+    public void cancel() {
+        OkDownload.with().downloadDispatcher.cancelLocked(this);
     }
 
     /** The info, once the server has answered; null before. */
-    public d l() {
+    public BreakpointInfo getInfo() {
         return info;
     }
 
     /** Downloads the URL into the target; the listener is called on the engine's download thread. */
-    public void enqueue(g listener) {
+    public void enqueue(DownloadListener listener) {
         this.listener = listener;
-        e.a().a_4.enqueue(this);
+        OkDownload.with().downloadDispatcher.enqueue(this);
     }
 
-    void cancel() {
+    /** Stops the running download; used by the dispatcher. */
+    public void cancelCall() {
         canceled = true;
         Call current = call;
         if (current != null) current.cancel();
     }
 
-    void run() {
-        m.d.a.h.f.a cause = m.d.a.h.f.a.COMPLETED;
+    public void run() {
+        EndCause cause = EndCause.COMPLETED;
         Exception realCause = null;
         try {
             download();
         } catch (Exception e) {
             realCause = canceled ? null : e;
         }
-        if (canceled) cause = m.d.a.h.f.a.CANCELED;
-        else if (realCause != null) cause = m.d.a.h.f.a.ERROR;
-        e.a().a_4.finished(this);
+        if (canceled) cause = EndCause.CANCELED;
+        else if (realCause != null) cause = EndCause.ERROR;
+        OkDownload.with().downloadDispatcher.finished(this);
         end(cause, realCause);
     }
 
     private void download() throws IOException {
         listener.taskStart(this);
         listener.connectStart(this, 0, Collections.emptyMap());
-        Context context = e.context();
+        Context context = OkDownload.context();
         if (context == null) throw new IllegalStateException("No Application to open " + target);
-        call = e.a().client.newCall(new Request.Builder().url(url).build());
+        call = OkDownload.with().client.newCall(new Request.Builder().url(url).build());
         if (canceled) throw new IOException("Canceled");
         try (Response response = call.execute()) {
             listener.connectEnd(this, response.code(), 1, response.headers().toMultimap());
             if (!response.isSuccessful()) throw new IOException("Response code " + response.code());
             ResponseBody body = response.body();
-            info = new d(body.contentLength(), displayName(context));
+            info = new BreakpointInfo(body.contentLength(), displayName(context));
             listener.infoReady(this, info, false, speed);
             if (canceled) throw new IOException("Canceled");
             try (InputStream in = body.byteStream();
@@ -116,7 +119,7 @@ public final class c {
         }
     }
 
-    void end(m.d.a.h.f.a cause, Exception realCause) {
+    public void end(EndCause cause, Exception realCause) {
         try {
             listener.taskEnd(this, cause, realCause, speed);
         } catch (RuntimeException e) {
@@ -125,20 +128,22 @@ public final class c {
     }
 
     /** The task builder. */
-    public static final class a {
+    public static final class Builder {
         private final String url;
         private final Uri target;
         /** Settings the app sets; this engine has no use for them. */
-        public int h, d;
-        public boolean f, c, g;
+        public Integer connectionCount;
+        public int minIntervalMillisCallbackProcess;
+        public boolean passIfAlreadyCompleted, autoCallbackToUIThread;
+        public Boolean isFilenameFromResponse;
 
-        public a(String url, Uri target) {
+        public Builder(String url, Uri target) {
             this.url = url;
             this.target = target;
         }
 
-        public c a() {
-            return new c(e.a().idFor(url, target), url, target);
+        public DownloadTask build() {
+            return new DownloadTask(OkDownload.with().idFor(url, target), url, target);
         }
     }
 }
