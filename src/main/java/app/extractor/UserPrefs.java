@@ -54,15 +54,11 @@ public final class UserPrefs {
         // apply writes in the background, so the id is returned without waiting for the write.
         editor.apply();
         // The id and the device info go to analytics only when a new id is created.
-        analytics.a_4.h(null, "fuid", fuid, false);
+        analytics.setUserProperty("fuid", fuid);
 
         FirebaseAnalytics fa = analytics;
         String devInfo = DownloadStats.deviceModelName();
-        fa.a_4.h((String)null,
-                    "dev_info",
-                    devInfo,
-                    false
-                    );
+        fa.setUserProperty("dev_info", devInfo);
 
         return fuid;
     }

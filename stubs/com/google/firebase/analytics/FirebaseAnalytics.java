@@ -17,8 +17,8 @@ public final class FirebaseAnalytics {
 
     /** Logged events (name, parameters), oldest first. */
     public final List<Pair<String, Bundle>> events = Collections.synchronizedList(new ArrayList<>());
-    /** The measurement client. */
-    public final Measurement a_4 = new Measurement();
+    /** User properties by name. */
+    public final Map<String, String> userProperties = Collections.synchronizedMap(new HashMap<>());
 
     private FirebaseAnalytics(Context app) {
         this.app = app;
@@ -35,13 +35,7 @@ public final class FirebaseAnalytics {
         events.add(Pair.create(name, params == null ? null : new Bundle(params)));
     }
 
-    public static final class Measurement {
-        /** User properties by name. */
-        public final Map<String, Object> userProperties = Collections.synchronizedMap(new HashMap<>());
-
-        /** Sets a user property. */
-        public void h(String origin, String name, Object value, boolean setByApp) {
-            userProperties.put(name, value);
-        }
+    public void setUserProperty(String name, String value) {
+        userProperties.put(name, value);
     }
 }

@@ -3,6 +3,7 @@ package app.download.listener;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.remoteconfig.ActivateContinuation;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.internal.ConfigContainer;
 
@@ -27,7 +28,7 @@ public final class CombinedTaskListener<TResult> implements OnCompleteListener<V
 			// Each task is fetched once so the same two instances go to both whenAll and the callback.
 			Task<ConfigContainer> firstTask = remoteConfig.fetchedConfigsCache.get();
 			Task<ConfigContainer> secondTask = remoteConfig.activatedConfigsCache.get();
-			Tasks.whenAll(firstTask, secondTask).continueWith(remoteConfig.executor, new m.c.c.y.b(remoteConfig, firstTask, secondTask));
+			Tasks.whenAll(firstTask, secondTask).continueWith(remoteConfig.executor, new ActivateContinuation(remoteConfig, firstTask, secondTask));
 		}
 	}
 }

@@ -14,13 +14,12 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.snackbar.SnackbarActionClickListener;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.android.material.snackbar.SnackbarManager;
 import com.karumi.dexter.R;
 
 import java.util.ArrayList;
-
-import m.c.a.c.z.o_2;
 
 /**
  * Shows a Snackbar built by hand from a layout, then registers it with the manager under its lock.
@@ -85,7 +84,7 @@ public class SnackbarUtils {
                 snackbar.hasAction = true;
                 textView.setVisibility(0);
                 textView.setText(actionOkLabel);
-                textView.setOnClickListener(new o_2(snackbar, listener));
+                textView.setOnClickListener(new SnackbarActionClickListener(snackbar, listener));
             }
         }
         if(transientCallback != null){

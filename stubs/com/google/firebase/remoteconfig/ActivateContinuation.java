@@ -1,17 +1,16 @@
 // Stand-in for Firebase Remote Config's activate step (a continuation inside FirebaseRemoteConfig.activate(), which has no name of its own; an AAR).
-package m.c.c.y;
+package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.internal.ConfigContainer;
 
-public final class b implements Continuation<Void, Boolean> {
+public final class ActivateContinuation implements Continuation<Void, Boolean> {
     private final FirebaseRemoteConfig config;
     private final Task<ConfigContainer> fetched;
     private final Task<ConfigContainer> activated;
 
-    public b(FirebaseRemoteConfig config, Task<ConfigContainer> fetched, Task<ConfigContainer> activated) {
+    public ActivateContinuation(FirebaseRemoteConfig config, Task<ConfigContainer> fetched, Task<ConfigContainer> activated) {
         this.config = config;
         this.fetched = fetched;
         this.activated = activated;
