@@ -62,14 +62,14 @@ public final class MainFragment extends BaseFragment {
     @Override
     public void onStart() {
         mCalled = true;
-        // This is paired with the n(this) call in onStop. Keep the two together when moving either
-        // one.
+        // This is paired with the unregister(this) call in onStop. Keep the two together when moving
+        // either one.
         EventBus.getDefault().register(this);
     }
 
     /**
      * With sticky = true, an event sent before this fragment subscribes still arrives. After
-     * switching tabs, the event is passed to l.
+     * switching tabs, the event is removed from the bus.
      */
     @Subscribe(sticky = true)
     public final void onSwitchTabEvent(SwitchTabEvent evt) {
