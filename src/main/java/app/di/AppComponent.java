@@ -53,9 +53,9 @@ import app.extractor.PageFetcher;
 import app.extractor.UserPrefs;
 import app.extractor.WebkitCookieManagerProxy;
 import app.extractor.html.DecoderConfig;
-import app.download.listener.EmptyMarkerOne;
-import app.download.listener.EmptyMarkerTwo;
-import app.download.listener.EmptyMarkerTwo_ProvideDatabaseFactory;
+import app.download.listener.AppModule;
+import app.download.listener.DatabaseModule;
+import app.download.listener.DatabaseModule_ProvideDatabaseFactory;
 import com.telrania.videodownloader.ui.activities.MainActivityNew;
 import app.browser.ui.ActivityFragment;
 import app.browser.ui.BaseFragment;
@@ -70,9 +70,9 @@ import okhttp3.OkHttpClient;
 public final class AppComponent extends ComponentBase {
   public final ApplicationContextModule applicationContext;
 
-  public final EmptyMarkerOne appModule;
+  public final AppModule appModule;
 
-  public final EmptyMarkerTwo databaseModule;
+  public final DatabaseModule databaseModule;
 
   /**
    * Each singleton field holds a MemoizedSentinel until first use and is then replaced by the
@@ -114,9 +114,9 @@ public final class AppComponent extends ComponentBase {
   public volatile Provider<Object> downloadWorkerProvider;
 
   public AppComponent(
-      EmptyMarkerOne appModule,
+      AppModule appModule,
       ApplicationContextModule applicationContextModule,
-      EmptyMarkerTwo databaseModule, DownloadWorkerOldFactory marker) {
+      DatabaseModule databaseModule, DownloadWorkerOldFactory marker) {
     this.appModule = appModule;
     this.applicationContext = applicationContextModule;
     this.databaseModule = databaseModule;
@@ -163,7 +163,7 @@ public final class AppComponent extends ComponentBase {
       synchronized (obj) {
         obj = this.analytics;
         if (obj instanceof MemoizedSentinel) {
-          EmptyMarkerOne emo = appModule;
+          AppModule emo = appModule;
           Application app = ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContext);
           Objects.requireNonNull(emo);
           Intrinsics.checkNotNullParameter(app, "app");
@@ -185,7 +185,7 @@ public final class AppComponent extends ComponentBase {
       synchronized (obj) {
         obj = this.repository;
         if (obj instanceof MemoizedSentinel) {
-          EmptyMarkerTwo dm = databaseModule;
+          DatabaseModule dm = databaseModule;
           // Locks nest in dependency order: repository, then dao, then database. A provider that
           // takes these locks in the opposite order could deadlock against this one.
           DownloadDao dao = getDao();
@@ -201,13 +201,13 @@ public final class AppComponent extends ComponentBase {
   }
 
   public final PageFetcher getHttpClient() {
-    EmptyMarkerOne emo = appModule;
+    AppModule emo = appModule;
     Object obj = this.httpClient;
     if (obj instanceof MemoizedSentinel) {
       synchronized (obj) {
         obj = this.httpClient;
         if (obj instanceof MemoizedSentinel) {
-          EmptyMarkerOne emo1 = appModule;
+          AppModule emo1 = appModule;
           // Forces the cookie manager singleton into existence before the client. The builder
           // itself is left at its defaults.
           WebkitCookieManagerProxy proxy = getCookieManager();
@@ -234,7 +234,7 @@ public final class AppComponent extends ComponentBase {
       synchronized (obj) {
         obj = this.resourceHelper;
         if (obj instanceof MemoizedSentinel) {
-          EmptyMarkerOne emo = appModule;
+          AppModule emo = appModule;
           Application app = ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContext);
           Objects.requireNonNull(emo);
           Intrinsics.checkNotNullParameter(app, "app");
@@ -253,7 +253,7 @@ public final class AppComponent extends ComponentBase {
       synchronized (obj) {
         obj = this.preferenceHelper;
         if (obj instanceof MemoizedSentinel) {
-          EmptyMarkerOne emo = appModule;
+          AppModule emo = appModule;
           Application app = ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContext);
           // Preferences and analytics are built first, each under its own lock, while this lock is
           // held.
@@ -278,7 +278,7 @@ public final class AppComponent extends ComponentBase {
       synchronized (obj) {
         obj = this.cookieManager;
         if (obj instanceof MemoizedSentinel) {
-          EmptyMarkerOne emo = appModule;
+          AppModule emo = appModule;
           Objects.requireNonNull(emo);
           obj = new WebkitCookieManagerProxy();
           DoubleCheck.reentrantCheck(this.cookieManager, obj);
@@ -295,7 +295,7 @@ public final class AppComponent extends ComponentBase {
       synchronized (obj) {
         obj = this.database;
         if (obj instanceof MemoizedSentinel) {
-          obj = EmptyMarkerTwo_ProvideDatabaseFactory.provideDatabase(databaseModule, ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContext));
+          obj = DatabaseModule_ProvideDatabaseFactory.provideDatabase(databaseModule, ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContext));
           DoubleCheck.reentrantCheck(this.database, obj);
           this.database = obj;
         }
@@ -310,7 +310,7 @@ public final class AppComponent extends ComponentBase {
       synchronized (obj) {
         obj = this.downloadHelper;
         if (obj instanceof MemoizedSentinel) {
-          EmptyMarkerOne emo = appModule;
+          AppModule emo = appModule;
           Application app = ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContext);
           UserPrefs prefs = getPreferenceHelper();
           Objects.requireNonNull(emo);
@@ -331,7 +331,7 @@ public final class AppComponent extends ComponentBase {
       synchronized (obj) {
         obj = this.preferences;
         if (obj instanceof MemoizedSentinel) {
-          EmptyMarkerOne emo = appModule;
+          AppModule emo = appModule;
           Application app = ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContext);
           Objects.requireNonNull(emo);
           Intrinsics.checkNotNullParameter(app, "app");
@@ -357,7 +357,7 @@ public final class AppComponent extends ComponentBase {
       synchronized (obj) {
         obj = component.crashlytics;
         if (obj instanceof MemoizedSentinel) {
-          EmptyMarkerOne emo = component.appModule;
+          AppModule emo = component.appModule;
           Objects.requireNonNull(emo);
           FirebaseApp firebaseApp = FirebaseApp.getInstance();
           firebaseApp.checkNotDeleted();
@@ -382,7 +382,7 @@ public final class AppComponent extends ComponentBase {
       synchronized (obj) {
         obj = this.dao;
         if (obj instanceof MemoizedSentinel) {
-          EmptyMarkerTwo dm = databaseModule;
+          DatabaseModule dm = databaseModule;
           FDatabase db = getDatabase();
           Objects.requireNonNull(dm);
           Intrinsics.checkNotNullParameter(db, "db");
@@ -404,7 +404,7 @@ public final class AppComponent extends ComponentBase {
       synchronized (obj) {
         obj = component.workManager;
         if (obj instanceof MemoizedSentinel) {
-          EmptyMarkerOne emo = component.appModule;
+          AppModule emo = component.appModule;
           Application app = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContext);
           Objects.requireNonNull(emo);
           Intrinsics.checkNotNullParameter(app, "app");

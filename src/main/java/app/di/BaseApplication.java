@@ -4,8 +4,8 @@ import androidx.multidex.MultiDexApplication;
 
 import com.telrania.videodownloader.App;
 
-import app.download.listener.EmptyMarkerOne;
-import app.download.listener.EmptyMarkerTwo;
+import app.download.listener.AppModule;
+import app.download.listener.DatabaseModule;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
@@ -19,7 +19,7 @@ public abstract class BaseApplication extends MultiDexApplication implements Gen
 	public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
 		@Override
 		public Object get() {
-			return new AppComponent(new EmptyMarkerOne(), new ApplicationContextModule(BaseApplication.this), new EmptyMarkerTwo(), null);
+			return new AppComponent(new AppModule(), new ApplicationContextModule(BaseApplication.this), new DatabaseModule(), null);
 		}
 	});
 

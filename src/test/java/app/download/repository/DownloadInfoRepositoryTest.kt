@@ -2,8 +2,8 @@ package app.download.repository
 
 import android.app.Application
 import android.database.sqlite.SQLiteDatabase
-import app.download.listener.EmptyMarkerTwo
-import app.download.listener.EmptyMarkerTwo_ProvideDatabaseFactory
+import app.download.listener.DatabaseModule
+import app.download.listener.DatabaseModule_ProvideDatabaseFactory
 import app.download.model.DownloadItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -23,7 +23,7 @@ class DownloadInfoRepositoryTest {
     private val app: Application = RuntimeEnvironment.getApplication()
 
     // Built the way AppComponent builds it.
-    private fun repository() = DownloadInfoRepository(EmptyMarkerTwo_ProvideDatabaseFactory.provideDatabase(EmptyMarkerTwo(), app).downloadItemDao)
+    private fun repository() = DownloadInfoRepository(DatabaseModule_ProvideDatabaseFactory.provideDatabase(DatabaseModule(), app).downloadItemDao)
 
     // The database refuses the main thread, which under Robolectric is the test's thread.
     private fun io(block: suspend () -> Unit) = runBlocking(Dispatchers.IO) { block() }

@@ -7,10 +7,10 @@ import com.telrania.videodownloader.database.FDatabase;
 /**
  * The database module's database: FDatabase, migrated from version 1 when needed.
  */
-public final class EmptyMarkerTwo_ProvideDatabaseFactory {
-    private EmptyMarkerTwo_ProvideDatabaseFactory() { }
+public final class DatabaseModule_ProvideDatabaseFactory {
+    private DatabaseModule_ProvideDatabaseFactory() { }
 
-    public static FDatabase provideDatabase(EmptyMarkerTwo module, Application application) {
+    public static FDatabase provideDatabase(DatabaseModule module, Application application) {
         return androidx.room.Room.databaseBuilder(application, FDatabase.class, "fdl_database").addMigrations(FDatabase.MIGRATION_1_2).build();
     }
 }

@@ -1,0 +1,7 @@
+package app.download.listener;
+
+/**
+ * The database module: the receiver of the database providers; holds no state.
+ */
+public final class DatabaseModule {
+}

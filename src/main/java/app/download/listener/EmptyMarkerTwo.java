@@ -1,7 +1,0 @@
-package app.download.listener;
-
-/**
- * Declares nothing at all, so instances hold no data.
- */
-public final class EmptyMarkerTwo {
-}
