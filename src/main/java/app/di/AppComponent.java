@@ -48,7 +48,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.download.dao.DownloadDao;
 import app.download.repository.DownloadInfoDao;
 import app.download.repository.DownloadInfoRepository;
-import app.extractor.AppInitializer;
+import app.extractor.NetworkUtils;
 import app.extractor.PageFetcher;
 import app.extractor.UserPrefs;
 import app.extractor.WebkitCookieManagerProxy;
@@ -304,7 +304,7 @@ public final class AppComponent extends ComponentBase {
     return (FDatabase) obj;
   }
 
-  public final AppInitializer getDownloadHelper() {
+  public final NetworkUtils getDownloadHelper() {
     Object obj = this.downloadHelper;
     if (obj instanceof MemoizedSentinel) {
       synchronized (obj) {
@@ -316,13 +316,13 @@ public final class AppComponent extends ComponentBase {
           Objects.requireNonNull(emo);
           Intrinsics.checkNotNullParameter(app, "app");
           Intrinsics.checkNotNullParameter(prefs, "pref");
-          obj = new AppInitializer(app, prefs);
+          obj = new NetworkUtils(app, prefs);
           DoubleCheck.reentrantCheck(this.downloadHelper, obj);
           this.downloadHelper = obj;
         }
       }
     }
-    return (AppInitializer) obj;
+    return (NetworkUtils) obj;
   }
 
   public final SharedPreferences getPreferences() {

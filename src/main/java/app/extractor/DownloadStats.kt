@@ -5,7 +5,6 @@ import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.os.Build
 import android.os.Bundle
-import app.extractor.AppInitializer
 import app.download.model.DownloadItem
 import java.text.DecimalFormat
 import java.util.Locale
@@ -20,7 +19,7 @@ object DownloadStats {
      */
     fun buildStatsBundle(
         ctx: Context,
-        mNet: AppInitializer,
+        networkUtils: NetworkUtils,
         downloadItem: DownloadItem
     ): Bundle {
         val bundle = Bundle()
@@ -33,18 +32,18 @@ object DownloadStats {
         bundle.putLong("et", System.currentTimeMillis())
         bundle.putString("err", downloadItem.errStatus)
         val connectivityManager =
-            mNet.application.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        // n is 1 for Wi-Fi, 2 for mobile data, and 0 for no active network or any other type.
-        var n = 0
+            networkUtils.application.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        // networkType is 1 for Wi-Fi, 2 for mobile data, and 0 for no active network or any other type.
+        var networkType = 0
         val info = connectivityManager.activeNetworkInfo
         if (info != null) {
             if (info.type == ConnectivityManager.TYPE_WIFI) {
-                n = 1
+                networkType = 1
             } else if (info.type == ConnectivityManager.TYPE_MOBILE) {
-                n = 2
+                networkType = 2
             }
         }
-        bundle.putInt("n", n)
+        bundle.putInt("n", networkType)
         // Stays "" when the package lookup fails.
         var versionName = ""
         try {

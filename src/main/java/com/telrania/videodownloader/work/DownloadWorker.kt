@@ -11,7 +11,7 @@ import android.widget.Toast
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import app.download.repository.DownloadInfoDao
-import app.extractor.AppInitializer
+import app.extractor.NetworkUtils
 import app.extractor.DownloadStats
 import app.extractor.FacebookLinkExtractor
 import app.extractor.LinkIdSyncCoroutine
@@ -52,7 +52,7 @@ class DownloadWorker(
     private val htmlUtils: DecoderConfig,
     private val mFirebaseRemoteConfig: FirebaseRemoteConfig,
     private val mFirebaseAnalytics: FirebaseAnalytics,
-    private val mNetworkUtils: AppInitializer,
+    private val mNetworkUtils: NetworkUtils,
     private val mPref: UserPrefs,
     private val mDownloadItemRepository: DownloadInfoDao
 ) : Worker(mContext, workParams) {

@@ -2,7 +2,7 @@ package app.extractor;
 
 import android.app.Application;
 
-public final class AppInitializer {
+public final class NetworkUtils {
 
     //////////////////////////////////////
     // properties
@@ -12,7 +12,7 @@ public final class AppInitializer {
     //////////////////////////////////////
     // ctors
 
-    public AppInitializer(Application app, UserPrefs prefs) {
+    public NetworkUtils(Application app, UserPrefs prefs) {
         // Both arguments are checked first, and only the application is stored.
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(app, "mApp");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(prefs, "mPref");
