@@ -152,7 +152,7 @@ public final class AppComponent extends ComponentBase {
 
   @Override
   public ActivityRetainedComponentBuilder retainedComponentBuilder() {
-    return new ServiceCBuilder(null);
+    return new ActivityRetainedCBuilder(null);
   }
 
   public final FirebaseAnalytics getAnalytics() {
@@ -448,9 +448,9 @@ public final class AppComponent extends ComponentBase {
     }
   }
 
-  public final class ServiceCBuilder implements ActivityRetainedComponentBuilder {
+  public final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
 
-    public ServiceCBuilder(DownloadWorkerOldFactory marker) {
+    public ActivityRetainedCBuilder(DownloadWorkerOldFactory marker) {
     }
 
     @Override
@@ -488,7 +488,7 @@ public final class AppComponent extends ComponentBase {
 
     @Override
     public ActivityComponentBuilder activityComponentBuilder() {
-      return new ActivityRetainedCBuilder(null);
+      return new ActivityCBuilder(null);
     }
 
     public final class ActivityCImpl extends ActivityComponentBase {
@@ -525,24 +525,24 @@ public final class AppComponent extends ComponentBase {
 
       @Override
       public FragmentComponentBuilder fragmentComponentBuilder() {
-        return new ActivityCBuilder(null);
+        return new FragmentCBuilder(null);
       }
 
-      public final class ActivityCBuilder implements FragmentComponentBuilder {
-        public Fragment componentManager;
+      public final class FragmentCBuilder implements FragmentComponentBuilder {
+        public Fragment fragment;
 
-        public ActivityCBuilder(DownloadWorkerOldFactory marker) {
+        public FragmentCBuilder(DownloadWorkerOldFactory marker) {
         }
 
         @Override
-        public ActivityCBuilder fragment(Fragment fragment) {
-          this.componentManager = fragment;
+        public FragmentCBuilder fragment(Fragment fragment) {
+          this.fragment = fragment;
           return this;
         }
 
         @Override
         public Object build() {
-          return new FragmentCImpl(componentManager);
+          return new FragmentCImpl(fragment);
         }
       }
 
@@ -644,31 +644,31 @@ public final class AppComponent extends ComponentBase {
     }
 
     public final class ViewModelCBuilder implements ViewModelComponentBuilder {
-      public SavedStateHandle owner;
+      public SavedStateHandle savedStateHandle;
 
       public ViewModelCBuilder(DownloadWorkerOldFactory marker) {
       }
 
       @Override
       public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
-        this.owner = handle;
+        this.savedStateHandle = handle;
         return this;
       }
 
       @Override
       public Object build() {
-        return new ViewModelCImpl(owner);
+        return new ViewModelCImpl(savedStateHandle);
       }
     }
 
-    public final class ActivityRetainedCBuilder implements ActivityComponentBuilder {
+    public final class ActivityCBuilder implements ActivityComponentBuilder {
       public Activity activity;
 
-      public ActivityRetainedCBuilder(DownloadWorkerOldFactory marker) {
+      public ActivityCBuilder(DownloadWorkerOldFactory marker) {
       }
 
       @Override
-      public ActivityRetainedCBuilder activity(Activity activity) {
+      public ActivityCBuilder activity(Activity activity) {
         this.activity = activity;
         return this;
       }
