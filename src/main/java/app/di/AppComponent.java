@@ -163,9 +163,9 @@ public final class AppComponent extends ComponentBase {
       synchronized (obj) {
         obj = this.analytics;
         if (obj instanceof MemoizedSentinel) {
-          AppModule emo = appModule;
+          AppModule module = appModule;
           Application app = ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContext);
-          Objects.requireNonNull(emo);
+          Objects.requireNonNull(module);
           Intrinsics.checkNotNullParameter(app, "app");
           obj = FirebaseAnalytics.getInstance(app);
           Intrinsics.checkNotNullExpressionValue(obj, "FirebaseAnalytics.getInstance(app)");
@@ -185,11 +185,11 @@ public final class AppComponent extends ComponentBase {
       synchronized (obj) {
         obj = this.repository;
         if (obj instanceof MemoizedSentinel) {
-          DatabaseModule dm = databaseModule;
+          DatabaseModule module = databaseModule;
           // Locks nest in dependency order: repository, then dao, then database. A provider that
           // takes these locks in the opposite order could deadlock against this one.
           DownloadDao dao = getDao();
-          Objects.requireNonNull(dm);
+          Objects.requireNonNull(module);
           Intrinsics.checkNotNullParameter(dao, "dao");
           obj = new DownloadInfoRepository(dao);
           DoubleCheck.reentrantCheck(this.repository, obj);
@@ -201,17 +201,17 @@ public final class AppComponent extends ComponentBase {
   }
 
   public final PageFetcher getHttpClient() {
-    AppModule emo = appModule;
+    AppModule fetcherModule = appModule;
     Object obj = this.httpClient;
     if (obj instanceof MemoizedSentinel) {
       synchronized (obj) {
         obj = this.httpClient;
         if (obj instanceof MemoizedSentinel) {
-          AppModule emo1 = appModule;
+          AppModule clientModule = appModule;
           // Forces the cookie manager singleton into existence before the client. The builder
           // itself is left at its defaults.
           WebkitCookieManagerProxy proxy = getCookieManager();
-          Objects.requireNonNull(emo1);
+          Objects.requireNonNull(clientModule);
           Intrinsics.checkNotNullParameter(proxy, "cookieManager");
           OkHttpClient.Builder build = new OkHttpClient.Builder();
           OkHttpClient httpClient = new OkHttpClient(build);
@@ -221,11 +221,11 @@ public final class AppComponent extends ComponentBase {
         }
       }
     }
-    OkHttpClient hc = (OkHttpClient) obj;
-    Objects.requireNonNull(emo);
-    Intrinsics.checkNotNullParameter(hc, "httpClient");
+    OkHttpClient client = (OkHttpClient) obj;
+    Objects.requireNonNull(fetcherModule);
+    Intrinsics.checkNotNullParameter(client, "httpClient");
     // One OkHttpClient is shared; every call returns a new PageFetcher over it.
-    return new PageFetcher(hc);
+    return new PageFetcher(client);
   }
 
   public final DecoderConfig getResourceHelper() {
@@ -234,9 +234,9 @@ public final class AppComponent extends ComponentBase {
       synchronized (obj) {
         obj = this.resourceHelper;
         if (obj instanceof MemoizedSentinel) {
-          AppModule emo = appModule;
+          AppModule module = appModule;
           Application app = ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContext);
-          Objects.requireNonNull(emo);
+          Objects.requireNonNull(module);
           Intrinsics.checkNotNullParameter(app, "app");
           obj = new DecoderConfig(app.getResources());
           DoubleCheck.reentrantCheck(this.resourceHelper, obj);
@@ -253,13 +253,13 @@ public final class AppComponent extends ComponentBase {
       synchronized (obj) {
         obj = this.preferenceHelper;
         if (obj instanceof MemoizedSentinel) {
-          AppModule emo = appModule;
+          AppModule module = appModule;
           Application app = ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContext);
           // Preferences and analytics are built first, each under its own lock, while this lock is
           // held.
           SharedPreferences sharedPreferences = getPreferences();
           FirebaseAnalytics fa = getAnalytics();
-          Objects.requireNonNull(emo);
+          Objects.requireNonNull(module);
           Intrinsics.checkNotNullParameter(app, "app");
           Intrinsics.checkNotNullParameter(sharedPreferences, "pref");
           Intrinsics.checkNotNullParameter(fa, "fa");
@@ -278,8 +278,8 @@ public final class AppComponent extends ComponentBase {
       synchronized (obj) {
         obj = this.cookieManager;
         if (obj instanceof MemoizedSentinel) {
-          AppModule emo = appModule;
-          Objects.requireNonNull(emo);
+          AppModule module = appModule;
+          Objects.requireNonNull(module);
           obj = new WebkitCookieManagerProxy();
           DoubleCheck.reentrantCheck(this.cookieManager, obj);
           this.cookieManager = obj;
@@ -310,10 +310,10 @@ public final class AppComponent extends ComponentBase {
       synchronized (obj) {
         obj = this.downloadHelper;
         if (obj instanceof MemoizedSentinel) {
-          AppModule emo = appModule;
+          AppModule module = appModule;
           Application app = ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContext);
           UserPrefs prefs = getPreferenceHelper();
-          Objects.requireNonNull(emo);
+          Objects.requireNonNull(module);
           Intrinsics.checkNotNullParameter(app, "app");
           Intrinsics.checkNotNullParameter(prefs, "pref");
           obj = new NetworkUtils(app, prefs);
@@ -331,9 +331,9 @@ public final class AppComponent extends ComponentBase {
       synchronized (obj) {
         obj = this.preferences;
         if (obj instanceof MemoizedSentinel) {
-          AppModule emo = appModule;
+          AppModule module = appModule;
           Application app = ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContext);
-          Objects.requireNonNull(emo);
+          Objects.requireNonNull(module);
           Intrinsics.checkNotNullParameter(app, "app");
           // Uses mode 0 (private) and the file named after the package plus "_preferences". For
           // package a.b, that is a.b_preferences, the same file the default shared preferences
@@ -357,8 +357,8 @@ public final class AppComponent extends ComponentBase {
       synchronized (obj) {
         obj = component.crashlytics;
         if (obj instanceof MemoizedSentinel) {
-          AppModule emo = component.appModule;
-          Objects.requireNonNull(emo);
+          AppModule module = component.appModule;
+          Objects.requireNonNull(module);
           FirebaseApp firebaseApp = FirebaseApp.getInstance();
           firebaseApp.checkNotDeleted();
           FirebaseCrashlytics crashReporter = (FirebaseCrashlytics) firebaseApp.componentRuntime.get(FirebaseCrashlytics.class);
@@ -382,9 +382,9 @@ public final class AppComponent extends ComponentBase {
       synchronized (obj) {
         obj = this.dao;
         if (obj instanceof MemoizedSentinel) {
-          DatabaseModule dm = databaseModule;
+          DatabaseModule module = databaseModule;
           FDatabase db = getDatabase();
-          Objects.requireNonNull(dm);
+          Objects.requireNonNull(module);
           Intrinsics.checkNotNullParameter(db, "db");
           obj = db.getDownloadItemDao();
           // A null DAO fails here. Otherwise null, not being a sentinel, would be cached and
@@ -404,9 +404,9 @@ public final class AppComponent extends ComponentBase {
       synchronized (obj) {
         obj = component.workManager;
         if (obj instanceof MemoizedSentinel) {
-          AppModule emo = component.appModule;
+          AppModule module = component.appModule;
           Application app = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContext);
-          Objects.requireNonNull(emo);
+          Objects.requireNonNull(module);
           Intrinsics.checkNotNullParameter(app, "app");
           // Cached once per component; the field only saves repeated lookups.
           obj = WorkManagerImpl.getInstance(app);
@@ -427,8 +427,8 @@ public final class AppComponent extends ComponentBase {
 
     public final int id;
 
-    public SwitchingProvider(int i) {
-      this.id = i;
+    public SwitchingProvider(int id) {
+      this.id = id;
     }
 
     @Override
@@ -614,8 +614,8 @@ public final class AppComponent extends ComponentBase {
 
         public final int id;
 
-        public SwitchingProvider(int i) {
-          this.id = i;
+        public SwitchingProvider(int id) {
+          this.id = id;
         }
 
         @Override
