@@ -83,7 +83,7 @@ public final class AppComponent extends ComponentBase {
 
   public volatile Object httpClient = new MemoizedSentinel();
 
-  public volatile Object resourceHelper = new MemoizedSentinel();
+  public volatile Object decoderConfig = new MemoizedSentinel();
 
   public volatile Object analytics = new MemoizedSentinel();
 
@@ -91,7 +91,7 @@ public final class AppComponent extends ComponentBase {
 
   public volatile Object preferenceHelper = new MemoizedSentinel();
 
-  public volatile Object downloadHelper = new MemoizedSentinel();
+  public volatile Object networkUtils = new MemoizedSentinel();
 
   public volatile Object database = new MemoizedSentinel();
 
@@ -200,7 +200,7 @@ public final class AppComponent extends ComponentBase {
     return (DownloadInfoDao) obj;
   }
 
-  public final PageFetcher getHttpClient() {
+  public final PageFetcher getPageFetcher() {
     AppModule fetcherModule = appModule;
     Object obj = this.httpClient;
     if (obj instanceof MemoizedSentinel) {
@@ -228,19 +228,19 @@ public final class AppComponent extends ComponentBase {
     return new PageFetcher(client);
   }
 
-  public final DecoderConfig getResourceHelper() {
-    Object obj = this.resourceHelper;
+  public final DecoderConfig getDecoderConfig() {
+    Object obj = this.decoderConfig;
     if (obj instanceof MemoizedSentinel) {
       synchronized (obj) {
-        obj = this.resourceHelper;
+        obj = this.decoderConfig;
         if (obj instanceof MemoizedSentinel) {
           AppModule module = appModule;
           Application app = ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContext);
           Objects.requireNonNull(module);
           Intrinsics.checkNotNullParameter(app, "app");
           obj = new DecoderConfig(app.getResources());
-          DoubleCheck.reentrantCheck(this.resourceHelper, obj);
-          this.resourceHelper = obj;
+          DoubleCheck.reentrantCheck(this.decoderConfig, obj);
+          this.decoderConfig = obj;
         }
       }
     }
@@ -304,11 +304,11 @@ public final class AppComponent extends ComponentBase {
     return (FDatabase) obj;
   }
 
-  public final NetworkUtils getDownloadHelper() {
-    Object obj = this.downloadHelper;
+  public final NetworkUtils getNetworkUtils() {
+    Object obj = this.networkUtils;
     if (obj instanceof MemoizedSentinel) {
       synchronized (obj) {
-        obj = this.downloadHelper;
+        obj = this.networkUtils;
         if (obj instanceof MemoizedSentinel) {
           AppModule module = appModule;
           Application app = ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContext);
@@ -317,8 +317,8 @@ public final class AppComponent extends ComponentBase {
           Intrinsics.checkNotNullParameter(app, "app");
           Intrinsics.checkNotNullParameter(prefs, "pref");
           obj = new NetworkUtils(app, prefs);
-          DoubleCheck.reentrantCheck(this.downloadHelper, obj);
-          this.downloadHelper = obj;
+          DoubleCheck.reentrantCheck(this.networkUtils, obj);
+          this.networkUtils = obj;
         }
       }
     }
@@ -623,13 +623,13 @@ public final class AppComponent extends ComponentBase {
         public T get() {
           switch (this.id) {
             case 0:
-              // Every dependency is a component singleton except getHttpClient, which gives each
+              // Every dependency is a component singleton except getPageFetcher, which gives each
               // ViewModel its own PageFetcher. Arguments follow the constructor's parameter order.
               return (T) new DownloadInfoViewModel(
                 AppComponent.this.getPreferenceHelper(),
                 AppComponent.getWorkManager(AppComponent.this),
-                AppComponent.this.getHttpClient(),
-                AppComponent.this.getResourceHelper(),
+                AppComponent.this.getPageFetcher(),
+                AppComponent.this.getDecoderConfig(),
                 AppComponent.getCrashlytics(AppComponent.this),
                 AppComponent.this.getAnalytics(), AppComponent.this.getRepository());
             case 1:

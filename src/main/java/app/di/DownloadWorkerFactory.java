@@ -20,8 +20,8 @@ public final class DownloadWorkerFactory implements WorkerAssistedFactory<Downlo
 
     @Override
     public DownloadWorker create(Context context, WorkerParameters params) {
-        return new DownloadWorker(context, params, component.getHttpClient(), component.getResourceHelper(),
-                FirebaseRemoteConfig.getInstance(), component.getAnalytics(), component.getDownloadHelper(),
+        return new DownloadWorker(context, params, component.getPageFetcher(), component.getDecoderConfig(),
+                FirebaseRemoteConfig.getInstance(), component.getAnalytics(), component.getNetworkUtils(),
                 component.getPreferenceHelper(), component.getRepository());
     }
 }

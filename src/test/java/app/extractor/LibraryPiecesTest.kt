@@ -179,7 +179,7 @@ class LibraryPiecesTest {
         ShadowBuild.setManufacturer("abc")
         ShadowBuild.setModel("abc 5")
         val item = DownloadItem("u", "v1", 1, "/d", "f.mp4", "t").apply { downloadStatus = 5; errStatus = "err"; realCause = "cause"; createTime = 7 }
-        val bundle = DownloadStats.buildStatsBundle(app, component.getDownloadHelper(), item)
+        val bundle = DownloadStats.buildStatsBundle(app, component.getNetworkUtils(), item)
         assertEquals(listOf("v1", 1, 5, Build.VERSION.SDK_INT, Build.VERSION.RELEASE, 7L, "err", 1, "1.0", "Abc 5", "cause"),
             listOf("vid", "vq", "st", "dvc", "dv", "ct", "err", "n", "v", "dn", "erc").map { bundle.get(it) })
         assertTrue(bundle.getLong("et") > 0)

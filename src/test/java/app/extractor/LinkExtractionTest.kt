@@ -42,12 +42,12 @@ class LinkExtractionTest {
         System.clearProperty("videodownloader.videoPageTemplate")
     }
 
-    private fun extractor() = FacebookLinkExtractor(component.getHttpClient(), htmlUtils = component.getResourceHelper())
+    private fun extractor() = FacebookLinkExtractor(component.getPageFetcher(), htmlUtils = component.getDecoderConfig())
 
     @Test
     fun fetchPageGivesTheBodyOrEmpty() = runBlocking {
         pages["/page"] = "<html>page</html>"
-        val fetcher = component.getHttpClient()
+        val fetcher = component.getPageFetcher()
         assertEquals("<html>page</html>", fetcher.fetchPage(server.url("/page").toString(), null, null))
         assertEquals("", fetcher.fetchPage("", null, null))
         assertEquals("", fetcher.fetchPage(server.url("/missing").toString(), null, null))
