@@ -213,8 +213,7 @@ public final class AppComponent extends ComponentBase {
           WebkitCookieManagerProxy proxy = getCookieManager();
           Objects.requireNonNull(clientModule);
           Intrinsics.checkNotNullParameter(proxy, "cookieManager");
-          OkHttpClient.Builder build = new OkHttpClient.Builder();
-          OkHttpClient httpClient = new OkHttpClient(build);
+          OkHttpClient httpClient = new OkHttpClient(new OkHttpClient.Builder());
           DoubleCheck.reentrantCheck(this.httpClient, httpClient);
           this.httpClient = httpClient;
           obj = httpClient;
@@ -361,15 +360,14 @@ public final class AppComponent extends ComponentBase {
           Objects.requireNonNull(module);
           FirebaseApp firebaseApp = FirebaseApp.getInstance();
           firebaseApp.checkNotDeleted();
-          FirebaseCrashlytics crashReporter = (FirebaseCrashlytics) firebaseApp.componentRuntime.get(FirebaseCrashlytics.class);
+          FirebaseCrashlytics crashReporter = firebaseApp.componentRuntime.get(FirebaseCrashlytics.class);
           // Fails with this message when the Firebase app has no Crashlytics component registered,
           // instead of caching null.
           Objects.requireNonNull(crashReporter, "FirebaseCrashlytics component is not present.");
-          Object obj2 = crashReporter;
-          Intrinsics.checkNotNullExpressionValue(obj2, "FirebaseCrashlytics.getInstance()");
-          DoubleCheck.reentrantCheck(component.crashlytics, obj2);
-          component.crashlytics = obj2;
-          obj = obj2;
+          Intrinsics.checkNotNullExpressionValue(crashReporter, "FirebaseCrashlytics.getInstance()");
+          DoubleCheck.reentrantCheck(component.crashlytics, crashReporter);
+          component.crashlytics = crashReporter;
+          obj = crashReporter;
         }
       }
     }
