@@ -2,6 +2,7 @@ package app.di;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.fragment.app.Fragment;
@@ -334,10 +335,10 @@ public final class AppComponent extends ComponentBase {
           Application app = ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContext);
           Objects.requireNonNull(module);
           Intrinsics.checkNotNullParameter(app, "app");
-          // Uses mode 0 (private) and the file named after the package plus "_preferences". For
+          // Uses MODE_PRIVATE and the file named after the package plus "_preferences". For
           // package a.b, that is a.b_preferences, the same file the default shared preferences
           // use.
-          obj = app.getSharedPreferences(app.getPackageName() + "_preferences", 0);
+          obj = app.getSharedPreferences(app.getPackageName() + "_preferences", Context.MODE_PRIVATE);
           Intrinsics.checkNotNullExpressionValue(obj, "PreferenceManager.getDefaultSharedPreferences(app)");
           DoubleCheck.reentrantCheck(this.preferences, obj);
           this.preferences = obj;

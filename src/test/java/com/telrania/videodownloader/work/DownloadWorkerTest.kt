@@ -1,5 +1,6 @@
 package com.telrania.videodownloader.work
 
+import android.content.Context
 import android.os.Environment
 import androidx.work.Data
 import androidx.work.ExistingWorkPolicy
@@ -52,7 +53,7 @@ class DownloadWorkerTest {
     private val app = RuntimeEnvironment.getApplication() as App
     private val component get() = app.generatedComponent() as AppComponent
     private val work get() = WorkManagerImpl.getInstance(app)
-    private val prefs get() = app.getSharedPreferences(app.packageName + "_preferences", 0)
+    private val prefs get() = app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE)
     private val paths = Collections.synchronizedList(mutableListOf<String>())
     private val body = "x".repeat(4096)
     private lateinit var controller: ActivityController<MainActivityNew>
@@ -137,7 +138,7 @@ class DownloadWorkerTest {
         start("broken", "/v/broken.mp4", "broken.mp4")
         waitFor { state("broken1") == State.ENQUEUED && row("broken")!!.downloadStatus == 6 }
         work.cancelUniqueWork("broken1")
-        // WorkManager's last run (attempt 3), as the stand-in would start it after the backoff.
+        // WorkManager's last run (attempt 3), as WorkManager would start it after the backoff.
         fun lastRun(vararg input: Pair<String, Any?>): Result {
             val data = Data.Builder().putAll(mapOf("work-video-quality" to 1, *input)).build()
             val worker = app.workerFactory.createWorker(app, DownloadWorker::class.java.name, WorkerParameters(data, 3, AtomicBoolean()))!!
