@@ -552,7 +552,7 @@ public final class AppComponent extends ComponentBase {
 
         @Override
         public void injectActivityFragment(ActivityFragment fragment) {
-          fragment.binding = AppComponent.this.getPreferenceHelper();
+          fragment.prefs = AppComponent.this.getPreferenceHelper();
         }
 
         @Override

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ActivityFragment extends HiltDialogBase {
     public Activity activity;
-    public UserPrefs binding;
+    public UserPrefs prefs;
 
     @Override
     public void onDetach() {
