@@ -1,5 +1,5 @@
 package app.browser.ui;
 
-public interface ActivityListener {
-    void onHostAttached(ActivityFragment activity);
+public interface ActivityFragmentInjector {
+    void inject(ActivityFragment fragment);
 }

@@ -1,5 +1,5 @@
 package app.browser.ui;
 
-public interface AttachListener {
-    void onFragmentAttached(BaseFragment fragment);
+public interface BaseFragmentInjector {
+    void inject(BaseFragment fragment);
 }

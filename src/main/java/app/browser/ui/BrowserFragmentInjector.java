@@ -1,8 +1,8 @@
 package app.browser.ui;
 
 /**
- * HiltFragmentWrapper.inject calls onResult at most once per fragment, on the object generatedComponent() returns.
+ * HiltFragmentWrapper.inject calls inject(BrowserFragment) at most once per fragment, on the object generatedComponent() returns.
  */
-public interface DialogCallback {
-    void onResult(BrowserFragment fragment);
+public interface BrowserFragmentInjector {
+    void inject(BrowserFragment fragment);
 }

@@ -32,7 +32,7 @@ public abstract class HiltDialogBase extends PreferenceFragmentCompat implements
             componentContext = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
             if (!injected) {
                 injected = true;
-                ((ActivityListener) generatedComponent()).onHostAttached((ActivityFragment) this);
+                ((ActivityFragmentInjector) generatedComponent()).inject((ActivityFragment) this);
             }
         }
     }

@@ -72,12 +72,12 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
     }
 
     /**
-     * The injected flag keeps a repeated attach from reaching onFragmentAttached a second time.
+     * The injected flag keeps a repeated attach from reaching BaseFragmentInjector.inject a second time.
      */
     public void inject() {
         if (!injected) {
             injected = true;
-            ((AttachListener) generatedComponent()).onFragmentAttached((BaseFragment) this);
+            ((BaseFragmentInjector) generatedComponent()).inject((BaseFragment) this);
         }
     }
 

@@ -53,13 +53,13 @@ public abstract class HiltFragmentWrapper extends BaseFragment {
 
     /**
      * This overrides inject(), so a superclass call to inject() lands here too. injected2 limits
-     * onResult to one call.
+     * BrowserFragmentInjector.inject to one call.
      */
     @Override
     public void inject() {
         if (!injected2) {
             injected2 = true;
-            ((DialogCallback) generatedComponent()).onResult((BrowserFragment) this);
+            ((BrowserFragmentInjector) generatedComponent()).inject((BrowserFragment) this);
         }
     }
 
