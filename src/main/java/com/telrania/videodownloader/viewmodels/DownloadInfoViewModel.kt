@@ -14,9 +14,9 @@ import app.event.SwitchTabEvent
 import app.download.model.DownloadInfoItem
 import app.download.model.DownloadItem
 import app.extractor.FacebookLinkExtractor
-import app.extractor.PageFetcher as HttpClientUtils
-import app.extractor.UserPrefs as PreferenceUtils
-import app.extractor.html.DecoderConfig as HtmlParserUtils
+import app.extractor.PageFetcher
+import app.extractor.UserPrefs
+import app.extractor.html.DecoderConfig
 import app.download.repository.findByUrlAndQuality
 import app.download.repository.updateAll
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -33,10 +33,10 @@ import java.util.concurrent.TimeUnit
  * Regardless if video quality already existed in database, we will initiate download task in here.
  * **/
 class DownloadInfoViewModel(
-    mPref: PreferenceUtils,
+    mPref: UserPrefs,
     private val workManager: WorkManager,
-    private val httpAsync: HttpClientUtils,
-    private val htmlUtils: HtmlParserUtils,
+    private val httpAsync: PageFetcher,
+    private val htmlUtils: DecoderConfig,
     val crashReporter: FirebaseCrashlytics,
     val analytics: FirebaseAnalytics,
     private val mDownloadItemRepository: DownloadInfoDao
@@ -46,7 +46,7 @@ class DownloadInfoViewModel(
         httpAsync = httpAsync, htmlUtils = htmlUtils
     )
 
-    val preferences: PreferenceUtils
+    val preferences: UserPrefs
 
     /**
      * Both options start visible and enabled with contentLength -1L. init publishes these starting
@@ -68,7 +68,7 @@ class DownloadInfoViewModel(
     val hdQualityLiveData: MutableLiveData<DownloadInfoItem?> = MutableLiveData()
     val sdQualityLiveData: MutableLiveData<DownloadInfoItem?> = MutableLiveData()
 
-    private var downloadJob: Job? = null
+    private var videoDataJob: Job? = null
 
     var pendingUrl: String? = null
     var videoId: String? = null
@@ -93,11 +93,11 @@ class DownloadInfoViewModel(
      * videoId is launched.
      */
     fun loadVideoData() {
-        downloadJob?.cancel()
+        videoDataJob?.cancel()
         hdQualityOption = DownloadInfoItem(isVisible = true, contentLength = -1L, videoDefEnabled = true, title = R.string.text_hd_video)
         sdQualityOption = DownloadInfoItem(isVisible = true, contentLength = -1L, videoDefEnabled = true, title = R.string.text_sd_video)
         postQualityOptions()
-        downloadJob = viewModelScope.launch { with(LoadVideoDataJob(this@DownloadInfoViewModel)) { loadVideoData() } }
+        videoDataJob = viewModelScope.launch { with(LoadVideoDataJob(this@DownloadInfoViewModel)) { loadVideoData() } }
     }
 
     /**
@@ -172,10 +172,9 @@ class DownloadInfoViewModel(
             )
 
             //Notify listeners via EventBus
-            val event = SwitchTabEvent()
             // This is posted even when KEEP dropped the request, because the result of
             // enqueueUniqueWork is not checked.
-            EventBus.getDefault().post(event)
+            EventBus.getDefault().post(SwitchTabEvent())
         }
     }
 }
