@@ -138,10 +138,10 @@ public final class FDatabase_Impl extends FDatabase {
             }
         }, "ce90c4cd07ea8762c7889540ae76a3d9", "a2f2e0a44a4e6b1fb74961d01722e395");
         Context context = configuration.context;
-        String str = configuration.name;
+        String name = configuration.name;
         // A null context throws IllegalArgumentException instead of building a helper.
         if (context != null) {
-            SupportSQLiteOpenHelper.Configuration helperConfiguration = new SupportSQLiteOpenHelper.Configuration(context, str, openHelper, false);
+            SupportSQLiteOpenHelper.Configuration helperConfiguration = new SupportSQLiteOpenHelper.Configuration(context, name, openHelper, false);
             return configuration.sqliteOpenHelperFactory.create(helperConfiguration);
         }
         throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
