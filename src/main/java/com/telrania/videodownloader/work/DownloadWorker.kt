@@ -105,19 +105,19 @@ class DownloadWorker(
         val item = mDownloadItemRepository.findById(downloadId) ?: return handleInitialFailure()
 
 
-        val directoryNode = DownloadTarget(mContext, item.destDirectory, item.fileName, true)
-        val fullFileName = directoryNode.getUri()
+        val destination = DownloadTarget(mContext, item.destDirectory, item.fileName, true)
+        val destinationUri = destination.getUri()
         // Without a destination URI nothing can be written. The item is failed and WorkManager
         // won't retry.
-        if (fullFileName == null) {
+        if (destinationUri == null) {
             item.downloadStatus = 5
             item.errStatus = mContext.getString(R.string.error_file_read)
             mDownloadItemRepository.insertAll(item)
             return Result.failure()
         }
         // Writes only when the URI actually changed.
-        if (item.fileUri == null || item.fileUri!! != fullFileName.toString()) {
-            item.fileUri = fullFileName.toString()
+        if (item.fileUri == null || item.fileUri!! != destinationUri.toString()) {
+            item.fileUri = destinationUri.toString()
             mDownloadItemRepository.insertAll(item)
         }
 
@@ -143,7 +143,7 @@ class DownloadWorker(
                 }
             }
             lastStatus.set(-1)
-            val builder = DownloadTask.Builder(item.url, fullFileName)
+            val builder = DownloadTask.Builder(item.url, destinationUri)
             builder.connectionCount = 5
             builder.minIntervalMillisCallbackProcess = 20
             builder.passIfAlreadyCompleted = true
@@ -181,7 +181,7 @@ class DownloadWorker(
                     info.filenameHolder.filename?.let { item.setFileName(it) }
                     mDownloadItemRepository.insertAll(item)
                 }
-            }, null, { ptask, taskNow, taskSpeed ->
+            }, null, { ptask, currentOffset, taskSpeed ->
                 item.speedStr = taskSpeed.speed()
                 timeOfLastProgress.set(System.currentTimeMillis())
                 ptask.info?.let {
@@ -189,15 +189,15 @@ class DownloadWorker(
                         // Progress is in tenths of a percent, 0..1000. For example, 512 of 2048
                         // bytes gives 250, which is 25.0%. It is skipped while the length is
                         // unknown (0 or less).
-                        item.progress = (taskNow.toDouble() / it.totalLength * 1000).toInt()
+                        item.progress = (currentOffset.toDouble() / it.totalLength * 1000).toInt()
                     }
                 }
                 // Moving bytes resets the counter. MAX_RETRIES therefore limits consecutive
                 // attempts that made no progress, not the total number of attempts.
-                if (item.completedSize != taskNow) {
+                if (item.completedSize != currentOffset) {
                     retryCount.set(0)
                 }
-                item.completedSize = taskNow
+                item.completedSize = currentOffset
                 // Debounce DB writes of progress
                 val now = System.currentTimeMillis()
                 // At most one progress write per 500 ms. Writes run on scope so the callback
@@ -236,14 +236,12 @@ class DownloadWorker(
                         printAll("Completed but length not set")
                     }
                 }
-                // This mapping depends on the declaration order of the end-cause enum; reordering
-                // that enum silently changes the stored statuses. Status 5 is the failure state
-                // that drives both retry loops.
-                item.downloadStatus = when (cause.ordinal) {
-                    0 -> 4
-                    1 -> 5
-                    2 -> 3
-                    3, 4, 5 -> 5
+                // Status 5 is the failure state that drives both retry loops.
+                item.downloadStatus = when (cause) {
+                    EndCause.COMPLETED -> 4
+                    EndCause.ERROR -> 5
+                    EndCause.CANCELED -> 3
+                    EndCause.FILE_BUSY, EndCause.SAME_TASK_BUSY, EndCause.PRE_ALLOCATE_FAILED -> 5
                     else -> item.downloadStatus
                 }
                 timeOfLastProgress.set(-1)
@@ -270,11 +268,11 @@ class DownloadWorker(
                 }
                 item.speedStr = ""
                 if (item.downloadStatus == 5) {
-                    item.errStatus = when (cause.ordinal) {
-                        3, 4 -> {
+                    item.errStatus = when (cause) {
+                        EndCause.FILE_BUSY, EndCause.SAME_TASK_BUSY -> {
                             mContext.getString(R.string.error_file_busy)
                         }
-                        5 -> {
+                        EndCause.PRE_ALLOCATE_FAILED -> {
                             mContext.getString(R.string.error_alloc_failed)
                         }
                         else -> {
@@ -363,9 +361,7 @@ class DownloadWorker(
                                 val appIntent = Intent()
 
                                 appIntent.setPackage("com.google.example.invalidpackage")
-                                val i =
-                                    PendingIntent.getBroadcast(fcm.context, 0, appIntent, 0)
-                                intent.putExtra("app", i)
+                                intent.putExtra("app", PendingIntent.getBroadcast(fcm.context, 0, appIntent, 0))
                                 intent.setPackage("com.google.android.gms")
                                 intent.putExtras(bundleData)
                                 fcm.context.sendOrderedBroadcast(
