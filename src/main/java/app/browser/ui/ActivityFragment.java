@@ -8,7 +8,7 @@ import app.extractor.UserPrefs;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public abstract class ActivityFragment extends HiltDialogBase {
+public abstract class ActivityFragment extends HiltPreferenceFragmentBase {
     public Activity activity;
     public UserPrefs prefs;
 

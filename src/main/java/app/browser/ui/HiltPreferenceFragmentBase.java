@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-public abstract class HiltDialogBase extends PreferenceFragmentCompat implements GeneratedComponentManager {
+public abstract class HiltPreferenceFragmentBase extends PreferenceFragmentCompat implements GeneratedComponentManager {
 
     public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
@@ -41,7 +41,7 @@ public abstract class HiltDialogBase extends PreferenceFragmentCompat implements
     public void onAttach(Activity activity) {
         mCalled = true;
         ContextWrapper context = this.componentContext;
-        // A null componentContext means first attach, which always passes. A retained dialog
+        // A null componentContext means first attach, which always passes. A retained fragment
         // re-attached to another activity fails.
         Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
