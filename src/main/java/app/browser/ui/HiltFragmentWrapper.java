@@ -13,21 +13,21 @@ import dagger.hilt.internal.Preconditions;
 public abstract class HiltFragmentWrapper extends BaseFragment {
 
     /** Base class Context  */
-    public ContextWrapper componentContext2;
-    public boolean injected2 = false;
+    public ContextWrapper browserComponentContext;
+    public boolean browserInjected = false;
 
     @Override
     public void onAttach(Activity activity) {
         // This must run before the wrap below, which reads componentContext from the superclass.
         super.onAttach(activity);
-        ContextWrapper context = this.componentContext2;
+        ContextWrapper context = this.browserComponentContext;
         Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        if (this.componentContext2 == null) {
+        if (this.browserComponentContext == null) {
             ContextWrapper baseContext = componentContext;
-            // componentContext2 is layered on componentContext, so both levels of context stay
+            // browserComponentContext is layered on componentContext, so both levels of context stay
             // reachable.
-            this.componentContext2 = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
+            this.browserComponentContext = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
             inject();
         }
     }
@@ -35,9 +35,9 @@ public abstract class HiltFragmentWrapper extends BaseFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        if (componentContext2 == null) {
+        if (browserComponentContext == null) {
             ContextWrapper baseContext = componentContext;
-            componentContext2 = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
+            browserComponentContext = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
             inject();
         }
     }
@@ -52,19 +52,19 @@ public abstract class HiltFragmentWrapper extends BaseFragment {
     }
 
     /**
-     * This overrides inject(), so a superclass call to inject() lands here too. injected2 limits
-     * BrowserFragmentInjector.inject to one call.
+     * This overrides inject(), so a superclass call to inject() lands here too. browserInjected
+     * limits BrowserFragmentInjector.inject to one call.
      */
     @Override
     public void inject() {
-        if (!injected2) {
-            injected2 = true;
+        if (!browserInjected) {
+            browserInjected = true;
             ((BrowserFragmentInjector) generatedComponent()).inject((BrowserFragment) this);
         }
     }
 
     @Override
     public Context getContext() {
-        return componentContext2;
+        return browserComponentContext;
     }
 }
