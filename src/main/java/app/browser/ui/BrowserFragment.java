@@ -71,7 +71,7 @@ public final class BrowserFragment extends HiltFragmentWrapper {
                 binding2.webView.loadUrl(url2.toString());
                 WebViewBinding binding3 = this.binding;
                 if (binding3 != null) {
-                    TextView textView = binding3.titleText;
+                    TextView textView = binding3.urlStatusBar;
                     Intrinsics.checkNotNullExpressionValue(textView, "binding.urlStatusBar");
                     textView.setText(url2.toString());
                     return;
@@ -87,7 +87,7 @@ public final class BrowserFragment extends HiltFragmentWrapper {
             binding4.webView.loadUrl("https://m.facebook.com/watch");
             WebViewBinding binding5 = this.binding;
             if (binding5 != null) {
-                TextView textView2 = binding5.titleText;
+                TextView textView2 = binding5.urlStatusBar;
                 Intrinsics.checkNotNullExpressionValue(textView2, "binding.urlStatusBar");
                 textView2.setText("https://m.facebook.com/watch");
                 return;
@@ -408,7 +408,7 @@ public final class BrowserFragment extends HiltFragmentWrapper {
                     StringsKt.appendElement(builder, element, null);
                 }
                 builder.toString();
-                TextView textView = BrowserFragment.getBinding(BrowserFragment.this).titleText;
+                TextView textView = BrowserFragment.getBinding(BrowserFragment.this).urlStatusBar;
                 Intrinsics.checkNotNullExpressionValue(textView, "binding.urlStatusBar");
                 textView.setText(String.valueOf(webResourceRequest != null ? webResourceRequest.getUrl() : null));
                 return super.shouldOverrideUrlLoading(webView, webResourceRequest);
