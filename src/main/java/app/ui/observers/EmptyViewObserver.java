@@ -8,10 +8,10 @@ import com.telrania.videodownloader.ui.widget.EmptyRecyclerView;
  * Lets the list refresh its empty state whenever the adapter data changes.
  */
 public final class EmptyViewObserver extends RecyclerView.AdapterDataObserver {
-    public final EmptyRecyclerView emptyView;
+    public final EmptyRecyclerView recyclerView;
 
-    public EmptyViewObserver(EmptyRecyclerView emptyView) {
-        this.emptyView = emptyView;
+    public EmptyViewObserver(EmptyRecyclerView recyclerView) {
+        this.recyclerView = recyclerView;
     }
 
     /**
@@ -20,16 +20,16 @@ public final class EmptyViewObserver extends RecyclerView.AdapterDataObserver {
      */
     @Override
     public void onChanged() {
-        emptyView.checkIfEmpty();
+        recyclerView.checkIfEmpty();
     }
 
     @Override
     public void onItemRangeInserted(int positionStart, int itemCount) {
-        emptyView.checkIfEmpty();
+        recyclerView.checkIfEmpty();
     }
 
     @Override
     public void onItemRangeRemoved(int positionStart, int itemCount) {
-        emptyView.checkIfEmpty();
+        recyclerView.checkIfEmpty();
     }
 }
