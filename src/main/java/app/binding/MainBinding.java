@@ -16,7 +16,7 @@ import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
  * constructor are not kept in any field.
  */
 public final class MainBinding {
-    public final ImageButton actionButton;
+    public final ImageButton panelClose;
     public final SlidingUpPanelLayout bottomPanel;
     public final PlayerControlsBinding browserSlidingLayout;
     public final MaterialProgressBar progressBar;
@@ -27,10 +27,10 @@ public final class MainBinding {
      * slidingPanel and bottomPanel share a type, so swapping these two arguments still compiles
      * and silently mixes them up.
      */
-    public MainBinding(SlidingUpPanelLayout slidingPanel, PlayerControlsBinding browserSlidingLayout, FrameLayout frameLayout, ImageButton actionButton, TextView textView, SlidingUpPanelLayout bottomPanel, Toolbar toolbar, AppBarLayout appBarLayout, MaterialProgressBar progressBar) {
+    public MainBinding(SlidingUpPanelLayout slidingPanel, PlayerControlsBinding browserSlidingLayout, FrameLayout frameLayout, ImageButton panelClose, TextView textView, SlidingUpPanelLayout bottomPanel, Toolbar toolbar, AppBarLayout appBarLayout, MaterialProgressBar progressBar) {
         this.slidingPanel = slidingPanel;
         this.browserSlidingLayout = browserSlidingLayout;
-        this.actionButton = actionButton;
+        this.panelClose = panelClose;
         this.bottomPanel = bottomPanel;
         this.toolbar = toolbar;
         this.progressBar = progressBar;

@@ -75,7 +75,7 @@ class MainActivityNew : ThemedActivity(), DialogCallback {
         controls.downloadIcon.setOnClickListener(DownloadButtonClickListener(1, this))
         controls.videoSdDownloadButton.setOnClickListener(DownloadButtonClickListener(2, this))
         controls.downloadIcon2.setOnClickListener(DownloadButtonClickListener(2, this))
-        binding.actionButton.setOnClickListener(ActivityClickListener(0, this))
+        binding.panelClose.setOnClickListener(ActivityClickListener(0, this))
         panelTitle.setOnClickListener(ActivityClickListener(1, this))
         Dexter.withContext(this).withPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             .withListener(EmptyPermissionListener()).check()

@@ -181,7 +181,7 @@ class VideoPanelTest {
         assertEquals("http://watch/v1.mp4", shadowOf(videoView).videoURIString)
         player.pause().stop().destroy()
 
-        MainActivityNew.getBinding(activity).actionButton.performClick()
+        MainActivityNew.getBinding(activity).panelClose.performClick()
         assertEquals(PanelState.COLLAPSED, panel.panelState)
         panel.panelState = PanelState.EXPANDED
         activity.requireViewById<View>(R.id.panel_title).performClick()
