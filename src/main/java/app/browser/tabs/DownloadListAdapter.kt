@@ -23,7 +23,7 @@ import java.text.DecimalFormat
 
 import androidx.paging.PagedListAdapter
 
-import app.binding.DownloadItemBinding as DownloadListItemBinding
+import app.binding.DownloadItemBinding
 import app.callbacks.VideoActionListener
 import app.download.model.DownloadItem
 import app.extractor.DownloadStats
@@ -112,7 +112,7 @@ class DownloadListAdapter(
     }
 
     inner class DownloadViewHolder(
-        @JvmField val binding: DownloadListItemBinding
+        @JvmField val binding: DownloadItemBinding
     ) : RecyclerView.ViewHolder(binding.root)
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int)
@@ -373,7 +373,7 @@ class DownloadListAdapter(
                                         {
                                             // The layout root must be a CardView, or this cast
                                             // throws.
-                                            val binding = DownloadListItemBinding(
+                                            val binding = DownloadItemBinding(
                                                     vh as CardView, errorStatusText, fileNameTextView,
                                                     fileSizeTextView, hdIndicator, imageView3, itemProgressBar,
                                                     overlayIcon, speedStatus, thumbIcon

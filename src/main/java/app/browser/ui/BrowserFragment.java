@@ -24,7 +24,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import app.binding.SearchBarBinding;
+import app.binding.UrlInputLayoutNewBinding;
 import app.binding.WebViewBinding;
 import app.callbacks.DialogCallback;
 import app.event.LoadUrlEvent;
@@ -188,7 +188,7 @@ public final class BrowserFragment extends HiltFragmentWrapper {
                         id = R.id.url_text_holder;
                         TextInputLayout textInputLayout = (TextInputLayout) inflate.findViewById(R.id.url_text_holder);
                         if (textInputLayout != null) {
-                            SearchBarBinding urlInputLayoutNewBinding = new SearchBarBinding((ConstraintLayout) inflate, imageButton, textInputEditText, textInputLayout);
+                            UrlInputLayoutNewBinding urlInputLayoutNewBinding = new UrlInputLayoutNewBinding((ConstraintLayout) inflate, imageButton, textInputEditText, textInputLayout);
                             Intrinsics.checkNotNullExpressionValue(urlInputLayoutNewBinding, "UrlInputLayoutNewBinding\u2026eContext()), null, false)");
                             urlInputLayoutNewBinding.pasteButton.setOnClickListener(new PasteButtonListener(urlInputLayoutNewBinding, this));
                             dialogBuilder.setView(urlInputLayoutNewBinding.layout);

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import app.binding.ExtendedFabBinding;
+import app.binding.HowToLayoutBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -21,7 +21,7 @@ import com.telrania.videodownloader.forfacebook.R;
 
 public final class HowToFragment extends BaseFragment {
 
-    public ExtendedFabBinding binding;
+    public HowToLayoutBinding binding;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -38,7 +38,7 @@ public final class HowToFragment extends BaseFragment {
                 ImageView slide2Image = (ImageView) view.findViewById(R.id.slide2_image);
                 if (slide2Image != null) {
                     // The root view is cast to FrameLayout, so the layout's root must be one.
-                    binding = new ExtendedFabBinding((FrameLayout) view, doneButton, slide1Image, slide2Image);
+                    binding = new HowToLayoutBinding((FrameLayout) view, doneButton, slide1Image, slide2Image);
                     return binding.root;
                 }
             }

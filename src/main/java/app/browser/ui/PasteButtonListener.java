@@ -4,15 +4,15 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.view.View;
 
-import app.binding.SearchBarBinding;
+import app.binding.UrlInputLayoutNewBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PasteButtonListener implements View.OnClickListener {
-    public final SearchBarBinding binding;
+    public final UrlInputLayoutNewBinding binding;
     public final BrowserFragment fragment;
 
-    public PasteButtonListener(SearchBarBinding searchBinding, BrowserFragment fragment) {
+    public PasteButtonListener(UrlInputLayoutNewBinding searchBinding, BrowserFragment fragment) {
         this.binding = searchBinding;
         this.fragment = fragment;
     }

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import app.binding.SearchBarBinding;
+import app.binding.UrlInputLayoutNewBinding;
 
 import com.telrania.videodownloader.forfacebook.R;
 
@@ -17,7 +17,7 @@ import okhttp3.HttpUrl;
  * when the input is not a valid Facebook URL.
  */
 public final class UrlInputClickListener implements DialogInterface.OnClickListener {
-    public final SearchBarBinding dialogBinding;
+    public final UrlInputLayoutNewBinding dialogBinding;
     public final BrowserFragment fragment;
 
     @Override
@@ -50,7 +50,7 @@ public final class UrlInputClickListener implements DialogInterface.OnClickListe
         Toast.makeText(context, R.string.text_invalid_url, 0).show();
     }
 
-    public UrlInputClickListener(SearchBarBinding dialogBinding, BrowserFragment fragment) {
+    public UrlInputClickListener(UrlInputLayoutNewBinding dialogBinding, BrowserFragment fragment) {
         this.dialogBinding = dialogBinding;
         this.fragment = fragment;
     }

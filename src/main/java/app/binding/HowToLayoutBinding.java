@@ -6,14 +6,14 @@ import android.widget.ImageView;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
 /**
- * Holds an extended floating button with its icon and close views. These two views share a type,
+ * Holds the how-to screen's root, done button and two slide images. The two images share a type,
  * so argument order decides which is which.
  */
-public final class ExtendedFabBinding {
+public final class HowToLayoutBinding {
     public final ExtendedFloatingActionButton howtoDone;
     public final FrameLayout root;
 
-    public ExtendedFabBinding(FrameLayout root, ExtendedFloatingActionButton howtoDone, ImageView slide1Image, ImageView slide2Image) {
+    public HowToLayoutBinding(FrameLayout root, ExtendedFloatingActionButton howtoDone, ImageView slide1Image, ImageView slide2Image) {
         this.root = root;
         this.howtoDone = howtoDone;
         this.slide1Image = slide1Image;

@@ -8,15 +8,15 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * Holds the search bar's back button and input field. The TextInputLayout argument is accepted but
- * not stored.
+ * Holds the Add URL dialog's layout, paste button and URL input field. The TextInputLayout argument
+ * is accepted but not stored.
  */
-public final class SearchBarBinding {
+public final class UrlInputLayoutNewBinding {
     public final ImageButton pasteButton;
     public final TextInputEditText urlInput;
     public final ConstraintLayout layout;
 
-    public SearchBarBinding(ConstraintLayout layout, ImageButton pasteButton, TextInputEditText urlInput, TextInputLayout textInputLayout) {
+    public UrlInputLayoutNewBinding(ConstraintLayout layout, ImageButton pasteButton, TextInputEditText urlInput, TextInputLayout textInputLayout) {
         this.layout = layout;
         this.pasteButton = pasteButton;
         this.urlInput = urlInput;
