@@ -9,18 +9,17 @@ public final class ActivityClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public ActivityClickListener(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public ActivityClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
         // Both valid kinds collapse the panel. Any other kind throws NullPointerException via
         // throw null.
-        int i = this.kind;
-        if (i != 0) {
-            if (i == 1) {
+        if (this.kind != 0) {
+            if (this.kind == 1) {
                 MainActivityNew.collapsePanel((MainActivityNew) this.target);
             } else {
                 throw null;

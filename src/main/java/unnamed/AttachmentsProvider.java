@@ -9,10 +9,10 @@ public final class AttachmentsProvider extends kotlin.jvm.internal.Lambda<JsonAr
     public final Object node;
 
 
-    public AttachmentsProvider(int i, Object obj) {
+    public AttachmentsProvider(int kind, Object node) {
         super(0);
-        this.kind = i;
-        this.node = obj;
+        this.kind = kind;
+        this.node = node;
     }
 
     @Override
