@@ -18,29 +18,28 @@ import app.callbacks.VideoActionListener;
 public final class DownloadItemClickListener implements View.OnClickListener {
 
     public final int kind;
-    public final Object owner;
+    public final Object adapter;
     public final Object holder;
-    public final Object extra;
+    public final Object item;
 
-    public DownloadItemClickListener(int i, Object obj, Object obj2, Object obj3) {
-        this.kind = i;
-        this.owner = obj;
-        this.holder = obj2;
-        this.extra = obj3;
+    public DownloadItemClickListener(int kind, Object adapter, Object holder, Object item) {
+        this.kind = kind;
+        this.adapter = adapter;
+        this.holder = holder;
+        this.item = item;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.kind;
-        if (i != 0) {
-            if (i == 1) {
+        if (this.kind != 0) {
+            if (this.kind == 1) {
                 int position = ((DownloadListAdapter.DownloadViewHolder) this.holder).getAdapterPosition();
                 // A position of -1 or a null item means there is nothing to act on, so the click
                 // is ignored.
                 if (position != -1) {
-                    DownloadItem downloadItem = (DownloadItem) ((DownloadListAdapter) this.owner).getItem(position);
+                    DownloadItem downloadItem = ((DownloadListAdapter) this.adapter).getItem(position);
                     if (downloadItem != null) {
-                        DownloadListAdapter downloadListAdapter = (DownloadListAdapter) this.owner;
+                        DownloadListAdapter downloadListAdapter = (DownloadListAdapter) this.adapter;
                         View imageView = ((DownloadListAdapter.DownloadViewHolder) this.holder).binding.imageView3;
                         PopupMenu popupMenu = new PopupMenu(imageView.getContext(), imageView);
                         popupMenu.getMenuInflater().inflate(R.menu.download_list_popup, popupMenu.getMenu());
@@ -51,20 +50,20 @@ public final class DownloadItemClickListener implements View.OnClickListener {
                             if (findItem != null) {
                                 findItem.setVisible(false);
                             }
-                            MenuItem findItem2 = popupMenu.getMenu().findItem(R.id.menu_rename);
-                            if (findItem2 != null) {
-                                findItem2.setVisible(false);
+                            MenuItem renameItem = popupMenu.getMenu().findItem(R.id.menu_rename);
+                            if (renameItem != null) {
+                                renameItem.setVisible(false);
                             }
-                            MenuItem findItem3 = popupMenu.getMenu().findItem(R.id.menu_share);
-                            if (findItem3 != null) {
-                                findItem3.setVisible(false);
+                            MenuItem shareItem = popupMenu.getMenu().findItem(R.id.menu_share);
+                            if (shareItem != null) {
+                                shareItem.setVisible(false);
                             }
                         }
                         // Delete is hidden only for status 2, independent of the check above.
                         if (downloadItem.downloadStatus == 2) {
-                            MenuItem findItem4 = popupMenu.getMenu().findItem(R.id.menu_delete);
-                            if (findItem4 != null) {
-                                findItem4.setVisible(false);
+                            MenuItem deleteItem = popupMenu.getMenu().findItem(R.id.menu_delete);
+                            if (deleteItem != null) {
+                                deleteItem.setVisible(false);
                             }
                         }
                         popupMenu.setOnMenuItemClickListener(new MenuItemClickListener(downloadListAdapter, downloadItem));
@@ -78,10 +77,10 @@ public final class DownloadItemClickListener implements View.OnClickListener {
             // The same -1 and null guards as kind 1 apply before onDelete is called.
             int position = ((DownloadListAdapter.DownloadViewHolder) this.holder).getAdapterPosition();
             if (position != -1) {
-                DownloadItem downloadItem2 = (DownloadItem) ((DownloadListAdapter) this.owner).getItem(position);
-                if (downloadItem2 != null) {
-                    VideoActionListener videoActionListener = ((DownloadListAdapter) this.owner).listener;
-                    videoActionListener.onDelete(downloadItem2);
+                DownloadItem downloadItem = ((DownloadListAdapter) this.adapter).getItem(position);
+                if (downloadItem != null) {
+                    VideoActionListener videoActionListener = ((DownloadListAdapter) this.adapter).listener;
+                    videoActionListener.onDelete(downloadItem);
                 }
             }
         }
