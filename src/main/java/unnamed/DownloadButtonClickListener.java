@@ -20,58 +20,48 @@ public final class DownloadButtonClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public DownloadButtonClickListener(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public DownloadButtonClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.kind;
-        boolean z = false;
-        if (i != 0) {
-            if (i == 1) {
+        boolean started = false;
+        if (this.kind != 0) {
+            if (this.kind == 1) {
                 MainActivityNew mainActivityNew = (MainActivityNew) this.target;
-                int flag = MainActivityNew.sharedValue;
                 DownloadInfoViewModel viewModel = mainActivityNew.getViewModel();
                 // A download starts only when the url is non-empty and videoId is set. The panel
                 // collapses only in that case and otherwise stays open.
                 if (viewModel.getHdQualityOption().url.length() != 0 && viewModel.getVideoId() != null) {
                     DownloadInfoItem downloadInfoItem = viewModel.getHdQualityOption();
-                    String url = downloadInfoItem.url;
-                    String extra = downloadInfoItem.titleFileName;
-                    viewModel.startDownload(1, url, downloadInfoItem.fileName, extra);
-                    z = true;
+                    viewModel.startDownload(1, downloadInfoItem.url, downloadInfoItem.fileName, downloadInfoItem.titleFileName);
+                    started = true;
                 }
-                if (z) {
-                    MainActivityNew.collapsePanel((MainActivityNew) this.target);
+                if (started) {
+                    MainActivityNew.collapsePanel(mainActivityNew);
                 }
-            } else if (i == 2) {
+            } else if (this.kind == 2) {
                 MainActivityNew mainActivityNew = (MainActivityNew) this.target;
-                int flag = MainActivityNew.sharedValue;
                 DownloadInfoViewModel viewModel = mainActivityNew.getViewModel();
                 // This applies the same guard to the SD option. The first startDownload argument is 0
                 // here, versus 1 for the HD option.
                 if (viewModel.getSdQualityOption().url.length() != 0 && viewModel.getVideoId() != null) {
                     DownloadInfoItem downloadInfoItem = viewModel.getSdQualityOption();
-                    String url = downloadInfoItem.url;
-                    String extra = downloadInfoItem.titleFileName;
-                    viewModel.startDownload(0, url, downloadInfoItem.fileName, extra);
-                    z = true;
+                    viewModel.startDownload(0, downloadInfoItem.url, downloadInfoItem.fileName, downloadInfoItem.titleFileName);
+                    started = true;
                 }
-                if (z) {
-                    MainActivityNew.collapsePanel((MainActivityNew) this.target);
+                if (started) {
+                    MainActivityNew.collapsePanel(mainActivityNew);
                 }
             } else {
                 throw null;
             }
         } else if (((MainActivityNew) this.target).videoUrl != null) {
-            EventBus bus = EventBus.getDefault();
-            String videoUrl = ((MainActivityNew) this.target).videoUrl;
-            bus.postSticky(new VideoWatchEvent(videoUrl));
-            MainActivityNew mainActivityNew2 = (MainActivityNew) this.target;
-            MainActivityNew mainActivityNew3 = (MainActivityNew) this.target;
-            mainActivityNew2.startActivity(new Intent(mainActivityNew3, FbVideoViewActivity.class));
+            EventBus.getDefault().postSticky(new VideoWatchEvent(((MainActivityNew) this.target).videoUrl));
+            MainActivityNew activity = (MainActivityNew) this.target;
+            activity.startActivity(new Intent(activity, FbVideoViewActivity.class));
         }
     }
 }
