@@ -1,10 +1,8 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.res.ColorStateList;
-import android.widget.FrameLayout;
-import android.widget.ImageButton;
-import android.widget.ProgressBar;
+import android.graphics.Color;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -26,98 +24,85 @@ public final class DownloadStateObserver<T> implements Observer<T> {
     public final int kind;
     public final Object target;
 
-    public DownloadStateObserver(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public DownloadStateObserver(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(T t) {
-        int i = this.kind;
-        if (i != 0) {
-            if (i == 1) {
+        if (this.kind != 0) {
+            if (this.kind == 1) {
                 DownloadInfoItem downloadInfoItem = (DownloadInfoItem) t;
-                ProgressBar progressBar = MainActivityNew.getBinding((MainActivityNew) this.target).browserSlidingLayout.sdProgressBar;
-                // 0 is VISIBLE and 4 is INVISIBLE, so the bar keeps its layout space while hidden.
-                progressBar.setVisibility(downloadInfoItem.progress ? 0 : 4);
+                MainActivityNew.getBinding((MainActivityNew) this.target).browserSlidingLayout.sdProgressBar.setVisibility(downloadInfoItem.progress ? View.VISIBLE : View.INVISIBLE);
                 // The icon is tinted and enabled only when the url is non-empty and the enabled
-                // flag is set. Otherwise it is tinted -7829368 (ARGB 0xFF888888) and disabled.
+                // flag is set. Otherwise it is tinted gray and disabled.
                 if (downloadInfoItem.url.length() != 0 && downloadInfoItem.enabled) {
                     FloatingActionButton floatingActionButton = MainActivityNew.getBinding((MainActivityNew) this.target).browserSlidingLayout.downloadIcon2;
-                    ImageButton imageButton = MainActivityNew.getBinding((MainActivityNew) this.target).browserSlidingLayout.downloadIcon2;
-                    Context context = imageButton.getContext();
-                    floatingActionButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.colorAccent)));
-                    ImageButton imageButton2 = MainActivityNew.getBinding((MainActivityNew) this.target).browserSlidingLayout.downloadIcon2;
-                    imageButton2.setEnabled(true);
+                    floatingActionButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(floatingActionButton.getContext(), R.color.colorAccent)));
+                    floatingActionButton.setEnabled(true);
                 } else {
                     FloatingActionButton floatingActionButton2 = MainActivityNew.getBinding((MainActivityNew) this.target).browserSlidingLayout.downloadIcon2;
-                    floatingActionButton2.setBackgroundTintList(ColorStateList.valueOf(-7829368));
-                    ImageButton imageButton3 = MainActivityNew.getBinding((MainActivityNew) this.target).browserSlidingLayout.downloadIcon2;
-                    imageButton3.setEnabled(false);
+                    floatingActionButton2.setBackgroundTintList(ColorStateList.valueOf(Color.GRAY));
+                    floatingActionButton2.setEnabled(false);
                 }
                 TextView textView = MainActivityNew.getBinding((MainActivityNew) this.target).browserSlidingLayout.sdDownloadSizeText;
-                long j = downloadInfoItem.size;
+                long size = downloadInfoItem.size;
                 // Human-readable file size
-                String str = "0";
+                String sizeText = "0";
                 // Zero skips the log branch because log10(0) is negative infinity, which would
                 // give an invalid array index. Negative sizes show "-".
-                if (j < 0) {
-                    str = "-";
-                } else if (j != 0) {
-                    String[] strArr = {"B", "KB", "MB", "GB", "TB"};
-                    double d2 = (double) j;
+                if (size < 0) {
+                    sizeText = "-";
+                } else if (size != 0) {
+                    String[] units = {"B", "KB", "MB", "GB", "TB"};
+                    double sizeValue = (double) size;
                     // The whole power of 1024 picks the unit. For 1536 bytes,
                     // log10(1536)/log10(1024) ≈ 1.06 truncates to 1, and 1536/1024 formats as "1.5
                     // KB".
-                    int log10 = (int) (Math.log10(d2) / Math.log10(1024.0d));
-                    str = new DecimalFormat("#,##0.##").format(d2 / Math.pow(1024.0d, (double) log10)) + " " + strArr[log10];
+                    int digitGroups = (int) (Math.log10(sizeValue) / Math.log10(1024.0d));
+                    sizeText = new DecimalFormat("#,##0.##").format(sizeValue / Math.pow(1024.0d, (double) digitGroups)) + " " + units[digitGroups];
                 }
-                textView.setText(str);
+                textView.setText(sizeText);
                 MainActivityNew.getBinding((MainActivityNew) this.target).browserSlidingLayout.sdLabelText.setText(downloadInfoItem.text);
-                // The card colour depends only on the enabled flag (-1 is opaque white, -3355444
-                // is 0xFFCCCCCC). Clickability also needs a non-empty url.
-                MainActivityNew.getBinding((MainActivityNew) this.target).browserSlidingLayout.videoSdDownloadButton.setCardBackgroundColor(downloadInfoItem.enabled ? -1 : -3355444);
-                FrameLayout frameLayout = MainActivityNew.getBinding((MainActivityNew) this.target).browserSlidingLayout.videoSdDownloadButton;
-                frameLayout.setEnabled(downloadInfoItem.enabled && downloadInfoItem.url.length() > 0);
+                // The card colour depends only on the enabled flag. Clickability also needs a
+                // non-empty url.
+                MainActivityNew.getBinding((MainActivityNew) this.target).browserSlidingLayout.videoSdDownloadButton.setCardBackgroundColor(downloadInfoItem.enabled ? Color.WHITE : Color.LTGRAY);
+                MainActivityNew.getBinding((MainActivityNew) this.target).browserSlidingLayout.videoSdDownloadButton.setEnabled(downloadInfoItem.enabled && downloadInfoItem.url.length() > 0);
             } else {
                 throw null;
             }
         } else {
             DownloadInfoItem downloadInfoItem2 = (DownloadInfoItem) t;
-            ProgressBar progressBar2 = MainActivityNew.getBinding((MainActivityNew) this.target).browserSlidingLayout.hdProgressBar;
-            progressBar2.setVisibility(downloadInfoItem2.progress ? 0 : 4);
+            MainActivityNew.getBinding((MainActivityNew) this.target).browserSlidingLayout.hdProgressBar.setVisibility(downloadInfoItem2.progress ? View.VISIBLE : View.INVISIBLE);
             // The HD views follow the same enable and tint rules as the SD branch.
             if (downloadInfoItem2.url.length() != 0 && downloadInfoItem2.enabled) {
                 FloatingActionButton floatingActionButton3 = MainActivityNew.getBinding((MainActivityNew) this.target).browserSlidingLayout.downloadIcon;
-                ImageButton imageButton4 = MainActivityNew.getBinding((MainActivityNew) this.target).browserSlidingLayout.downloadIcon;
-                floatingActionButton3.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(imageButton4.getContext(), R.color.colorAccent)));
-                ImageButton imageButton5 = MainActivityNew.getBinding((MainActivityNew) this.target).browserSlidingLayout.downloadIcon;
-                imageButton5.setEnabled(true);
+                floatingActionButton3.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(floatingActionButton3.getContext(), R.color.colorAccent)));
+                floatingActionButton3.setEnabled(true);
             } else {
                 FloatingActionButton floatingActionButton4 = MainActivityNew.getBinding((MainActivityNew) this.target).browserSlidingLayout.downloadIcon;
-                floatingActionButton4.setBackgroundTintList(ColorStateList.valueOf(-7829368));
-                ImageButton imageButton6 = MainActivityNew.getBinding((MainActivityNew) this.target).browserSlidingLayout.downloadIcon;
-                imageButton6.setEnabled(false);
+                floatingActionButton4.setBackgroundTintList(ColorStateList.valueOf(Color.GRAY));
+                floatingActionButton4.setEnabled(false);
             }
             TextView textView2 = MainActivityNew.getBinding((MainActivityNew) this.target).browserSlidingLayout.hdDownloadSizeText;
-            long j2 = downloadInfoItem2.size;
+            long size = downloadInfoItem2.size;
             // Human-readable file size
-            String str2 = "0";
+            String sizeText = "0";
             // The size is formatted the same way as in the SD branch: 0 shows "0", negatives show
             // "-", and 2097152 shows "2 MB".
-            if (j2 < 0) {
-                str2 = "-";
-            } else if (j2 != 0) {
-                String[] strArr2 = {"B", "KB", "MB", "GB", "TB"};
-                double d3 = (double) j2;
-                int log102 = (int) (Math.log10(d3) / Math.log10(1024.0d));
-                str2 = new DecimalFormat("#,##0.##").format(d3 / Math.pow(1024.0d, (double) log102)) + " " + strArr2[log102];
+            if (size < 0) {
+                sizeText = "-";
+            } else if (size != 0) {
+                String[] units = {"B", "KB", "MB", "GB", "TB"};
+                double sizeValue = (double) size;
+                int digitGroups = (int) (Math.log10(sizeValue) / Math.log10(1024.0d));
+                sizeText = new DecimalFormat("#,##0.##").format(sizeValue / Math.pow(1024.0d, (double) digitGroups)) + " " + units[digitGroups];
             }
-            textView2.setText(str2);
+            textView2.setText(sizeText);
             MainActivityNew.getBinding((MainActivityNew) this.target).browserSlidingLayout.hdLabelText.setText(downloadInfoItem2.text);
-            MainActivityNew.getBinding((MainActivityNew) this.target).browserSlidingLayout.videoHdDownloadButton.setCardBackgroundColor(downloadInfoItem2.enabled ? -1 : -3355444);
-            FrameLayout frameLayout2 = MainActivityNew.getBinding((MainActivityNew) this.target).browserSlidingLayout.videoHdDownloadButton;
-            frameLayout2.setEnabled(downloadInfoItem2.enabled && downloadInfoItem2.url.length() > 0);
+            MainActivityNew.getBinding((MainActivityNew) this.target).browserSlidingLayout.videoHdDownloadButton.setCardBackgroundColor(downloadInfoItem2.enabled ? Color.WHITE : Color.LTGRAY);
+            MainActivityNew.getBinding((MainActivityNew) this.target).browserSlidingLayout.videoHdDownloadButton.setEnabled(downloadInfoItem2.enabled && downloadInfoItem2.url.length() > 0);
         }
     }
 }
