@@ -1,10 +1,7 @@
 package app.browser.ui;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.Toast;
-
-import androidx.appcompat.widget.AppCompatEditText;
 
 import app.binding.UrlInputLayoutNewBinding;
 
@@ -23,22 +20,21 @@ public final class UrlInputClickListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface dlg, int which) {
         try {
-            AppCompatEditText inputField = dialogBinding.urlInput;
-            String text = kotlin.text.StringsKt.trim(String.valueOf(inputField.getText())).toString();
-            HttpUrl urlText = null;
+            String text = kotlin.text.StringsKt.trim(String.valueOf(dialogBinding.urlInput.getText())).toString();
+            HttpUrl parsedUrl = null;
             try {
-                urlText = HttpUrl.get(text);
+                parsedUrl = HttpUrl.get(text);
             } catch (IllegalArgumentException ignored) {
                 // not a valid http(s) URL
             }
             // Only parsed input whose host passes this facebook.com check is reloaded under
-            // m.facebook.com. Unparseable input leaves urlText null and falls through to the
+            // m.facebook.com. Unparseable input leaves parsedUrl null and falls through to the
             // toast.
-            if (urlText != null && kotlin.text.StringsKt.contains(urlText.host(), "facebook.com", false)) {
-                HttpUrl.Builder builder = urlText.newBuilder();
+            if (parsedUrl != null && kotlin.text.StringsKt.contains(parsedUrl.host(), "facebook.com", false)) {
+                HttpUrl.Builder builder = parsedUrl.newBuilder();
                 builder.host("m.facebook.com");
-                HttpUrl desktopUrl = builder.build();
-                fragment.loadFacebookUrl(desktopUrl.toString());
+                HttpUrl mobileUrl = builder.build();
+                fragment.loadFacebookUrl(mobileUrl.toString());
                 return;
             }
         } catch (Exception ex) {
@@ -46,8 +42,7 @@ public final class UrlInputClickListener implements DialogInterface.OnClickListe
             // reaches the invalid-URL toast below.
             ex.printStackTrace();
         }
-        Context context = fragment.requireContext();
-        Toast.makeText(context, R.string.text_invalid_url, 0).show();
+        Toast.makeText(fragment.requireContext(), R.string.text_invalid_url, Toast.LENGTH_SHORT).show();
     }
 
     public UrlInputClickListener(UrlInputLayoutNewBinding dialogBinding, BrowserFragment fragment) {
