@@ -2,6 +2,7 @@ package app.browser.ui;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 
 import app.binding.UrlInputLayoutNewBinding;
@@ -19,14 +20,14 @@ public final class PasteButtonListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ClipboardManager clipboard = (ClipboardManager) this.fragment.requireContext().getSystemService("clipboard");
+        ClipboardManager clipboard = (ClipboardManager) this.fragment.requireContext().getSystemService(Context.CLIPBOARD_SERVICE);
         if (clipboard != null && clipboard.hasPrimaryClip()) {
             ClipData primaryClip = clipboard.getPrimaryClip();
             Intrinsics.checkNotNull(primaryClip);
-            ClipData.Item pi = primaryClip.getItemAt(0);
-            Intrinsics.checkNotNullExpressionValue(pi, "pi");
-            if (!(pi.getText() == null)) {
-                this.binding.urlInput.setText(pi.getText());
+            ClipData.Item item = primaryClip.getItemAt(0);
+            Intrinsics.checkNotNullExpressionValue(item, "pi");
+            if (!(item.getText() == null)) {
+                this.binding.urlInput.setText(item.getText());
             }
         }
     }
