@@ -12,8 +12,8 @@ public final class ViewModelStoreSupplier extends Lambda<ViewModelStore> impleme
 
     @Override
     public ViewModelStore invoke() {
-        ViewModelStoreOwner ownerProducer = (ViewModelStoreOwner) this.supplier.invoke();
-        ViewModelStore viewModelStore = ownerProducer.getViewModelStore();
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.supplier.invoke();
+        ViewModelStore viewModelStore = owner.getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
         return viewModelStore;
     }
