@@ -65,15 +65,15 @@ public final class BrowserFragment extends HiltFragmentWrapper {
         if (httpUrl != null && StringsKt.contains(httpUrl.host(), "facebook.com", false)) {
             HttpUrl.Builder newBuilder = httpUrl.newBuilder();
             newBuilder.host("m.facebook.com");
-            HttpUrl url2 = newBuilder.build();
+            HttpUrl mobileUrl = newBuilder.build();
             WebViewBinding binding2 = this.binding;
             if (binding2 != null) {
-                binding2.webView.loadUrl(url2.toString());
+                binding2.webView.loadUrl(mobileUrl.toString());
                 WebViewBinding binding3 = this.binding;
                 if (binding3 != null) {
                     TextView textView = binding3.urlStatusBar;
                     Intrinsics.checkNotNullExpressionValue(textView, "binding.urlStatusBar");
-                    textView.setText(url2.toString());
+                    textView.setText(mobileUrl.toString());
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -103,11 +103,11 @@ public final class BrowserFragment extends HiltFragmentWrapper {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_browser, viewGroup, false);
-        int id = R.id.browserWebView;
-        WebView webView = (WebView) inflate.findViewById(R.id.browserWebView);
+        int missingId = R.id.browserWebView;
+        WebView webView = inflate.findViewById(R.id.browserWebView);
         if (webView != null) {
-            id = R.id.url_status_bar;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) inflate.findViewById(R.id.url_status_bar);
+            missingId = R.id.url_status_bar;
+            AppCompatTextView appCompatTextView = inflate.findViewById(R.id.url_status_bar);
             if (appCompatTextView != null) {
                 WebViewBinding fragmentBrowserBinding = new WebViewBinding((RelativeLayout) inflate, webView, appCompatTextView);
                 Intrinsics.checkNotNullExpressionValue(fragmentBrowserBinding, "FragmentBrowserBinding.i\u2026flater, container, false)");
@@ -121,7 +121,7 @@ public final class BrowserFragment extends HiltFragmentWrapper {
                 throw null;
             }
         }
-        String resourceName = inflate.getResources().getResourceName(id);
+        String resourceName = inflate.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
@@ -179,14 +179,14 @@ public final class BrowserFragment extends HiltFragmentWrapper {
                 MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(requireContext());
                 dialogBuilder.P.mTitle = dialogBuilder.P.mContext.getText(R.string.title_add_new_url);
                 View inflate = LayoutInflater.from(requireContext()).inflate(R.layout.url_input_layout_new, null, false);
-                int id = R.id.paste_button;
-                ImageButton imageButton = (ImageButton) inflate.findViewById(R.id.paste_button);
+                int missingId = R.id.paste_button;
+                ImageButton imageButton = inflate.findViewById(R.id.paste_button);
                 if (imageButton != null) {
-                    id = R.id.url_input;
-                    TextInputEditText textInputEditText = (TextInputEditText) inflate.findViewById(R.id.url_input);
+                    missingId = R.id.url_input;
+                    TextInputEditText textInputEditText = inflate.findViewById(R.id.url_input);
                     if (textInputEditText != null) {
-                        id = R.id.url_text_holder;
-                        TextInputLayout textInputLayout = (TextInputLayout) inflate.findViewById(R.id.url_text_holder);
+                        missingId = R.id.url_text_holder;
+                        TextInputLayout textInputLayout = inflate.findViewById(R.id.url_text_holder);
                         if (textInputLayout != null) {
                             UrlInputLayoutNewBinding urlInputLayoutNewBinding = new UrlInputLayoutNewBinding((ConstraintLayout) inflate, imageButton, textInputEditText, textInputLayout);
                             Intrinsics.checkNotNullExpressionValue(urlInputLayoutNewBinding, "UrlInputLayoutNewBinding\u2026eContext()), null, false)");
@@ -199,7 +199,7 @@ public final class BrowserFragment extends HiltFragmentWrapper {
                         }
                     }
                 }
-                String resourceName = inflate.getResources().getResourceName(id);
+                String resourceName = inflate.getResources().getResourceName(missingId);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
             case R.id.menu_back: {
@@ -334,12 +334,11 @@ public final class BrowserFragment extends HiltFragmentWrapper {
                             settings.setJavaScriptCanOpenWindowsAutomatically(true);
                             settings.setDomStorageEnabled(true);
                         }
-                        CookieManager instance = CookieManager.getInstance();
-                        instance.acceptCookie();
-                        CookieManager instance2 = CookieManager.getInstance();
+                        CookieManager.getInstance().acceptCookie();
+                        CookieManager cookieManager = CookieManager.getInstance();
                         WebViewBinding binding5 = this.binding;
                         if (binding5 != null) {
-                            instance2.setAcceptThirdPartyCookies(binding5.webView, true);
+                            cookieManager.setAcceptThirdPartyCookies(binding5.webView, true);
                             loadFacebookUrl("https://m.facebook.com/watch");
                             return;
                         }
