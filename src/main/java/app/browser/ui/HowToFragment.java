@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import app.binding.HowToLayoutBinding;
@@ -29,13 +28,13 @@ public final class HowToFragment extends BaseFragment {
         // missingId follows each lookup, so the exception below names the first id absent from the
         // layout.
         int missingId = R.id.howto_done;
-        ExtendedFloatingActionButton doneButton = (ExtendedFloatingActionButton) view.findViewById(R.id.howto_done);
+        ExtendedFloatingActionButton doneButton = view.findViewById(R.id.howto_done);
         if (doneButton != null) {
             missingId = R.id.slide1_image;
-            ImageView slide1Image = (ImageView) view.findViewById(R.id.slide1_image);
+            ImageView slide1Image = view.findViewById(R.id.slide1_image);
             if (slide1Image != null) {
                 missingId = R.id.slide2_image;
-                ImageView slide2Image = (ImageView) view.findViewById(R.id.slide2_image);
+                ImageView slide2Image = view.findViewById(R.id.slide2_image);
                 if (slide2Image != null) {
                     // The root view is cast to FrameLayout, so the layout's root must be one.
                     binding = new HowToLayoutBinding((FrameLayout) view, doneButton, slide1Image, slide2Image);
@@ -53,18 +52,15 @@ public final class HowToFragment extends BaseFragment {
         BaseRequestOptions slide1Request = Glide.with(this).load(R.drawable.slide1);
         // Both slide requests share this one cache setting, so changing it affects both images.
         DiskCacheStrategy cacheStrategy = DiskCacheStrategy.ALL;
-        RequestBuilder slide1Builder = (RequestBuilder) ((RequestBuilder) slide1Request.diskCacheStrategy(cacheStrategy)).skipMemoryCache(true);
-        slide1Builder.into(binding.slide1Image);
+        ((RequestBuilder) slide1Request.diskCacheStrategy(cacheStrategy)).skipMemoryCache(true).into(binding.slide1Image);
 
         // Loaded the same way as slide 1. Only the drawable and the target view differ.
-        RequestBuilder slide2Builder = (RequestBuilder) ((RequestBuilder) Glide.with(this)
-                .load(R.drawable.slide2).diskCacheStrategy(cacheStrategy)).skipMemoryCache(true);
-        slide2Builder.into(binding.slide2Image);
+        ((RequestBuilder) Glide.with(this)
+                .load(R.drawable.slide2).diskCacheStrategy(cacheStrategy)).skipMemoryCache(true).into(binding.slide2Image);
 
         // pops this screen off the back stack
         binding.howtoDone.setOnClickListener(v -> {
-            FragmentActivity activity = requireActivity();
-            FragmentManager fragmentManager = activity.getSupportFragmentManager();
+            FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
             fragmentManager.enqueueAction(fragmentManager.new PopBackStackState(null, -1, 0), false);
         });
     }

@@ -41,10 +41,10 @@ public final class MainFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_main, container, false);
         // missingId follows each lookup, so the exception names the first absent view.
         int missingId = R.id.pager;
-        ViewPager2 pager = (ViewPager2) view.findViewById(R.id.pager);
+        ViewPager2 pager = view.findViewById(R.id.pager);
         if (pager != null) {
             missingId = R.id.tab_layout;
-            TabLayout tabLayout = (TabLayout) view.findViewById(R.id.tab_layout);
+            TabLayout tabLayout = view.findViewById(R.id.tab_layout);
             if (tabLayout != null) {
                 binding = new TabsBinding((LinearLayout) view, pager, tabLayout);
                 return binding.root;
@@ -111,11 +111,9 @@ public final class MainFragment extends BaseFragment {
             throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
         }
         mediator.attached = true;
-        TabLayout mediatorTabs = mediator.tabLayout;
-        TabLayoutMediator.TabLayoutOnPageChangeCallback pageCallback = mediator.onPageChangeCallback = new TabLayoutMediator.TabLayoutOnPageChangeCallback(mediatorTabs);
+        TabLayoutMediator.TabLayoutOnPageChangeCallback pageCallback = mediator.onPageChangeCallback = new TabLayoutMediator.TabLayoutOnPageChangeCallback(mediator.tabLayout);
         mediator.viewPager.mExternalPageChangeCallbacks.mCallbacks.add(pageCallback);
-        ViewPager2 mediatorPager = mediator.viewPager;
-        TabLayoutMediator.ViewPagerOnTabSelectedListener tabSelectedListener = new TabLayoutMediator.ViewPagerOnTabSelectedListener(mediatorPager, true);
+        TabLayoutMediator.ViewPagerOnTabSelectedListener tabSelectedListener = new TabLayoutMediator.ViewPagerOnTabSelectedListener(mediator.viewPager, true);
         mediator.onTabSelectedListener = tabSelectedListener;
         TabLayout selectedTabs = mediator.tabLayout;
         // The contains check keeps the selection listener from being added twice.
