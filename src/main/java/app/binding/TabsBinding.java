@@ -7,8 +7,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Holds a tab strip and a view pager under a root root. The constructor takes the pager before
- * the tab root.
+ * Holds a tab strip and a view pager under a root layout. The constructor takes the pager before
+ * the tab layout.
  */
 public final class TabsBinding {
     public final LinearLayout root;
