@@ -85,9 +85,8 @@ class DownloadListFragment : BaseFragment(), VideoActionListener {
         val context = requireContext()
         val builder: MaterialAlertDialogBuilder = MaterialAlertDialogBuilder(context)
         builder.setTitle(R.string.text_rename_download)
-        val layoutInflater = LayoutInflater.from(context)
 
-        val dialogView = layoutInflater.inflate(R.layout.file_rename_layout, null, false)
+        val dialogView = LayoutInflater.from(context).inflate(R.layout.file_rename_layout, null, false)
         val editText: TextInputEditText = dialogView.findViewById(R.id.rename_input)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + dialogView.resources.getResourceName(R.id.rename_input)
@@ -109,8 +108,7 @@ class DownloadListFragment : BaseFragment(), VideoActionListener {
 
     override fun onDelete(item: DownloadItem) {
         arrayOf("Item clicked - $item").joinToString(" ")
-        val status = item.downloadStatus
-        when (status) {
+        when (item.downloadStatus) {
             // Status 1, 3 or 5 restarts the download, 2 or 6 stops or restarts it, 4 opens the
             // file, and any other status does nothing.
             1, 3, 5 -> viewModel.restartDownload(
@@ -154,7 +152,7 @@ class DownloadListFragment : BaseFragment(), VideoActionListener {
                     arrayOf("FINAL URI - $uri").joinToString(" ")
                     // A missing viewer app shows a message; a null uri skips the attempt entirely.
                     try {
-                        val intent = Intent("android.intent.action.VIEW")
+                        val intent = Intent(Intent.ACTION_VIEW)
                         intent.setDataAndType(uri, mime)
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         // The receiving app needs read permission to open a content uri it does
@@ -162,7 +160,7 @@ class DownloadListFragment : BaseFragment(), VideoActionListener {
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                         startActivity(intent)
                     } catch (activityNotFoundException: ActivityNotFoundException) {
-                        Toast.makeText(activity as Context, R.string.text_open_failed, 0).show()
+                        Toast.makeText(activity as Context, R.string.text_open_failed, Toast.LENGTH_SHORT).show()
                     }
                 }
             }
@@ -198,8 +196,7 @@ class DownloadListFragment : BaseFragment(), VideoActionListener {
             }
         }
         val builder = MaterialAlertDialogBuilder(context)
-        val text = context.resources.getString(R.string.text_delete_confirm)
-        builder.setMessage(text)
+        builder.setMessage(context.resources.getString(R.string.text_delete_confirm))
         // Both buttons share one callback and differ only in the code passed, DEFAULT_CODE (0)
         // here and 1 for the neutral button.
         builder.setPositiveButton(
@@ -231,16 +228,15 @@ class DownloadListFragment : BaseFragment(), VideoActionListener {
                 }
             }
         }
-        val intent = Intent("android.intent.action.SEND_MULTIPLE")
+        val intent = Intent(Intent.ACTION_SEND_MULTIPLE)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         intent.type = "*/*"
-        intent.putParcelableArrayListExtra("android.intent.extra.STREAM", uriList)
+        intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uriList)
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         try {
             startActivity(Intent.createChooser(intent, getString(R.string.menu_share)))
         } catch (activityNotFoundException: ActivityNotFoundException) {
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(activity as Context, R.string.text_send_failed, 0).show()
+            Toast.makeText(activity as Context, R.string.text_send_failed, Toast.LENGTH_SHORT).show()
         }
     }
 
