@@ -332,49 +332,49 @@ class DownloadListAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder
     {
         // attachToRoot is false because RecyclerView attaches the row itself.
-        val vh = LayoutInflater.from(parent.context).inflate(R.layout.download_list_item, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.download_list_item, parent, false)
 
         // Look up every view of the item layout; the id of the first missing one is reported
         var missingId = R.id.errorStatusText
-        val errorStatusText = vh.findViewById<TextView>(R.id.errorStatusText)
+        val errorStatusText = view.findViewById<TextView>(R.id.errorStatusText)
         if (errorStatusText != null)
         {
             missingId = R.id.fileNameTextView
-            val fileNameTextView = vh.findViewById<TextView>(R.id.fileNameTextView)
+            val fileNameTextView = view.findViewById<TextView>(R.id.fileNameTextView)
             if (fileNameTextView != null)
             {
                 missingId = R.id.fileSizeTextView
-                val fileSizeTextView = vh.findViewById<TextView>(R.id.fileSizeTextView)
+                val fileSizeTextView = view.findViewById<TextView>(R.id.fileSizeTextView)
                 if (fileSizeTextView != null)
                 {
                     missingId = R.id.hdIndicator
-                    val hdIndicator = vh.findViewById<ImageView>(R.id.hdIndicator)
+                    val hdIndicator = view.findViewById<ImageView>(R.id.hdIndicator)
                     if (hdIndicator != null)
                     {
                         missingId = R.id.imageView3
-                        val imageView3 = vh.findViewById<ImageView>(R.id.imageView3)
+                        val imageView3 = view.findViewById<ImageView>(R.id.imageView3)
                         if (imageView3 != null)
                         {
                             missingId = R.id.itemProgressBar
-                            val itemProgressBar = vh.findViewById<MaterialProgressBar>(R.id.itemProgressBar)
+                            val itemProgressBar = view.findViewById<MaterialProgressBar>(R.id.itemProgressBar)
                             if (itemProgressBar != null)
                             {
                                 missingId = R.id.overlayIcon
-                                val overlayIcon = vh.findViewById<ImageView>(R.id.overlayIcon)
+                                val overlayIcon = view.findViewById<ImageView>(R.id.overlayIcon)
                                 if (overlayIcon != null)
                                 {
                                     missingId = R.id.speedStatus
-                                    val speedStatus = vh.findViewById<TextView>(R.id.speedStatus)
+                                    val speedStatus = view.findViewById<TextView>(R.id.speedStatus)
                                     if (speedStatus != null)
                                     {
                                         missingId = R.id.thumbIcon
-                                        val thumbIcon = vh.findViewById<ImageView>(R.id.thumbIcon)
+                                        val thumbIcon = view.findViewById<ImageView>(R.id.thumbIcon)
                                         if (thumbIcon != null)
                                         {
                                             // The layout root must be a CardView, or this cast
                                             // throws.
                                             val binding = DownloadItemBinding(
-                                                    vh as CardView, errorStatusText, fileNameTextView,
+                                                    view as CardView, errorStatusText, fileNameTextView,
                                                     fileSizeTextView, hdIndicator, imageView3, itemProgressBar,
                                                     overlayIcon, speedStatus, thumbIcon
                                             )
@@ -390,6 +390,6 @@ class DownloadListAdapter(
         }
         // Reached only when a lookup returned null. missingId names that view because it is
         // updated before each lookup.
-        throw NullPointerException("Missing required view with ID: " + vh.resources.getResourceName(missingId))
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 }
