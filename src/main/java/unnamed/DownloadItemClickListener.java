@@ -12,7 +12,7 @@ import app.browser.tabs.MenuItemClickListener;
 import app.callbacks.VideoActionListener;
 
 /**
- * Kind 0 passes the row's item to the adapter listener's onDelete, and kind 1 opens the row's
+ * Kind 0 passes the row's item to the adapter listener's onPlay, and kind 1 opens the row's
  * popup menu. Other kinds throw NullPointerException.
  */
 public final class DownloadItemClickListener implements View.OnClickListener {
@@ -74,13 +74,13 @@ public final class DownloadItemClickListener implements View.OnClickListener {
                 throw null;
             }
         } else {
-            // The same -1 and null guards as kind 1 apply before onDelete is called.
+            // The same -1 and null guards as kind 1 apply before onPlay is called.
             int position = ((DownloadListAdapter.DownloadViewHolder) this.holder).getAdapterPosition();
             if (position != -1) {
                 DownloadItem downloadItem = ((DownloadListAdapter) this.adapter).getItem(position);
                 if (downloadItem != null) {
                     VideoActionListener videoActionListener = ((DownloadListAdapter) this.adapter).listener;
-                    videoActionListener.onDelete(downloadItem);
+                    videoActionListener.onPlay(downloadItem);
                 }
             }
         }

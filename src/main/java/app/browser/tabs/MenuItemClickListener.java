@@ -19,27 +19,27 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
         Intrinsics.checkNotNullExpressionValue(menuItem, "it");
         switch (menuItem.getItemId()) {
             case R.id.menu_copy_url: {
-                this.fragment.listener.onShare(this.video);
+                this.fragment.listener.onCopyPageUrl(this.video);
                 return true;
             }
             case R.id.menu_copy_video_url: {
-                this.fragment.listener.onRename(this.video);
+                this.fragment.listener.onCopyVideoUrl(this.video);
                 return true;
             }
             case R.id.menu_delete: {
-                this.fragment.listener.onOpen(this.video);
-                return true;
-            }
-            case R.id.menu_play: {
                 this.fragment.listener.onDelete(this.video);
                 return true;
             }
+            case R.id.menu_play: {
+                this.fragment.listener.onPlay(this.video);
+                return true;
+            }
             case R.id.menu_rename: {
-                this.fragment.listener.onDownload(this.video);
+                this.fragment.listener.onRename(this.video);
                 return true;
             }
             case R.id.menu_share: {
-                this.fragment.listener.onSelectionChanged(CollectionsKt.listOf(this.video));
+                this.fragment.listener.onShare(CollectionsKt.listOf(this.video));
                 return true;
             }
         }

@@ -73,7 +73,7 @@ class DownloadListFragment : BaseFragment(), VideoActionListener {
         throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(missingId))
     }
 
-    override fun onDownload(item: DownloadItem) {
+    override fun onRename(item: DownloadItem) {
         val callback = object : RenameCallback {
             override fun onRenamed(oldName: String, newName: String) {
                 val target = DownloadTarget(requireContext(), item)
@@ -102,11 +102,11 @@ class DownloadListFragment : BaseFragment(), VideoActionListener {
         builder.show()
     }
 
-    override fun onShare(item: DownloadItem) {
+    override fun onCopyPageUrl(item: DownloadItem) {
         ClipboardUtils.copyText(activity as Context, "Url", "https://www.facebook.com/video.php?v=${item.videoId}")
     }
 
-    override fun onDelete(item: DownloadItem) {
+    override fun onPlay(item: DownloadItem) {
         arrayOf("Item clicked - $item").joinToString(" ")
         when (item.downloadStatus) {
             // Status 1, 3 or 5 restarts the download, 2 or 6 stops or restarts it, 4 opens the
@@ -168,11 +168,11 @@ class DownloadListFragment : BaseFragment(), VideoActionListener {
         }
     }
 
-    override fun onRename(item: DownloadItem) {
+    override fun onCopyVideoUrl(item: DownloadItem) {
         ClipboardUtils.copyText(activity as Context, "Url", item.url)
     }
 
-    override fun onOpen(item: DownloadItem) {
+    override fun onDelete(item: DownloadItem) {
         val context = requireActivity()
         val callback = object : BoolCallback {
             override fun onToggle(isChecked: Boolean) {
@@ -211,7 +211,7 @@ class DownloadListFragment : BaseFragment(), VideoActionListener {
         builder.show()
     }
 
-    override fun onSelectionChanged(items: List<DownloadItem>) {
+    override fun onShare(items: List<DownloadItem>) {
         if (this.activity == null) {
             return
         }
