@@ -11,7 +11,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
-    public final DownloadListAdapter fragment;
+    public final DownloadListAdapter adapter;
     public final DownloadItem video;
 
     @Override
@@ -19,35 +19,35 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
         Intrinsics.checkNotNullExpressionValue(menuItem, "it");
         switch (menuItem.getItemId()) {
             case R.id.menu_copy_url: {
-                this.fragment.listener.onCopyPageUrl(this.video);
+                this.adapter.listener.onCopyPageUrl(this.video);
                 return true;
             }
             case R.id.menu_copy_video_url: {
-                this.fragment.listener.onCopyVideoUrl(this.video);
+                this.adapter.listener.onCopyVideoUrl(this.video);
                 return true;
             }
             case R.id.menu_delete: {
-                this.fragment.listener.onDelete(this.video);
+                this.adapter.listener.onDelete(this.video);
                 return true;
             }
             case R.id.menu_play: {
-                this.fragment.listener.onPlay(this.video);
+                this.adapter.listener.onPlay(this.video);
                 return true;
             }
             case R.id.menu_rename: {
-                this.fragment.listener.onRename(this.video);
+                this.adapter.listener.onRename(this.video);
                 return true;
             }
             case R.id.menu_share: {
-                this.fragment.listener.onShare(CollectionsKt.listOf(this.video));
+                this.adapter.listener.onShare(CollectionsKt.listOf(this.video));
                 return true;
             }
         }
         return true;
     }
 
-    public MenuItemClickListener(DownloadListAdapter fragment, DownloadItem video) {
-        this.fragment = fragment;
+    public MenuItemClickListener(DownloadListAdapter adapter, DownloadItem video) {
+        this.adapter = adapter;
         this.video = video;
     }
 }
