@@ -26,7 +26,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.binding.UrlInputLayoutNewBinding;
 import app.binding.WebViewBinding;
-import app.callbacks.DialogCallback;
+import app.callbacks.PageLoadListener;
 import app.event.LoadUrlEvent;
 import app.event.VideoViewEvent;
 
@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.Subscribe;
 public final class BrowserFragment extends HiltFragmentWrapper {
     public static final int DEFAULT_FLAG = 0;
     public FirebaseCrashlytics crashLytics;
-    public DialogCallback listener;
+    public PageLoadListener listener;
     public WebViewBinding binding;
     public final WebChromeClient webChromeClient;
     public final WebViewClient webViewClient;
@@ -386,7 +386,7 @@ public final class BrowserFragment extends HiltFragmentWrapper {
             @Override
             public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
                 super.onPageStarted(webView, str, bitmap);
-                DialogCallback dialogCallback = BrowserFragment.this.listener;
+                PageLoadListener dialogCallback = BrowserFragment.this.listener;
                 if (dialogCallback != null) {
                     dialogCallback.onCancel();
                 }
@@ -429,7 +429,7 @@ public final class BrowserFragment extends HiltFragmentWrapper {
                 }
                 builder.toString();
                 if (progress >= 100) {
-                    DialogCallback dialogCallback = BrowserFragment.this.listener;
+                    PageLoadListener dialogCallback = BrowserFragment.this.listener;
                     if (dialogCallback != null) {
                         dialogCallback.onConfirm();
                     }
@@ -452,8 +452,8 @@ public final class BrowserFragment extends HiltFragmentWrapper {
     public void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
-        if (context instanceof DialogCallback) {
-            this.listener = (DialogCallback) context;
+        if (context instanceof PageLoadListener) {
+            this.listener = (PageLoadListener) context;
         }
     }
 }

@@ -14,7 +14,7 @@ import app.binding.PlayerControlsBinding
 import app.browser.ui.HowToFragment
 import app.browser.ui.MainFragment
 import app.browser.ui.SettingsFragment
-import app.callbacks.DialogCallback
+import app.callbacks.PageLoadListener
 import app.event.LoadUrlEvent
 import app.event.VideoViewEvent
 import app.ui.EmptyPanelSlideListener
@@ -34,7 +34,7 @@ import unnamed.DownloadStateObserver
  * The main screen: the browser and downloads tabs, the toolbar with its menu, the page-load progress bar, and the
  * sliding panel that offers a tapped video in HD and SD.
  */
-class MainActivityNew : ThemedActivity(), DialogCallback {
+class MainActivityNew : ThemedActivity(), PageLoadListener {
 
     /** The play URL of the last tapped video. */
     @JvmField

@@ -3,7 +3,7 @@ package app.callbacks;
 /**
  * Callback for dialog confirm and cancel events.
  */
-public interface DialogCallback {
+public interface PageLoadListener {
 
     /**
      * Invoked for the positive choice; onCancel below is the other outcome.
