@@ -1,15 +1,15 @@
 package app.callbacks;
 
 /**
- * Callback for dialog confirm and cancel events.
+ * Told when a page in the browser starts and finishes loading.
  */
 public interface PageLoadListener {
 
     /**
-     * Invoked for the positive choice; onCancel below is the other outcome.
+     * Invoked when the page has loaded; onPageStarted below is called when it starts.
      */
-    void onConfirm();
+    void onPageFinished();
 
-    void onCancel();
+    void onPageStarted();
 
 }

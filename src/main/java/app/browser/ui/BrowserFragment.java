@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.Subscribe;
 public final class BrowserFragment extends HiltFragmentWrapper {
     public static final int DEFAULT_FLAG = 0;
     public FirebaseCrashlytics crashLytics;
-    public PageLoadListener listener;
+    public PageLoadListener pageLoadListener;
     public WebViewBinding binding;
     public final WebChromeClient webChromeClient;
     public final WebViewClient webViewClient;
@@ -161,7 +161,7 @@ public final class BrowserFragment extends HiltFragmentWrapper {
     public void onDetach() {
         // Marks the lifecycle call as handled, as the base implementation does.
         this.mCalled = true;
-        this.listener = null;
+        this.pageLoadListener = null;
     }
 
     @Override
@@ -386,9 +386,9 @@ public final class BrowserFragment extends HiltFragmentWrapper {
             @Override
             public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
                 super.onPageStarted(webView, str, bitmap);
-                PageLoadListener dialogCallback = BrowserFragment.this.listener;
-                if (dialogCallback != null) {
-                    dialogCallback.onCancel();
+                PageLoadListener pageLoadListener = BrowserFragment.this.pageLoadListener;
+                if (pageLoadListener != null) {
+                    pageLoadListener.onPageStarted();
                 }
             }
 
@@ -429,9 +429,9 @@ public final class BrowserFragment extends HiltFragmentWrapper {
                 }
                 builder.toString();
                 if (progress >= 100) {
-                    PageLoadListener dialogCallback = BrowserFragment.this.listener;
-                    if (dialogCallback != null) {
-                        dialogCallback.onConfirm();
+                    PageLoadListener pageLoadListener = BrowserFragment.this.pageLoadListener;
+                    if (pageLoadListener != null) {
+                        pageLoadListener.onPageFinished();
                     }
                     BrowserFragment.getBinding(BrowserFragment.this).webView.loadUrl("javascript:var a=['parse','\\x22);','pause','sigil','src','removeAttribute','JI.ov(\\x22','dataset','onClick','video','load','setAttribute','querySelectorAll','indexOf','\\x22,\\x22','removeChild','store','length'];(function(c,d){var e=function(f){while(--f){c['push'](c['shift']());}};e(++d);}(a,0x11a));var b=function(c,d){c=c-0x0;var e=a[c];return e;};function pv(){var c=document[b('0x0')]('div[data-sigil]');for(var d=0x0;d<c['length'];d++){var e=c[d][b('0xd')][b('0x9')];if(e[b('0x1')]('inlineVideo')>-0x1){delete c[d][b('0xd')][b('0x9')];var f=JSON[b('0x6')](c[d][b('0xd')][b('0x4')]);c[d][b('0x11')](b('0xe'),b('0xc')+f[b('0xa')]+b('0x2')+f['videoID']+b('0x7'));var g=c[d][b('0x0')](b('0xf'));for(var h=0x0;h<g[b('0x5')];h++){g[h][b('0x8')]();g[h][b('0xb')](b('0xa'));g[h][b('0x10')]();c[d][b('0x3')](g[h]);}}}};pv();");
                 }
@@ -453,7 +453,7 @@ public final class BrowserFragment extends HiltFragmentWrapper {
         Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         if (context instanceof PageLoadListener) {
-            this.listener = (PageLoadListener) context;
+            this.pageLoadListener = (PageLoadListener) context;
         }
     }
 }

@@ -131,12 +131,12 @@ class MainActivityNew : ThemedActivity(), PageLoadListener {
     }
 
     /** A page starts loading. */
-    override fun onCancel() {
+    override fun onPageStarted() {
         binding.progressBar.visibility = View.VISIBLE
     }
 
     /** A page has loaded. */
-    override fun onConfirm() {
+    override fun onPageFinished() {
         binding.progressBar.visibility = View.GONE
     }
 
