@@ -14,7 +14,7 @@ import app.download.repository.DownloadInfoDao
 import app.extractor.NetworkUtils
 import app.extractor.DownloadStats
 import app.extractor.FacebookLinkExtractor
-import app.extractor.LinkIdSyncCoroutine
+import app.extractor.RefreshLinkJob
 import app.extractor.PageFetcher
 import app.extractor.UserPrefs
 import app.extractor.html.DecoderConfig
@@ -135,7 +135,7 @@ class DownloadWorker(
                 // Reload itemUrl since current itemUrl may be expired
                 val linkExtractor = FacebookLinkExtractor(httpAsync, htmlUtils = htmlUtils)
                 val url = runBlocking {
-                    LinkIdSyncCoroutine(linkExtractor, item.videoId, item.videoQuality, item.totalSize).invokeSuspend()
+                    RefreshLinkJob(linkExtractor, item.videoId, item.videoQuality, item.totalSize).invokeSuspend()
                 }
                 if (url != null) {
                     item.setUrl(url)

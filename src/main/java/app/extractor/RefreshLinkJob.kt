@@ -1,6 +1,6 @@
 package app.extractor
 
-class LinkIdSyncCoroutine(
+class RefreshLinkJob(
     private val extractor: FacebookLinkExtractor,
     private val url: String,
     private val quality: Int,
