@@ -2,15 +2,15 @@ package app.extractor
 
 class RefreshLinkJob(
     private val extractor: FacebookLinkExtractor,
-    private val url: String,
+    private val videoId: String,
     private val quality: Int,
-    private val id: Long
+    private val contentLength: Long
 ) {
 
     /**
-     * quality selects the preferred key, and id is passed as the expected content length.
+     * quality selects the preferred key, and contentLength is the expected content length.
      */
-    suspend fun invokeSuspend(): String? {
-        return extractor.getUpdatedLinkForId(url, quality, id)
+    suspend fun execute(): String? {
+        return extractor.getUpdatedLinkForId(videoId, quality, contentLength)
     }
 }

@@ -135,7 +135,7 @@ class DownloadWorker(
                 // Reload itemUrl since current itemUrl may be expired
                 val linkExtractor = FacebookLinkExtractor(httpAsync, htmlUtils = htmlUtils)
                 val url = runBlocking {
-                    RefreshLinkJob(linkExtractor, item.videoId, item.videoQuality, item.totalSize).invokeSuspend()
+                    RefreshLinkJob(linkExtractor, item.videoId, item.videoQuality, item.totalSize).execute()
                 }
                 if (url != null) {
                     item.setUrl(url)
