@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
  */
 public interface DownloadDao {
 
-    void insertAll(DownloadItem... users);
+    void updateAllNow(DownloadItem... items);
 
     DataSource.Factory<Integer, DownloadItem> pagingItems();
 
@@ -20,7 +20,7 @@ public interface DownloadDao {
 
     long insertItemNow(DownloadItem item);
 
-    Object insertItemsSuspend(DownloadItem[] item, Continuation<? super Unit> continuation);
+    Object deleteItems(DownloadItem[] items, Continuation<? super Unit> continuation);
 
     Object updateItems(DownloadItem[] items, Continuation<? super Unit> continuation);
 

@@ -305,11 +305,11 @@ public final class DownloadDaoImpl implements DownloadDao {
     }
 
     @Override
-    public void insertAll(DownloadItem... users) {
+    public void updateAllNow(DownloadItem... items) {
         __db.assertNotMainThread();
         __db.beginTransaction();
         try {
-            __updateAdapterOfDownloadItem.handleMultiple(users);
+            __updateAdapterOfDownloadItem.handleMultiple(items);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -379,7 +379,7 @@ public final class DownloadDaoImpl implements DownloadDao {
     }
 
     @Override
-    public Object insertItemsSuspend(final DownloadItem[] items,
+    public Object deleteItems(final DownloadItem[] items,
             kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         return CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
             @Override

@@ -17,11 +17,11 @@ public interface DownloadInfoDao {
 
     int getCount();
 
-    Object findByUrlAndQuality(String url, int quality, Continuation<? super DownloadItem> continuation);
+    Object findByVideoAndQuality(String videoId, int quality, Continuation<? super DownloadItem> continuation);
 
     DownloadItem findById(long id);
 
-    void insertAll(DownloadItem... items);
+    void updateAllNow(DownloadItem... items);
 
     long insertItem(DownloadItem item);
 

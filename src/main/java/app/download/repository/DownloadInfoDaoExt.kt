@@ -6,8 +6,8 @@ import app.download.model.DownloadItem
 // the other parameters. These add the forms the Kotlin callers use: named videoId and quality,
 // and items given one by one.
 
-suspend fun DownloadInfoDao.findByUrlAndQuality(videoId: String, quality: Int): DownloadItem? =
-    findByUrlAndQuality(videoId, quality)
+suspend fun DownloadInfoDao.findByVideoAndQuality(videoId: String, quality: Int): DownloadItem? =
+    findByVideoAndQuality(videoId, quality)
 
 suspend fun DownloadInfoDao.updateAll(vararg items: DownloadItem): Unit = updateAll(items)
 

@@ -24,10 +24,10 @@ public final class DownloadInfoRepository implements DownloadInfoDao {
     }
 
     @Override
-    public void insertAll(DownloadItem... items) {
+    public void updateAllNow(DownloadItem... items) {
         Intrinsics.checkNotNullParameter(items, "items");
         // Hands the dao a copy, so later writes to the caller's array do not reach it.
-        this.dao.insertAll(Arrays.copyOf(items, items.length));
+        this.dao.updateAllNow(Arrays.copyOf(items, items.length));
     }
 
     @Override
@@ -56,16 +56,15 @@ public final class DownloadInfoRepository implements DownloadInfoDao {
 
     @Override
     public Object deleteAll(DownloadItem[] items, Continuation<? super Unit> continuation) {
-        // insertItemsSuspend is the dao method that runs the deletion adapter, despite its name.
-        Object result = this.dao.insertItemsSuspend(Arrays.copyOf(items, items.length), continuation);
+        Object result = this.dao.deleteItems(Arrays.copyOf(items, items.length), continuation);
         // Same pattern: pass COROUTINE_SUSPENDED through, otherwise return Unit.INSTANCE whatever
         // the dao produced.
         return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     @Override
-    public Object findByUrlAndQuality(String url, int quality, Continuation<? super DownloadItem> continuation) {
-        return this.dao.findByVideoAndQuality(url, quality, continuation);
+    public Object findByVideoAndQuality(String videoId, int quality, Continuation<? super DownloadItem> continuation) {
+        return this.dao.findByVideoAndQuality(videoId, quality, continuation);
     }
 
     @Override

@@ -146,7 +146,7 @@ class DownloadListFragmentTest {
         item.completedSize = 3072
         item.progress = 1000
         item.downloadStatus = 4
-        io { vm.downloadRepository.insertAll(item) }
+        io { vm.downloadRepository.updateAllNow(item) }
         waitFor { text(0, R.id.fileSizeTextView) == "3 KB" }
         assertEquals(1000, row(0).requireViewById<MaterialProgressBar>(R.id.itemProgressBar).progress)
     }
@@ -239,7 +239,7 @@ class DownloadListFragmentTest {
         controller.get().getViewModel().apply { videoId = "real" }.startDownload(0, server.url("/b.mp4").toString(), "b.mp4", "B")
         waitFor { list.childCount == 2 && File(dir, "b.mp4").length() == 5L }
         server.shutdown()
-        val gone = io { vm.downloadRepository.findByUrlAndQuality("real", 0)!! }
+        val gone = io { vm.downloadRepository.findByVideoAndQuality("real", 0)!! }
         pick(1, R.id.menu_delete)
         (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { list.childCount == 1 }

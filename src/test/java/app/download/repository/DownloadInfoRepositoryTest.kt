@@ -42,13 +42,13 @@ class DownloadInfoRepositoryTest {
     }
 
     @Test
-    fun findByUrlAndQualityMatchesVideoIdAndQuality() = io {
+    fun findByVideoAndQualityMatchesVideoIdAndQuality() = io {
         val repo = repository()
         repo.insertItem(item(null, "v1", 0))
         val id = repo.insertItem(item(null, "v1", 1))
         repo.insertItem(item(null, "v2", 1))
-        assertEquals(id, repo.findByUrlAndQuality(videoId = "v1", quality = 1)?.downloadId)
-        assertNull(repo.findByUrlAndQuality(videoId = "v3", quality = 1))
+        assertEquals(id, repo.findByVideoAndQuality(videoId = "v1", quality = 1)?.downloadId)
+        assertNull(repo.findByVideoAndQuality(videoId = "v3", quality = 1))
     }
 
     @Test

@@ -17,7 +17,7 @@ import app.extractor.FacebookLinkExtractor
 import app.extractor.PageFetcher
 import app.extractor.UserPrefs
 import app.extractor.html.DecoderConfig
-import app.download.repository.findByUrlAndQuality
+import app.download.repository.findByVideoAndQuality
 import app.download.repository.updateAll
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -107,7 +107,7 @@ class DownloadInfoViewModel(
     fun startDownload(quality: Int, url: String, fileName: String, title: String?) {
         viewModelScope.launch {
             var downloadId: Long
-            val downloadItem = mDownloadItemRepository.findByUrlAndQuality(
+            val downloadItem = mDownloadItemRepository.findByVideoAndQuality(
                 videoId = videoId!!,
                 quality = quality
             )

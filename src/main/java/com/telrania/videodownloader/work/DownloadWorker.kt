@@ -78,12 +78,12 @@ class DownloadWorker(
         if (downloadId < 0) {
             // Find out if corresponding download item exists
             val existingItem = runBlocking {
-                mDownloadItemRepository.findByUrlAndQuality(videoId, quality)
+                mDownloadItemRepository.findByVideoAndQuality(videoId, quality)
             }
             if (existingItem != null) {
                 downloadId = existingItem.downloadId!!
                 existingItem.setUrl(itemUrl)
-                mDownloadItemRepository.insertAll(existingItem)
+                mDownloadItemRepository.updateAllNow(existingItem)
             } else {
                 arrayOf<Any?>("Saving video to - ${mPref.resolveDownloadDir()}").joinToString(" ")
                 val destinationDirectory = mPref.resolveDownloadDir()
@@ -112,13 +112,13 @@ class DownloadWorker(
         if (destinationUri == null) {
             item.downloadStatus = 5
             item.errStatus = mContext.getString(R.string.error_file_read)
-            mDownloadItemRepository.insertAll(item)
+            mDownloadItemRepository.updateAllNow(item)
             return Result.failure()
         }
         // Writes only when the URI actually changed.
         if (item.fileUri == null || item.fileUri!! != destinationUri.toString()) {
             item.fileUri = destinationUri.toString()
-            mDownloadItemRepository.insertAll(item)
+            mDownloadItemRepository.updateAllNow(item)
         }
 
         // -1 means no progress has been seen yet, which turns the stall check off.
@@ -139,7 +139,7 @@ class DownloadWorker(
                 }
                 if (url != null) {
                     item.setUrl(url)
-                    mDownloadItemRepository.insertAll(item)
+                    mDownloadItemRepository.updateAllNow(item)
                 }
             }
             lastStatus.set(-1)
@@ -166,7 +166,7 @@ class DownloadWorker(
                     item.errStatus = ""
                     item.realCause = ""
                     item.downloadStatus = 2
-                    mDownloadItemRepository.insertAll(item)
+                    mDownloadItemRepository.updateAllNow(item)
                 }
             }, null, { task, code, blockCount, responseHeaderFields ->
                 arrayOf<Any?>("DEBUG2 - $code, $blockCount").joinToString(" ")
@@ -179,7 +179,7 @@ class DownloadWorker(
                         item.totalSize = info.totalLength
                     }
                     info.filenameHolder.filename?.let { item.setFileName(it) }
-                    mDownloadItemRepository.insertAll(item)
+                    mDownloadItemRepository.updateAllNow(item)
                 }
             }, null, { ptask, currentOffset, taskSpeed ->
                 item.speedStr = taskSpeed.speed()
@@ -204,7 +204,7 @@ class DownloadWorker(
                 // thread isn't held up. The end callback writes the final state synchronously.
                 if (now - lastProgressUpdate.get() > 500) {
                     scope.launch {
-                        mDownloadItemRepository.insertAll(item)
+                        mDownloadItemRepository.updateAllNow(item)
                     }
                     lastProgressUpdate.set(now)
                 }
@@ -282,7 +282,7 @@ class DownloadWorker(
                     item.realCause = realCause?.message
                 }
                 if (retryCount.get() >= MAX_RETRIES - 1 || item.downloadStatus != 5) {
-                    mDownloadItemRepository.insertAll(item)
+                    mDownloadItemRepository.updateAllNow(item)
                     val dataBundle: Bundle = DownloadStats.buildStatsBundle(mContext, mNetworkUtils, item)
                     mFirebaseAnalytics.logEvent("download_event", dataBundle)
                     // Flattens the bundle to strings, with null values stored as "".
@@ -400,7 +400,7 @@ class DownloadWorker(
             return if (item.downloadStatus == 5) {
                 item.errStatus = "Download error. Retrying($runAttemptCount) ..."
                 item.downloadStatus = 6
-                mDownloadItemRepository.insertAll(item)
+                mDownloadItemRepository.updateAllNow(item)
                 Result.retry()
             } else {
                 Result.success()

@@ -11,7 +11,7 @@ import androidx.work.WorkerParameters
 import androidx.work.impl.WorkManagerImpl
 import app.di.AppComponent
 import app.download.model.DownloadTarget
-import app.download.repository.findByUrlAndQuality
+import app.download.repository.findByVideoAndQuality
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.telrania.videodownloader.App
 import com.telrania.videodownloader.forfacebook.R
@@ -90,7 +90,7 @@ class DownloadWorkerTest {
 
     private fun state(name: String) = work.getWorkInfosForUniqueWork(name).get().singleOrNull()?.state
 
-    private fun row(videoId: String) = runBlocking(Dispatchers.IO) { component.getRepository().findByUrlAndQuality(videoId, 1) }
+    private fun row(videoId: String) = runBlocking(Dispatchers.IO) { component.getRepository().findByVideoAndQuality(videoId, 1) }
 
     /** As the HD button starts it: the view model stores the row and queues unique work videoId + 1. */
     private fun start(videoId: String, path: String, name: String) {

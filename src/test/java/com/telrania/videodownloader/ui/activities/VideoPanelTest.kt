@@ -4,7 +4,7 @@ import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import androidx.work.impl.WorkManagerImpl
 import app.di.AppComponent
-import app.download.repository.findByUrlAndQuality
+import app.download.repository.findByVideoAndQuality
 import app.event.VideoViewEvent
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -88,7 +88,7 @@ class VideoPanelTest {
     private fun waitForLookup() =
         waitFor { controls.hdProgressBar.visibility != View.VISIBLE && controls.sdProgressBar.visibility != View.VISIBLE }
 
-    private fun row(quality: Int, videoId: String = "v1") = runBlocking(Dispatchers.IO) { component.getRepository().findByUrlAndQuality(videoId, quality) }
+    private fun row(quality: Int, videoId: String = "v1") = runBlocking(Dispatchers.IO) { component.getRepository().findByVideoAndQuality(videoId, quality) }
     private fun count() = runBlocking(Dispatchers.IO) { component.getRepository().count }
 
     @Test
