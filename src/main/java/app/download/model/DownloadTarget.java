@@ -51,7 +51,7 @@ public final class DownloadTarget {
      * Any exception, such as a revoked permission or a malformed URI, is reported as false, the
      * same as a missing file.
      */
-    public boolean exists2() {
+    public boolean exists() {
         try {
             if (!isContentUri) {
                 File fromFile = new File(basePath, fileName);

@@ -90,7 +90,7 @@ class DownloadWorker(
                 val dstNode = DownloadTarget(mContext, destinationDirectory, downloadName, false)
                 // On a name clash the current millis are prefixed. For example, "clip.mp4" becomes
                 // "123_clip.mp4".
-                val checkedName = if (dstNode.exists2()) {
+                val checkedName = if (dstNode.exists()) {
                     "${System.currentTimeMillis()}_${downloadName}"
                 } else downloadName
                 val tempItem = DownloadItem(
