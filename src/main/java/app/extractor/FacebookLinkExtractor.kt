@@ -25,9 +25,9 @@ class FacebookLinkExtractor(
 
     companion object {
         fun parseSourceLinks(
-            f1: FacebookLinkExtractor,
+            extractor: FacebookLinkExtractor,
             body: String,
-            mType: String
+            referer: String
         ): MutableMap<String, DownloadInfo> {
             val sourceLinks = mutableMapOf<String, DownloadInfo>()
             val parseRule = Pattern.compile(",dash_manifest:\\\"(.*?)\\\",", Pattern.DOTALL)
@@ -35,21 +35,21 @@ class FacebookLinkExtractor(
             // Prefers the sd_src_no_ratelimit value and falls back to plain sd_src. The optional
             // escaped quote lets the key match quoted or unquoted, and the value runs lazily up to
             // the next quote.
-            var dl = f1.findFirstMatch("sd_src_no_ratelimit\\\"?:\\\"(.*?)\\\"", body, "", 1)
-            if (dl.isBlank()) {
-                dl = f1.findFirstMatch("sd_src\\\"?:\\\"(.*?)\\\"", body, "", 1)
+            var link = extractor.findFirstMatch("sd_src_no_ratelimit\\\"?:\\\"(.*?)\\\"", body, "", 1)
+            if (link.isBlank()) {
+                link = extractor.findFirstMatch("sd_src\\\"?:\\\"(.*?)\\\"", body, "", 1)
             }
             // A key is added only when a URL was found, so the map may be empty. "hd" is looked up
             // independently of "sd".
-            if (dl.isNotEmpty())
-                sourceLinks["sd"] = DownloadInfo(f1.unescapeUrl(dl), mType, "sd")
+            if (link.isNotEmpty())
+                sourceLinks["sd"] = DownloadInfo(extractor.unescapeUrl(link), referer, "sd")
 
-            dl = f1.findFirstMatch("hd_src_no_ratelimit\\\"?:\\\"(.*?)\\\"", body, "", 1)
-            if (dl.isBlank()) {
-                dl = f1.findFirstMatch("hd_src\\\"?:\\\"(.*?)\\\"", body, "", 1)
+            link = extractor.findFirstMatch("hd_src_no_ratelimit\\\"?:\\\"(.*?)\\\"", body, "", 1)
+            if (link.isBlank()) {
+                link = extractor.findFirstMatch("hd_src\\\"?:\\\"(.*?)\\\"", body, "", 1)
             }
-            if (dl.isNotEmpty())
-                sourceLinks["hd"] = DownloadInfo(f1.unescapeUrl(dl), mType, "hd")
+            if (link.isNotEmpty())
+                sourceLinks["hd"] = DownloadInfo(extractor.unescapeUrl(link), referer, "hd")
 
             return sourceLinks
         }
@@ -65,13 +65,13 @@ class FacebookLinkExtractor(
         return if (matcher.find()) matcher.group(group) ?: defaultValue else defaultValue
     }
 
-    suspend fun getUpdatedLinkForId(url: String, id: Int, contentLength: Long): String? {
+    suspend fun getUpdatedLinkForId(videoId: String, quality: Int, contentLength: Long): String? {
         val links = withContext(Dispatchers.Default) {
-            extractUrls(url)
+            extractUrls(videoId)
         }
         // Maps the quality index to a key of the extracted map: 0 sd, 1 hd, 2 audio, anything else
         // "und".
-        val preferId = when (id) {
+        val preferredKey = when (quality) {
             0 -> "sd"
             1 -> "hd"
             2 -> "audio"
@@ -81,10 +81,10 @@ class FacebookLinkExtractor(
         // known length (<= 0), the preferred quality is taken instead. The first hit in map order
         // is returned, or null if none fits.
         for ((key, info) in links.entries) {
-            val maxLength = getContentLength(info)
-            if (contentLength > 0 && maxLength == contentLength) {
+            val length = getContentLength(info)
+            if (contentLength > 0 && length == contentLength) {
                 return info.url
-            } else if (contentLength <= 0 && key == preferId) {
+            } else if (contentLength <= 0 && key == preferredKey) {
                 return info.url
             }
         }
