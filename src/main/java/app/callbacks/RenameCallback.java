@@ -6,8 +6,8 @@ package app.callbacks;
 public interface RenameCallback {
 
     /**
-     * oldTitle is the item's current fileName; newTitle is the input text exactly as entered.
+     * oldName is the item's current fileName; newName is the input text exactly as entered.
      */
-    void onRenamed(String oldTitle, String newTitle);
+    void onRenamed(String oldName, String newName);
 
 }
