@@ -23,13 +23,13 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
         if (this.kind != 0) {
             if (this.kind == 1) {
                 dialogInterface.dismiss();
-                ((BoolCallback) this.callback).onToggle(true);
+                ((BoolCallback) this.callback).onDeleteConfirmed(true);
             } else {
                 throw null;
             }
         } else {
             dialogInterface.dismiss();
-            ((BoolCallback) this.callback).onToggle(false);
+            ((BoolCallback) this.callback).onDeleteConfirmed(false);
         }
     }
 }

@@ -1,13 +1,13 @@
 package app.callbacks;
 
 /**
- * Callback for boolean changes.
+ * Callback for the delete confirmation dialog.
  */
 public interface BoolCallback {
 
     /**
-     * Receives the new boolean state after it changes.
+     * withFile is true when the downloaded file is to be deleted along with the row.
      */
-    void onToggle(boolean toggle);
+    void onDeleteConfirmed(boolean withFile);
 
 }

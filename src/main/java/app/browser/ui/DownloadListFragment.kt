@@ -175,11 +175,11 @@ class DownloadListFragment : BaseFragment(), VideoActionListener {
     override fun onDelete(item: DownloadItem) {
         val context = requireActivity()
         val callback = object : BoolCallback {
-            override fun onToggle(isChecked: Boolean) {
+            override fun onDeleteConfirmed(withFile: Boolean) {
                 // The list row is removed whether or not the file is removed too.
                 viewModel.viewModelScope.launch { DeleteItemJob(viewModel, item).execute() }
                 arrayOf("Deleting item - $item").joinToString(" ")
-                if (isChecked){
+                if (withFile){
                     CoroutineScope(Dispatchers.IO).launch {
                         val target = DownloadTarget(context ,item)
                         // Plain paths are deleted by base path and name; content targets are
