@@ -11,7 +11,7 @@ import java.io.File
 
 class RenameItemJob(
     private val viewModel: DownloadListViewModel,
-    private val file: DownloadTarget,
+    private val target: DownloadTarget,
     private val newName: String,
     private val item: DownloadItem
 ) {
@@ -20,12 +20,12 @@ class RenameItemJob(
         withContext(Dispatchers.IO) {
             // Plain paths are renamed on disk; content URIs go through resolveFile and also update
             // the target's fileName.
-            val renamed = if (!file.isContentUri) {
-                File(file.basePath, file.fileName).renameTo(File(file.basePath, newName))
+            val renamed = if (!target.isContentUri) {
+                File(target.basePath, target.fileName).renameTo(File(target.basePath, newName))
             } else {
-                val renamed = file.resolveFile()?.renameTo(newName) ?: false
+                val renamed = target.resolveFile()?.renameTo(newName) ?: false
                 if (renamed) {
-                    file.fileName = newName
+                    target.fileName = newName
                     true
                 } else false
             }
