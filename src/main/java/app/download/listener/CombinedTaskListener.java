@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Listener whose completion callback starts a second step on the FirebaseRemoteConfig it was built with.
  */
 public final class CombinedTaskListener<TResult> implements OnCompleteListener<Void> {
-	public final FirebaseRemoteConfig configManager;
+	public final FirebaseRemoteConfig remoteConfig;
 
 	public CombinedTaskListener(FirebaseRemoteConfig remoteConfig) {
-		this.configManager = remoteConfig;
+		this.remoteConfig = remoteConfig;
 	}
 
 	// On success, waits for both cached tasks and then hands them to the combining callback.
@@ -24,7 +24,6 @@ public final class CombinedTaskListener<TResult> implements OnCompleteListener<V
 	public final void onComplete(Task<Void> task) {
 		Intrinsics.checkNotNullParameter(task, "task");
 		if (task.isSuccessful()) {
-			FirebaseRemoteConfig remoteConfig = this.configManager;
 			// Each task is fetched once so the same two instances go to both whenAll and the callback.
 			Task<ConfigContainer> firstTask = remoteConfig.fetchedConfigsCache.get();
 			Task<ConfigContainer> secondTask = remoteConfig.activatedConfigsCache.get();
