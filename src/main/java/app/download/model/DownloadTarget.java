@@ -54,8 +54,7 @@ public final class DownloadTarget {
     public boolean exists() {
         try {
             if (!isContentUri) {
-                File fromFile = new File(basePath, fileName);
-                return fromFile.exists();
+                return new File(basePath, fileName).exists();
             } else {
                 DocumentFile file = resolveFile();
                 return (file != null && file.exists());
@@ -72,15 +71,13 @@ public final class DownloadTarget {
                 // Turns the tree URI into the document URI of the tree root, which is what the
                 // children are listed from and what new documents are created under.
                 Uri uri = DocumentsContract.buildDocumentUriUsingTree(documentUri, DocumentsContract.getTreeDocumentId(documentUri));
-                TreeDocumentFile currentCDir = new TreeDocumentFile(null, context, uri);
-                DocumentFile currentDir = currentCDir;
+                TreeDocumentFile treeRoot = new TreeDocumentFile(null, context, uri);
                 // An empty fileName returns the directory itself, and createMissing is not
                 // consulted.
-                boolean finalPathEmpty = fileName.length() == 0;
-                if (!finalPathEmpty) {
+                if (fileName.length() != 0) {
                     boolean exists = false;
                     DocumentFile entry = null;
-                    DocumentFile[] children = currentCDir.listFiles();
+                    DocumentFile[] children = treeRoot.listFiles();
                     int i = 0;
                     int length = children.length;
                     while (true) {
@@ -102,57 +99,56 @@ public final class DownloadTarget {
                     if (!exists) {
                         if (createMissing) {
                             MimeTypeMap mime = MimeTypeMap.getSingleton();
-                            String mimeType = null;
+                            String extension = null;
                             if (fileName != null) {
-                                String filePath = fileName;
+                                String name = fileName;
                                 // Example: "clip.MP4?x=1" is cut to "clip.MP4", then the text
                                 // after "." is taken, giving "MP4", and it is lowercased to "mp4".
                                 // Any "%" or "/" in that part also ends it.
-                                int charIndex = StringsKt.indexOf(filePath, "?", 0, false);
+                                int charIndex = StringsKt.indexOf(name, "?", 0, false);
 
                                 if (charIndex > -1) {
-                                    filePath = filePath.substring(0, charIndex);
-                                    Intrinsics.checkNotNullExpressionValue(filePath, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                                    name = name.substring(0, charIndex);
+                                    Intrinsics.checkNotNullExpressionValue(name, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                                 }
 
-                                mimeType = null;
+                                extension = null;
 
-                                if (StringsKt.lastIndexOf(filePath, ".", StringsKt.getLastIndex(filePath), false) != -1) {
-                                    mimeType = filePath.substring(StringsKt.lastIndexOf(filePath, ".", StringsKt.getLastIndex(filePath), false) + 1);
-                                    Intrinsics.checkNotNullExpressionValue(mimeType, "(this as java.lang.String).substring(startIndex)");
-                                    charIndex = StringsKt.indexOf(mimeType, "%", 0, false);
-
-                                    if (charIndex > -1) {
-                                        mimeType = mimeType.substring(0, charIndex);
-                                        Intrinsics.checkNotNullExpressionValue(mimeType, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
-                                    }
-
-                                    charIndex = StringsKt.indexOf(mimeType, "/", 0, false);
+                                if (StringsKt.lastIndexOf(name, ".", StringsKt.getLastIndex(name), false) != -1) {
+                                    extension = name.substring(StringsKt.lastIndexOf(name, ".", StringsKt.getLastIndex(name), false) + 1);
+                                    Intrinsics.checkNotNullExpressionValue(extension, "(this as java.lang.String).substring(startIndex)");
+                                    charIndex = StringsKt.indexOf(extension, "%", 0, false);
 
                                     if (charIndex > -1) {
-                                        mimeType = mimeType.substring(0, charIndex);
-                                        Intrinsics.checkNotNullExpressionValue(mimeType, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                                        extension = extension.substring(0, charIndex);
+                                        Intrinsics.checkNotNullExpressionValue(extension, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                                     }
 
-                                    mimeType = mimeType.toLowerCase();
-                                    Intrinsics.checkNotNullExpressionValue(mimeType, "(this as java.lang.String).toLowerCase()");
+                                    charIndex = StringsKt.indexOf(extension, "/", 0, false);
+
+                                    if (charIndex > -1) {
+                                        extension = extension.substring(0, charIndex);
+                                        Intrinsics.checkNotNullExpressionValue(extension, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                                    }
+
+                                    extension = extension.toLowerCase();
+                                    Intrinsics.checkNotNullExpressionValue(extension, "(this as java.lang.String).toLowerCase()");
                                 } else {
-                                    mimeType = null;
+                                    extension = null;
                                 }
                             }
-                            String typeFromExtension = mime.getMimeTypeFromExtension(mimeType);
+                            String typeFromExtension = mime.getMimeTypeFromExtension(extension);
                             // A name with no extension, or one the lookup does not know, is
                             // created as application/octet-stream.
-                            String finalMime = typeFromExtension != null ? typeFromExtension : "application/octet-stream";
-                            String displayName = String.valueOf(fileName);
+                            String mimeType = typeFromExtension != null ? typeFromExtension : "application/octet-stream";
                             // Stays null if creation fails, so the caller sees the same result as
                             // "not found".
-                            entry = createDocumentSafe(currentCDir, finalMime, displayName);
+                            entry = createDocumentSafe(treeRoot, mimeType, String.valueOf(fileName));
                         }
                     }
                     return entry;
                 }
-                return currentDir;
+                return treeRoot;
 
             } catch (Exception e) {
                 // Any failure while resolving returns null, and the stack trace is only printed.
@@ -160,28 +156,26 @@ public final class DownloadTarget {
                 return null;
             }
         } else {
-            boolean newPathEmpty = fileName.length() == 0;
-            File fromFile;
             // Wraps the path without checking that it exists, and createMissing has no effect on
             // this branch.
-            return newPathEmpty ? new RawDocumentFile(null, fromFile = new File(basePath)) :
-                    new RawDocumentFile(null, fromFile = new File(basePath, fileName));
+            return fileName.length() == 0 ? new RawDocumentFile(null, new File(basePath)) :
+                    new RawDocumentFile(null, new File(basePath, fileName));
 
         }
     }
 
     /**
      * Exceptions from createDocument are swallowed; on failure the result is null. On success the
-     * new document's parent is currentCDir.
+     * new document's parent is treeRoot.
      */
-    private DocumentFile createDocumentSafe(TreeDocumentFile currentCDir, String finalMime, String displayName) {
-        Uri uri2 = null;
+    private DocumentFile createDocumentSafe(TreeDocumentFile treeRoot, String finalMime, String displayName) {
+        Uri createdUri = null;
         try {
-            ContentResolver contentResolver = currentCDir.mContext.getContentResolver();
-            uri2 = DocumentsContract.createDocument(contentResolver, currentCDir.mUri, finalMime, displayName);
+            ContentResolver contentResolver = treeRoot.mContext.getContentResolver();
+            createdUri = DocumentsContract.createDocument(contentResolver, treeRoot.mUri, finalMime, displayName);
         } catch (Exception e) {
         }
-        return uri2 != null ? new TreeDocumentFile(currentCDir, currentCDir.mContext, uri2) : null;
+        return createdUri != null ? new TreeDocumentFile(treeRoot, treeRoot.mContext, createdUri) : null;
     }
 
     /**
@@ -194,8 +188,7 @@ public final class DownloadTarget {
 
         if (!isContentUri) {
             File path = new File(basePath, fileName);
-            String autority_provider = "com.telrania.videodownloader.forfacebook.provider";
-            contentUri = FileProvider.getPathStrategy(context, autority_provider).getUriForFile(path);
+            contentUri = FileProvider.getPathStrategy(context, "com.telrania.videodownloader.forfacebook.provider").getUriForFile(path);
         } else {
             DocumentFile file = resolveFile();
             contentUri = file != null ? file.getUri() : null;
