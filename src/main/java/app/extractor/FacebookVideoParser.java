@@ -4,7 +4,6 @@ import app.download.model.DownloadInfo;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 import kotlin.jvm.functions.Function0;
 
@@ -33,10 +32,8 @@ public final class FacebookVideoParser {
      */
     public final JsonArray invokeOrEmpty(Function0<JsonArray> block) {
         try {
-            JsonArray ret;
             JsonArray resJson = block.invoke();
-            ret = resJson != null ? resJson : new JsonArray();
-            return ret;
+            return resJson != null ? resJson : new JsonArray();
         } catch (Exception ignored) {
             return new JsonArray();
         }
@@ -61,14 +58,14 @@ public final class FacebookVideoParser {
         // extraction.
         String thumbnail = null;
         try {
-            JsonObject l = video.getAsJsonObject("thumbnailImage");
-            thumbnail = l.getAsJsonPrimitive("uri").getAsString();
+            JsonObject thumbnailImage = video.getAsJsonObject("thumbnailImage");
+            thumbnail = thumbnailImage.getAsJsonPrimitive("uri").getAsString();
         } catch (Exception ignored) {
         }
         String description = null;
         try {
-            JsonObject l2 = video.getAsJsonObject("savable_description");
-            description = l2.getAsJsonPrimitive("text").getAsString();
+            JsonObject savableDescription = video.getAsJsonObject("savable_description");
+            description = savableDescription.getAsJsonPrimitive("text").getAsString();
         } catch (Exception ignored) {
         }
         String title = null;
@@ -89,8 +86,7 @@ public final class FacebookVideoParser {
         if (video.has("playable_url")) {
             String sd = null;
             try {
-                JsonPrimitive url = video.getAsJsonPrimitive("playable_url");
-                sd = url.getAsString();
+                sd = video.getAsJsonPrimitive("playable_url").getAsString();
             } catch (Exception ignored) {
             }
             if (sd != null) {
@@ -101,8 +97,7 @@ public final class FacebookVideoParser {
         if (video.has("playable_url_quality_hd")) {
             String hd = null;
             try {
-                JsonPrimitive url = video.getAsJsonPrimitive("playable_url_quality_hd");
-                hd = url.getAsString();
+                hd = video.getAsJsonPrimitive("playable_url_quality_hd").getAsString();
             } catch (Exception ignored) {
             }
             if (hd != null) {
