@@ -136,8 +136,7 @@ class FacebookLinkExtractor(
         var url = s
         try {
             //require an json object wrap to get right unicode string
-            val jsonObject = "{\"url\":\"$s\"}"
-            val json = JSONObject(jsonObject)
+            val json = JSONObject("{\"url\":\"$s\"}")
             url = json.getString("url")
         } catch (e1: Exception) {
         }

@@ -56,9 +56,7 @@ public final class UserPrefs {
         // The id and the device info go to analytics only when a new id is created.
         analytics.setUserProperty("fuid", fuid);
 
-        FirebaseAnalytics fa = analytics;
-        String devInfo = DownloadStats.deviceModelName();
-        fa.setUserProperty("dev_info", devInfo);
+        analytics.setUserProperty("dev_info", DownloadStats.deviceModelName());
 
         return fuid;
     }

@@ -56,8 +56,7 @@ class LoadVideoDataJob(private val viewModel: DownloadInfoViewModel) {
             sdDownloadInfo = DownloadInfo(viewModel.pendingUrl!!, "", "sd", null, fileName = pendingFileName)
         }
 
-        val downloadOption1 = viewModel.sdQualityOption
-        downloadOption1.also {
+        viewModel.sdQualityOption.also {
             it.url = sdDownloadInfo?.url ?: ""
             it.fileName = "${sdDownloadInfo?.fileName}_sd.mp4"
             it.titleFileName = sdDownloadInfo?.title
@@ -68,8 +67,7 @@ class LoadVideoDataJob(private val viewModel: DownloadInfoViewModel) {
             }
         }
 
-        val downloadOption2 = viewModel.hdQualityOption
-        downloadOption2.also {
+        viewModel.hdQualityOption.also {
             it.url = hdDownloadInfo?.url ?: ""
             it.fileName = "${hdDownloadInfo?.fileName}_hd.mp4"
             it.titleFileName = hdDownloadInfo?.title
