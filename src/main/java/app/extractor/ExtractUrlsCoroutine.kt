@@ -25,24 +25,24 @@ import java.util.regex.Pattern
  * segment (or `"Facebook video - {videoId}"` when there is none).
  */
 internal suspend fun FacebookLinkExtractor.extractUrls(videoId: String): Map<String, DownloadInfo> {
-    val prefix = String.format(nativeLib.getA(), videoId)
-    var content = httpAsync.fetchPage(url = prefix, userAgent = userAgent, cookieHeader = null)
-    var map = FacebookLinkExtractor.parseSourceLinks(this, content, prefix)
+    val pageUrl = String.format(nativeLib.getA(), videoId)
+    var content = httpAsync.fetchPage(url = pageUrl, userAgent = userAgent, cookieHeader = null)
+    var map = FacebookLinkExtractor.parseSourceLinks(this, content, pageUrl)
     if (map.isEmpty()) {
         // Pattern for a page that gave no direct links: a handleWithCustomApplyEach call whose
         // object holds a dash_manifest, playable_url or playable_url_quality_hd string. The object
         // is captured as group 1.
-        val matcherI = Pattern.compile(
+        val payloadMatcher = Pattern.compile(
             """handleWithCustomApplyEach\([^,]+,\s*(\{.*?"(?:dash_manifest|playable_url(?:_quality_hd)?)"\s*:\s*"[^"]+".*?\})\);"""
         ).matcher(content)
         // Insertion order is kept, so the first quality found stays first.
         map = LinkedHashMap()
-        if (matcherI.find()) {
-            val data = matcherI.group(1)
+        if (payloadMatcher.find()) {
+            val data = payloadMatcher.group(1)
             if (data != null) {
                 val parser = FacebookVideoParser(
                     videoId,
-                    prefix
+                    pageUrl
                 )
                 // Entry of the embedded payload whose first item names the prefetched stream cache
                 val cacheEntry = parser.invokeOrEmpty {
@@ -147,12 +147,12 @@ internal suspend fun FacebookLinkExtractor.extractUrls(videoId: String): Map<Str
     // The login fallback runs only when both page parses found nothing.
     if (map.isEmpty() && content.indexOf(">You must log in to continue") >= 0) {
         // These are the WebView cookies stored for the page URL. They may be null.
-        val cookieStr = CookieManager.getInstance().getCookie(prefix)
-        content = httpAsync.fetchPage(url = prefix, userAgent = userAgent, cookieHeader = cookieStr)
-        map = FacebookLinkExtractor.parseSourceLinks(this, content, prefix)
+        val cookieStr = CookieManager.getInstance().getCookie(pageUrl)
+        content = httpAsync.fetchPage(url = pageUrl, userAgent = userAgent, cookieHeader = cookieStr)
+        map = FacebookLinkExtractor.parseSourceLinks(this, content, pageUrl)
         if (map.isEmpty()) {
-            val prefixG = String.format(nativeLib.getB(), videoId)
-            val mapV = mutableMapOf<String, String>()
+            val formUrl = String.format(nativeLib.getB(), videoId)
+            val formFields = mutableMapOf<String, String>()
             val fb_dtsg = findFirstMatch(
                 """"DTSGInitialData"\s*,\s*\[\]\s*,\s*\{\s*"token"\s*:\s*"([^"]+)"""",
                 content,
@@ -162,18 +162,18 @@ internal suspend fun FacebookLinkExtractor.extractUrls(videoId: String): Map<Str
             // When the page has no match, these defaults are sent instead. fb_dtsg falls back to
             // an empty token.
             val pkg_cohort = findFirstMatch("""pkg_cohort["\']\s*:\s*["\'](.+?)["\']""", content, "PHASED:DEFAULT", 1)
-            val r = findFirstMatch("""client_revision["\']\s*:\s*(\d+),""", content, "3944515", 1)
-            mapV["fb_dtsg"] = fb_dtsg
-            mapV["__a"] = "1"
-            mapV["__pc"] = pkg_cohort
-            mapV["__rev"] = r
-            val response: String = if (prefixG.isEmpty()) "" else suspendCancellableCoroutine {
+            val clientRevision = findFirstMatch("""client_revision["\']\s*:\s*(\d+),""", content, "3944515", 1)
+            formFields["fb_dtsg"] = fb_dtsg
+            formFields["__a"] = "1"
+            formFields["__pc"] = pkg_cohort
+            formFields["__rev"] = clientRevision
+            val response: String = if (formUrl.isEmpty()) "" else suspendCancellableCoroutine {
                 val builder = FormBody.Builder()
-                mapV.forEach { (k, v) ->
+                formFields.forEach { (k, v) ->
                     builder.addEncoded(k, v)
                 }
                 val request = Request.Builder()
-                    .url(prefixG)
+                    .url(formUrl)
                     .header("Content-Type", "application/x-www-form-urlencoded;charset=UTF-8")
                     .post(builder.build())
                 if (userAgent != null) {
@@ -189,7 +189,7 @@ internal suspend fun FacebookLinkExtractor.extractUrls(videoId: String): Map<Str
                 call.enqueue(BodyStringCallback(it))
             }
             // Links from the form response are resolved against the page URL.
-            map = FacebookLinkExtractor.parseSourceLinks(this, response, prefix)
+            map = FacebookLinkExtractor.parseSourceLinks(this, response, pageUrl)
             map.forEach { (_, v) ->
                 v.requestAuth = false
             }
@@ -209,7 +209,7 @@ internal suspend fun FacebookLinkExtractor.extractUrls(videoId: String): Map<Str
         if (title.isEmpty()) {
             title = findFirstMatch("""<title.*?>(.*?)</title>""", content, "", 1)
         }
-        val htmlUtils = EntityDecoder(this.htmlUtils.entities)
+        val entityDecoder = EntityDecoder(this.htmlUtils.entities)
         // Decode HTML entities (numeric, hexadecimal and named) in the title
         var semicolon = -2
         val builder = StringBuilder(title.length)
@@ -262,7 +262,7 @@ internal suspend fun FacebookLinkExtractor.extractUrls(videoId: String): Map<Str
                     }
                 } else {
                     val entityName = title.substring(amp + 1, semicolon)
-                    val ch = htmlUtils.lookup[entityName] ?: '\uffff'
+                    val ch = entityDecoder.lookup[entityName] ?: '\uffff'
                     if (ch == '\uffff') {
                         decoded = false
                     } else {
