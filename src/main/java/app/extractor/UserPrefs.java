@@ -70,7 +70,7 @@ public final class UserPrefs {
         String basePath = prefs.getString("default_home_path", Environment.getExternalStorageDirectory().getAbsolutePath() + "/FDL");
         if (basePath != null) {
             // Content URIs are returned as they are
-            if (kotlin.text.StringsKt.startsWith(basePath, "content://", false)) {
+            if (basePath.startsWith("content://")) {
                 return basePath;
             }
             // Use the directory if it exists or can be created

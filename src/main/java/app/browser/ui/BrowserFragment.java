@@ -62,7 +62,7 @@ public final class BrowserFragment extends HiltFragmentWrapper {
             httpUrl = HttpUrl.get(url);
         } catch (IllegalArgumentException ignored) {
         }
-        if (httpUrl != null && StringsKt.contains(httpUrl.host(), "facebook.com", false)) {
+        if (httpUrl != null && httpUrl.host().contains("facebook.com")) {
             HttpUrl.Builder newBuilder = httpUrl.newBuilder();
             newBuilder.host("m.facebook.com");
             HttpUrl mobileUrl = newBuilder.build();
@@ -365,7 +365,7 @@ public final class BrowserFragment extends HiltFragmentWrapper {
             @Override
             public void onLoadResource(WebView webView, String str) {
                 super.onLoadResource(webView, str);
-                if (str != null && StringsKt.contains(str, "m.facebook.com", false)) {
+                if (str != null && str.contains("m.facebook.com")) {
                     Object[] objArr = new Object[1];
                     objArr[0] = "Injecting on loadresource - " + str;
                     // Debug log message; it is built but not written anywhere.

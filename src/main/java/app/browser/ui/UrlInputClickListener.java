@@ -30,7 +30,7 @@ public final class UrlInputClickListener implements DialogInterface.OnClickListe
             // Only parsed input whose host passes this facebook.com check is reloaded under
             // m.facebook.com. Unparseable input leaves parsedUrl null and falls through to the
             // toast.
-            if (parsedUrl != null && kotlin.text.StringsKt.contains(parsedUrl.host(), "facebook.com", false)) {
+            if (parsedUrl != null && parsedUrl.host().contains("facebook.com")) {
                 HttpUrl.Builder builder = parsedUrl.newBuilder();
                 builder.host("m.facebook.com");
                 HttpUrl mobileUrl = builder.build();

@@ -14,7 +14,6 @@ import androidx.documentfile.provider.TreeDocumentFile;
 import java.io.File;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
 
 public final class DownloadTarget {
 
@@ -31,7 +30,7 @@ public final class DownloadTarget {
         this.createMissing = createMissing;
         // Computed once from basePath. resolveFile repeats the same test on the current basePath
         // at every call, so reassigning basePath can make the two disagree.
-        this.isContentUri = StringsKt.startsWith(basePath, "content://", false);
+        this.isContentUri = basePath.startsWith("content://");
     }
 
     // Constructor with default arguments: bit 8 of mask makes createMissing false
@@ -65,7 +64,7 @@ public final class DownloadTarget {
     }
 
     public DocumentFile resolveFile() {
-        if (StringsKt.startsWith(basePath, "content://", false)) {
+        if (basePath.startsWith("content://")) {
             try {
                 Uri documentUri = Uri.parse(basePath);
                 // Turns the tree URI into the document URI of the tree root, which is what the
@@ -105,7 +104,7 @@ public final class DownloadTarget {
                                 // Example: "clip.MP4?x=1" is cut to "clip.MP4", then the text
                                 // after "." is taken, giving "MP4", and it is lowercased to "mp4".
                                 // Any "%" or "/" in that part also ends it.
-                                int charIndex = StringsKt.indexOf(name, "?", 0, false);
+                                int charIndex = name.indexOf("?");
 
                                 if (charIndex > -1) {
                                     name = name.substring(0, charIndex);
@@ -114,17 +113,17 @@ public final class DownloadTarget {
 
                                 extension = null;
 
-                                if (StringsKt.lastIndexOf(name, ".", StringsKt.getLastIndex(name), false) != -1) {
-                                    extension = name.substring(StringsKt.lastIndexOf(name, ".", StringsKt.getLastIndex(name), false) + 1);
+                                if (name.lastIndexOf(".") != -1) {
+                                    extension = name.substring(name.lastIndexOf(".") + 1);
                                     Intrinsics.checkNotNullExpressionValue(extension, "(this as java.lang.String).substring(startIndex)");
-                                    charIndex = StringsKt.indexOf(extension, "%", 0, false);
+                                    charIndex = extension.indexOf("%");
 
                                     if (charIndex > -1) {
                                         extension = extension.substring(0, charIndex);
                                         Intrinsics.checkNotNullExpressionValue(extension, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                                     }
 
-                                    charIndex = StringsKt.indexOf(extension, "/", 0, false);
+                                    charIndex = extension.indexOf("/");
 
                                     if (charIndex > -1) {
                                         extension = extension.substring(0, charIndex);
